@@ -1,0 +1,91 @@
+package com.yandex.mobile.ads.mediation.banner;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
+import com.yandex.mobile.ads.mediation.base.amc;
+import com.yandex.mobile.ads.mediation.base.amd;
+
+import java.util.Map;
+
+/**
+ * Serves banners through an AdView.
+ */
+public class AdMobBannerAdapter extends MediatedBannerAdapter {
+
+    private final com.yandex.mobile.ads.mediation.base.ama a;
+    private final com.yandex.mobile.ads.mediation.base.amb b;
+    private final ama c;
+
+    private AdView d;
+
+    AdMobBannerAdapter() {
+        a = new com.yandex.mobile.ads.mediation.base.ama();
+        b = new com.yandex.mobile.ads.mediation.base.amb();
+        c = new ama();
+    }
+
+    @Override
+    void loadBanner(Context context,
+                    MediatedBannerAdapterListener adapterListener,
+                    Map<String, Object> params,
+                    Map<String, String> extraParams) {
+        try {
+
+            amc requestParams = new amc(params, extraParams);
+            String adUnitId = requestParams.c();
+
+            AdSize gSize = c.a(context, requestParams);
+            // A missing size or empty ad unit id fails at once, before the SDK is initialized or a
+            // view is created.
+            if (gSize == null || TextUtils.isEmpty(adUnitId)) {
+                adapterListener.onAdFailedToLoad(a.b("Invalid ad request parameters"));
+                return;
+            }
+
+            MobileAds.initialize(context);
+
+            amd builder = new amd(requestParams);
+            AdRequest request = builder.a();
+
+            d = new AdView(context);
+            d.setAdSize(gSize);
+            d.setAdUnitId(adUnitId);
+
+            // amb reports load results from the AdView to adapterListener.
+            amb adListener = new amb(d, a, adapterListener);
+
+            d.setAdListener(adListener);
+            d.loadAd(request);
+
+        } catch (Exception e) {
+            // Any exception during setup becomes a load failure carrying its message, so nothing
+            // propagates to the caller.
+            adapterListener.onAdFailedToLoad(a.a(e.getMessage()));
+        }
+    }
+
+    @Override
+    void onInvalidate() {
+        if (d != null) {
+            // The listener is detached before destroy so no callback arrives after invalidation.
+            d.setAdListener(null);
+            d.destroy();
+        }
+    }
+
+    @Override
+    protected MediatedAdapterInfo getAdapterInfo() {
+        return b.a();
+    }
+
+    @Override
+    public boolean shouldTrackImpressionAutomatically() {
+        return false;
+    }
+}

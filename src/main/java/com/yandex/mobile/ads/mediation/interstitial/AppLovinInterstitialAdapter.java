@@ -1,0 +1,141 @@
+package com.yandex.mobile.ads.mediation.interstitial;
+
+import android.content.Context;
+
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdService;
+import com.applovin.sdk.AppLovinSdk;
+import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
+import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
+import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
+import com.yandex.mobile.ads.mediation.base.alb;
+import com.yandex.mobile.ads.mediation.base.alc;
+import com.yandex.mobile.ads.mediation.base.ald;
+import com.yandex.mobile.ads.mediation.base.ale;
+import com.yandex.mobile.ads.mediation.base.alf;
+import com.yandex.mobile.ads.mediation.base.alg;
+import com.yandex.mobile.ads.mediation.base.ali;
+
+import java.util.Map;
+
+/**
+ * ala.ala_2 lets the ala listener hand the loaded ad back through onAppLovinAdLoaded.
+ */
+public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
+        implements MediatedBidderTokenLoader, ala.ala_2 {
+
+    private final alb a;
+    private final ali b;
+    private final alg c;
+    private final alc d;
+    private final ald e;
+
+    private String g;
+    
+    private AppLovinInterstitialAdDialog f;
+
+    private AppLovinAd h;
+
+    AppLovinInterstitialAdapter() {
+        a = new alb();
+        b = new ali();
+        c = new alg();
+        d = new alc();
+        // ald shares the same ali instance as b.
+        e = new ald(b);
+    }
+
+    @Override
+    void loadInterstitial(Context context,
+                          MediatedInterstitialAdapterListener adapterListener,
+                          Map<String, Object> params,
+                          Map<String, String> extraParams) {
+        try {
+
+            alf requestParams = new alf(params, extraParams);
+
+            alg.a(context, requestParams);
+
+            ale appLovinZone = requestParams.a();
+            // Without a zone the load fails before any SDK object is created.
+            if (appLovinZone == null) {
+                adapterListener.onInterstitialFailedToLoad(alb.a());
+                return;
+            }
+
+            AppLovinSdk sdk = ali.a(context, appLovinZone.a());
+            ala listener = new ala(a, adapterListener, this);
+
+            // The zone id is kept because isLoaded requires it and zone loading uses it.
+            g = appLovinZone.b();
+
+            f = AppLovinInterstitialAd.create(sdk, context);
+            // One ala instance receives click, display, load and video events.
+            f.setAdClickListener(listener);
+            f.setAdDisplayListener(listener);
+            f.setAdLoadListener(listener);
+            f.setAdVideoPlaybackListener(listener);
+
+            AppLovinAdService adService = sdk.getAdService();
+            String token = requestParams.h();
+            // An ad token takes precedence over the zone id.
+            if (token != null) {
+                adService.loadNextAdForAdToken(token, listener);
+            } else {
+                adService.loadNextAdForZoneId(g, listener);
+            }
+
+        } catch (Exception e) {
+            adapterListener.onInterstitialFailedToLoad(alb.a(e.getMessage()));
+        }
+    }
+
+    @Override
+    public void onAppLovinAdLoaded(AppLovinAd ad) {
+        // The stored ad is what showInterstitial renders.
+        h = ad;
+    }
+
+    @Override
+    boolean isLoaded() {
+        // This is true only when the zone id, the dialog and the loaded ad are all present. After
+        // onInvalidate it is false because f and h are cleared.
+        return g != null && f != null && h != null;
+    }
+
+    @Override
+    void showInterstitial() {
+        // Calling show before an ad has arrived does nothing.
+        if (f != null && h != null) {
+            f.showAndRender(h);
+        }
+    }
+
+    @Override
+    void onInvalidate() {
+        if (f != null) {
+            // All four listeners are detached so no callback reaches a discarded adapter. g is
+            // left as is.
+            f.setAdClickListener(null);
+            f.setAdDisplayListener(null);
+            f.setAdLoadListener(null);
+            f.setAdVideoPlaybackListener(null);
+            f = null;
+        }
+        h = null;
+    }
+
+    @Override
+    protected MediatedAdapterInfo getAdapterInfo() {
+        return alc.a();
+    }
+
+    @Override
+    public void loadBidderToken(Context context,
+                                Map<String, String> extraParams,
+                                MediatedBidderTokenLoadListener listener) {
+        e.a(context, extraParams, listener);
+    }
+}

@@ -1,0 +1,113 @@
+package com.yandex.mobile.ads.mediation.interstitial;
+
+import android.content.Context;
+
+import com.my.target.ads.InterstitialAd;
+import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
+import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
+import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
+import com.yandex.mobile.ads.mediation.base.mtb;
+import com.yandex.mobile.ads.mediation.base.mtc;
+import com.yandex.mobile.ads.mediation.base.mtd;
+import com.yandex.mobile.ads.mediation.base.mte;
+import com.yandex.mobile.ads.mediation.base.mtf;
+
+import java.util.Map;
+
+public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
+        implements MediatedBidderTokenLoader {
+
+    private final com.yandex.mobile.ads.mediation.base.mta a;
+    private final mte b;
+    private final mtb c;
+    private final mtc f;
+
+    /**
+     * e is the listener for the current load, and isLoaded delegates to it.
+     */
+    private mta e;
+
+    private InterstitialAd d;
+
+    MyTargetInterstitialAdapter() {
+        a = new com.yandex.mobile.ads.mediation.base.mta();
+        b = new mte();
+        c = new mtb();
+        f = new mtc();
+    }
+
+    @Override
+    public boolean isLoaded() {
+        // False before any load, after a failed parameter check, and after onInvalidate.
+        return e != null && e.a();
+    }
+
+    @Override
+    public void loadInterstitial(Context context,
+                                 MediatedInterstitialAdapterListener adapterListener,
+                                 Map<String, Object> params,
+                                 Map<String, String> extraParams) {
+        try {
+
+            mtd requestParams = new mtd(params, extraParams);
+            Integer slotId = requestParams.g();
+            if (slotId == null) {
+                adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.mta.a("Invalid ad request parameters"));
+                return;
+            }
+
+            // Each load creates a new listener, replacing the one from an earlier load.
+            e = new mta(adapterListener, a);
+
+            mte.a(requestParams);
+            mtf customParams = new mtf(requestParams);
+
+            d = new InterstitialAd(slotId, context);
+            d.setListener(e);
+            // Custom parameters are copied before loading so they go out with the request.
+            customParams.a(d.getCustomParams());
+
+            String bidResponse = requestParams.j();
+            // A bid response, when present, is loaded directly. Otherwise a normal load is made.
+            if (bidResponse == null) {
+                d.load();
+            } else {
+                d.loadFromBid(bidResponse);
+            }
+
+        } catch (Exception e) {
+            // Setup exceptions become load failures with the exception message.
+            adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.mta.b(e.getMessage()));
+        }
+    }
+
+    @Override
+    void onInvalidate() {
+        // e is cleared first, so isLoaded returns false as soon as invalidation starts.
+        e = null;
+        if (d != null) {
+            d.setListener(null);
+            d.destroy();
+        }
+    }
+
+    @Override
+    public void showInterstitial() {
+        if (d != null) {
+            d.show();
+        }
+    }
+
+    @Override
+    protected MediatedAdapterInfo getAdapterInfo() {
+        return mtb.a();
+    }
+
+    @Override
+    public void loadBidderToken(Context context,
+                                Map<String, String> extraParams,
+                                final MediatedBidderTokenLoadListener listener) {
+        // The token depends only on the context, and extraParams is not passed on.
+        mtc.a(context, listener);
+    }
+}

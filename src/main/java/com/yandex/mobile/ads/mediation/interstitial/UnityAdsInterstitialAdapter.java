@@ -1,0 +1,107 @@
+package com.yandex.mobile.ads.mediation.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.unity3d.ads.UnityAds;
+import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
+import com.yandex.mobile.ads.mediation.base.uac;
+import com.yandex.mobile.ads.mediation.base.uae;
+import com.yandex.mobile.ads.mediation.base.uaf;
+import com.yandex.mobile.ads.mediation.base.uai;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
+
+    private final uac c;
+    private final com.yandex.mobile.ads.mediation.base.uab a;
+    private final com.yandex.mobile.ads.mediation.base.uaa b;
+
+    /**
+     * The activity is held weakly so the adapter does not keep it alive.
+     */
+    private WeakReference<Activity> d;
+    private uae f;
+    private String e;
+
+    private uab h;
+    private uaa g;
+
+    UnityAdsInterstitialAdapter() {
+        c = new uac();
+        a = com.yandex.mobile.ads.mediation.base.uab.a(c);
+        b = new com.yandex.mobile.ads.mediation.base.uaa();
+    }
+
+    @Override
+    public boolean isLoaded() {
+        // Readiness is asked of UnityAds by placement id, and it is false until a placement has
+        // been accepted.
+        return e != null && UnityAds.isReady(e);
+    }
+
+    @Override
+    public void loadInterstitial(Context context,
+                                 MediatedInterstitialAdapterListener adapterListener,
+                                 Map<String, Object> params,
+                                 Map<String, String> extraParams) {
+        try {
+
+            uai requestParams = new uai(params, extraParams);
+            uaf ids = requestParams.b();
+            String gameId = ids.a();
+            String placementId = ids.b();
+            // A game id, a placement id and an Activity context are all required, because loading
+            // and showing both need the activity.
+            if (TextUtils.isEmpty(gameId)
+                    || TextUtils.isEmpty(placementId)
+                    || !(context instanceof Activity)) {
+                adapterListener.onInterstitialFailedToLoad(uac.a());
+                return;
+            }
+
+            // The placement is stored before loading starts so onInvalidate can unregister h even
+            // if loading fails later.
+            this.e = placementId;
+            this.d = new WeakReference<>((Activity) context);
+
+            // g serves showing through f, while h is the listener passed to the load call.
+            g = new uaa(adapterListener);
+            f = new uae(placementId, g);
+
+            h = new uab(adapterListener);
+            a.a((Activity) context, gameId, placementId, requestParams, h);
+
+        } catch (Exception e) {
+            adapterListener.onInterstitialFailedToLoad(uac.a(e.getMessage()));
+        }
+    }
+
+    @Override
+    void onInvalidate() {
+        // Nothing was registered unless a load passed validation, so there is nothing to undo
+        // otherwise.
+        if (e != null) {
+            a.a(e, h);
+            h = null;
+            g = null;
+        }
+    }
+
+    @Override
+    public void showInterstitial() {
+        // If the activity has been collected or no load succeeded, showing is skipped.
+        Activity activity = d != null ? d.get() : null;
+        if (activity != null && f != null) {
+            f.a(activity);
+        }
+    }
+
+    @Override
+    protected MediatedAdapterInfo getAdapterInfo() {
+        return com.yandex.mobile.ads.mediation.base.uaa.a();
+    }
+}

@@ -1,0 +1,260 @@
+package com.yandex.pay.base.network.di
+
+import com.yandex.pay.base.core.usecases.network.cardbinding.CheckCardBindingUseCase
+import com.yandex.pay.base.core.usecases.network.cardbinding.EncryptCardDataUseCase
+import com.yandex.pay.base.core.usecases.network.cardbinding.NewCardBindingUseCase
+import com.yandex.pay.base.core.usecases.network.cardbinding.SyncCardUseCase
+import com.yandex.pay.base.core.usecases.network.cardbinding.VerifyCardBindingUseCase
+import com.yandex.pay.base.core.usecases.network.cards.GetBankLogosUseCase
+import com.yandex.pay.base.core.usecases.network.cards.GetUserPaymentMethodsUseCase
+import com.yandex.pay.base.core.usecases.network.cashback.GetButtonCashbackUseCase
+import com.yandex.pay.base.core.usecases.network.cashback.RequestBoltCashbackUseCase
+import com.yandex.pay.base.core.usecases.network.cashback.RequestTokenCashbackUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.CreateContactUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.DeleteContactUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.GetContactUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.GetContactsUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.MapRemoteContactChangesErrorUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.UpdateContactUseCase
+import com.yandex.pay.base.core.usecases.network.merchant.GetSplitMerchantDataUseCase
+import com.yandex.pay.base.core.usecases.network.order.CreateOrderUseCase
+import com.yandex.pay.base.core.usecases.network.order.GetOrderByUrlUseCase
+import com.yandex.pay.base.core.usecases.network.paytoken.CheckoutUseCase
+import com.yandex.pay.base.core.usecases.network.paytoken.ValidatePaymentSheetUseCase
+import com.yandex.pay.base.core.usecases.network.render.GetRenderDetailsUseCase
+import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase
+import com.yandex.pay.base.core.usecases.network.split.GetSplitPlansUseCase
+import com.yandex.pay.base.core.usecases.network.transaction.CheckTrxUseCase
+import com.yandex.pay.base.core.usecases.network.transaction.StartTrxUseCase
+import com.yandex.pay.base.core.usecases.network.url.GetMerchantIdByUrlUseCase
+import com.yandex.pay.base.core.usecases.network.user.GetUserSettingsUseCase
+import com.yandex.pay.base.core.usecases.network.user.RequestUserDetailsUseCase
+import com.yandex.pay.base.core.usecases.network.user.UpdateUserSettingsUseCase
+import com.yandex.pay.base.core.usecases.publicdata.GetPublicDataUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.BackendCheckCardBindingUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.BackendEncryptCardDataUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.BackendNewCardBindingUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.BackendSyncCardUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.BackendVerifyCardBindingUseCase
+import com.yandex.pay.base.network.usecases.cards.BackendGetBankLogosUseCase
+import com.yandex.pay.base.network.usecases.cards.BackendGetUserPaymentMethodsUseCase
+import com.yandex.pay.base.network.usecases.cashback.BackendGetBoltCashbackUseCase
+import com.yandex.pay.base.network.usecases.cashback.BackendGetButtonCashbackUseCase
+import com.yandex.pay.base.network.usecases.cashback.BackendGetTokenCashbackUseCase
+import com.yandex.pay.base.network.usecases.contact.BackendCreateContactUseCase
+import com.yandex.pay.base.network.usecases.contact.BackendDeleteContactUseCase
+import com.yandex.pay.base.network.usecases.contact.BackendGetContactUseCase
+import com.yandex.pay.base.network.usecases.contact.BackendGetContactsUseCase
+import com.yandex.pay.base.network.usecases.contact.BackendMapContactChangesErrorUseCase
+import com.yandex.pay.base.network.usecases.contact.BackendUpdateContactUseCase
+import com.yandex.pay.base.network.usecases.creditpayment.BackendGetSplitMerchantDataUseCase
+import com.yandex.pay.base.network.usecases.order.BackendCreateOrderUseCase
+import com.yandex.pay.base.network.usecases.order.BackendGetOrderByUrlUseCase
+import com.yandex.pay.base.network.usecases.paytoken.BackendCheckoutUseCase
+import com.yandex.pay.base.network.usecases.paytoken.BackendValidateUseCase
+import com.yandex.pay.base.network.usecases.publicdata.BackendGetPublicDataUseCase
+import com.yandex.pay.base.network.usecases.render.BackendGetRenderDetailsUseCase
+import com.yandex.pay.base.network.usecases.sessionbinding.BackendSessionBindingUseCase
+import com.yandex.pay.base.network.usecases.split.BackendGetSplitPlansUseCase
+import com.yandex.pay.base.network.usecases.transaction.BackendCheckTrxUseCase
+import com.yandex.pay.base.network.usecases.transaction.BackendStartTrxUseCase
+import com.yandex.pay.base.network.usecases.url.BackendGetMerchantIdByUrlUseCase
+import com.yandex.pay.base.network.usecases.user.BackendGetUserDetailsUseCase
+import com.yandex.pay.base.network.usecases.user.BackendGetUserSettingsUseCase
+import com.yandex.pay.base.network.usecases.user.BackendUpdateUserSettingsUseCase
+
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Pairs each domain use case with the backend class that serves it. Dagger keys every binding by
+ * return type alone, so a second method returning one of these types is a duplicate-binding error,
+ * and deleting one leaves its consumers unsatisfied at compile time.
+ */
+@Module
+interface NetworkMediationModule {
+
+    companion object {
+
+        @Provides
+        internal fun providesNewCardBindingUseCase(
+            backendUseCase: BackendNewCardBindingUseCase
+        ): NewCardBindingUseCase = NewCardBindingUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesSyncCardUseCase(
+            backendUseCase: BackendSyncCardUseCase
+        ): SyncCardUseCase = SyncCardUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesVerifyCardBindingUseCase(
+            backendUseCase: BackendVerifyCardBindingUseCase
+        ): VerifyCardBindingUseCase = VerifyCardBindingUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesGetBankLogosUseCase(
+            backendUseCase: BackendGetBankLogosUseCase
+        ): GetBankLogosUseCase = GetBankLogosUseCase(backendUseCase)
+
+        /**
+         * The method name says user cards while the binding is GetUserPaymentMethodsUseCase;
+         * Dagger ignores method names, so only the return type decides what gets injected.
+         */
+        @Provides
+        internal fun providesGetUserCardsUseCase(
+            backendUseCase: BackendGetUserPaymentMethodsUseCase
+        ): GetUserPaymentMethodsUseCase = GetUserPaymentMethodsUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesEncryptCardDataUseCase(
+            backendUseCase: BackendEncryptCardDataUseCase
+        ): EncryptCardDataUseCase = EncryptCardDataUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesCheckCardBindingUseCase(
+            backendUseCase: BackendCheckCardBindingUseCase
+        ): CheckCardBindingUseCase = CheckCardBindingUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesCreateContactUseCase(
+            backendUseCase: BackendCreateContactUseCase
+        ): CreateContactUseCase = CreateContactUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesDeleteContactUseCase(
+            backendUseCase: BackendDeleteContactUseCase
+        ): DeleteContactUseCase = DeleteContactUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesGetContactsUseCase(
+            backendUseCase: BackendGetContactsUseCase
+        ): GetContactsUseCase = GetContactsUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesGetContactUseCase(
+            backendUseCase: BackendGetContactUseCase
+        ): GetContactUseCase = GetContactUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesUpdateContactUseCase(
+            backendUseCase: BackendUpdateContactUseCase
+        ): UpdateContactUseCase = UpdateContactUseCase(backendUseCase)
+
+        /**
+         * The wrapper is MapRemoteContactChangesErrorUseCase and the backend is
+         * BackendMapContactChangesErrorUseCase; the pairing comes from these explicit types, not
+         * from matching names.
+         */
+        @Provides
+        internal fun providesMapRemoteContactChangesErrorUseCase(
+            backendUseCase: BackendMapContactChangesErrorUseCase
+        ): MapRemoteContactChangesErrorUseCase = MapRemoteContactChangesErrorUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesGetUserSettingsUseCase(
+            backendUseCase: BackendGetUserSettingsUseCase
+        ): GetUserSettingsUseCase = GetUserSettingsUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesUpdateUserSettingsUseCase(
+            backendUseCase: BackendUpdateUserSettingsUseCase
+        ): UpdateUserSettingsUseCase = UpdateUserSettingsUseCase(backendUseCase)
+
+        /**
+         * Injection points must ask for RequestUserDetailsUseCase; the provider's name plays no
+         * part in resolution, so renaming it is harmless while changing the return type moves the
+         * binding.
+         */
+        @Provides
+        internal fun providesGetUserDetailsUseCase(
+            backendUseCase: BackendGetUserDetailsUseCase
+        ): RequestUserDetailsUseCase = RequestUserDetailsUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesGetRenderDetailsUseCase(
+            backendUseCase: BackendGetRenderDetailsUseCase
+        ): GetRenderDetailsUseCase = GetRenderDetailsUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesGetButtonCashbackUseCase(
+            backendUseCase: BackendGetButtonCashbackUseCase
+        ): GetButtonCashbackUseCase = GetButtonCashbackUseCase(backendUseCase)
+
+        /**
+         * The method name is generic, but this supplies RequestBoltCashbackUseCase only; button
+         * and token cashback each have their own provider with a distinct return type.
+         */
+        @Provides
+        internal fun providesGetCashbackUseCase(
+            backendUseCase: BackendGetBoltCashbackUseCase
+        ): RequestBoltCashbackUseCase = RequestBoltCashbackUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesGetTokenCashbackUseCase(
+            backendUseCase: BackendGetTokenCashbackUseCase
+        ): RequestTokenCashbackUseCase = RequestTokenCashbackUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesStartTrxUseCase(
+            backendUseCase: BackendStartTrxUseCase
+        ): StartTrxUseCase = StartTrxUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesCheckTrxUseCase(
+            backendUseCase: BackendCheckTrxUseCase
+        ): CheckTrxUseCase = CheckTrxUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesCreateOrderUseCase(
+            backendUseCase: BackendCreateOrderUseCase
+        ): CreateOrderUseCase = CreateOrderUseCase(backendUseCase)
+
+        /**
+         * The provide prefix here and the provides prefix elsewhere differ only in name; Dagger
+         * treats both alike.
+         */
+        @Provides
+        internal fun provideGetOrderByUrlUseCase(
+            backendUseCase: BackendGetOrderByUrlUseCase
+        ): GetOrderByUrlUseCase = GetOrderByUrlUseCase(backendUseCase)
+
+        @Provides
+        internal fun provideGetMerchantIdByUrlUseCase(
+            backendUseCase: BackendGetMerchantIdByUrlUseCase
+        ): GetMerchantIdByUrlUseCase = GetMerchantIdByUrlUseCase(backendUseCase)
+
+        @Provides
+        internal fun provideSessionBindingUseCase(
+            backendUseCase: BackendSessionBindingUseCase
+        ): SessionBindingUseCase = SessionBindingUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesValidatePaymentSheetUseCase(
+            backendUseCase: BackendValidateUseCase
+        ): ValidatePaymentSheetUseCase = ValidatePaymentSheetUseCase(backendUseCase)
+
+        @Provides
+        internal fun providesCheckoutUseCase(
+            backendUseCase: BackendCheckoutUseCase
+        ): CheckoutUseCase = CheckoutUseCase(backendUseCase)
+
+        @Provides
+        internal fun provideGetSplitPlans(
+            backendUseCase: BackendGetSplitPlansUseCase
+        ): GetSplitPlansUseCase = GetSplitPlansUseCase(backendUseCase)
+
+        @Provides
+        internal fun provideGetPublicData(
+            backendUseCase: BackendGetPublicDataUseCase
+        ): GetPublicDataUseCase = GetPublicDataUseCase(backendUseCase)
+
+        /**
+         * The backend class comes from the creditpayment package while the wrapper sits under
+         * merchant; only the types listed here link the two.
+         */
+        @Provides
+        internal fun provideGetSplitMerchantDataUseCase(
+            backendUseCase: BackendGetSplitMerchantDataUseCase
+        ): GetSplitMerchantDataUseCase = GetSplitMerchantDataUseCase(backendUseCase)
+    }
+}

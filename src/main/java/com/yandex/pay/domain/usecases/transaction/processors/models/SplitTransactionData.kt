@@ -1,0 +1,12 @@
+package com.yandex.pay.domain.usecases.transaction.processors.models
+
+import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.feature.splitview.model.SplitPlan
+
+/**
+ * Groups the split plan with the user card for a split transaction.
+ */
+data class SplitTransactionData(
+    val splitPlan: SplitPlan,
+    val userCard: UserCard
+)

@@ -1,0 +1,9 @@
+package com.yandex.pay.feature.bank.sdk.api.models
+
+import com.yandex.pay.feature.bank.sdk.api.models.payment.CurrencyCode
+import java.math.BigDecimal
+
+/**
+ * Pairs the amount with its currency so neither is passed alone.
+ */
+data class BankSdkTopUpSum(val amount: BigDecimal, val currencyCode: CurrencyCode)

@@ -1,0 +1,34 @@
+package com.yandex.pay.feature.bank.sdk.api.models
+
+import com.yandex.pay.core.design.R
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
+
+data class CardInfo(
+    val cardId: String?,
+    val balance: CardBalance?,
+    val cardInfoState: CardInfoState
+) {
+    /**
+     * Each null source field becomes a null PlusCardInfo field; onClickEvent is always null and
+     * the preview is always the plus card drawable.
+     */
+    fun toPlusCardInfo(cashback: Int?): PlusCardInfo {
+        val id = cardId?.let { PlusCardInfo.Id(value = it) }
+        // Exhaustive over CardInfoState, so a new state needs a branch here.
+        val state = when (cardInfoState) {
+            CardInfoState.NORMAL -> PlusCardInfo.State.Content
+            CardInfoState.NEED_OPEN -> PlusCardInfo.State.NeedOpen
+        }
+        val amount = balance?.let { PlusCardInfo.Amount(label = it.formattedAmount, value = it.amount) }
+        val cashbackInfo = cashback?.let { PlusCardInfo.Cashback(value = it) }
+        val previewRes = R.drawable.ypay_ic_plus_card
+        return PlusCardInfo(
+            idOrNull = id,
+            state = state,
+            amountOrNull = amount,
+            cashbackOrNull = cashbackInfo,
+            onClickEvent = null,
+            previewRes = previewRes
+        )
+    }
+}

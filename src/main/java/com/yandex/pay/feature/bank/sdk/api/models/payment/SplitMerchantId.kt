@@ -1,0 +1,10 @@
+package com.yandex.pay.feature.bank.sdk.api.models.payment
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A distinct Parcelable type, so a TrustCardId or bare String cannot be passed here.
+ */
+@Parcelize
+internal data class SplitMerchantId(val value: String) : Parcelable

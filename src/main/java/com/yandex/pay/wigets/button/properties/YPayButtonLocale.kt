@@ -1,0 +1,6 @@
+package com.yandex.pay.wigets.button.properties
+
+/**
+ * Available locales for the button
+ */
+internal enum class YPayButtonLocale { RU, EN, SYSTEM }
