@@ -2,7 +2,7 @@ package com.garbevel.nsengine
 
 import android.content.Context
 import android.content.res.Configuration
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import android.util.Log
 import androidx.multidex.MultiDexApplication
 import com.garbevel.loader.event.CreateTerminateEvent

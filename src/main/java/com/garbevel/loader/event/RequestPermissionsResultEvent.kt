@@ -1,0 +1,3 @@
+package com.garbevel.loader.event
+
+class RequestPermissionsResultEvent(val requestCode: Int, val permissions: Array<String>, val grantResults: IntArray)
