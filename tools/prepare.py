@@ -70,7 +70,7 @@ def fetch_aars(missing):
 
 
 def fetch_round(missing):
-    pom = os.path.join(OUT, 'fetch-pom.xml')
+    pom = os.path.join(OUT, 'fetch-pom.xml')  # in this checkout's target/, so checkouts do not clash
     deps = ''.join(f'<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
                    '<type>aar</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>'
                    '</exclusion></exclusions></dependency>' for g, a, v in missing)
@@ -100,10 +100,11 @@ def shim(g, a, v):
     lib = os.path.join(OUT, 'aar', f'{g}-{a}-{v}')
     with zipfile.ZipFile(aar) as z:
         if not os.path.exists(jar):
-            with zipfile.ZipFile(jar + '.tmp', 'w', zipfile.ZIP_DEFLATED) as out:
+            tmp = f'{jar}.{os.getpid()}.tmp'
+            with zipfile.ZipFile(tmp, 'w', zipfile.ZIP_DEFLATED) as out:
                 for name, data in classes(z):
                     out.writestr(name, data)
-            os.replace(jar + '.tmp', jar)
+            os.replace(tmp, jar)
         if not os.path.isdir(lib):
             z.extractall(lib, [n for n in z.namelist() if n.startswith('res/') or n == 'AndroidManifest.xml'])
     if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
@@ -123,12 +124,13 @@ def merge(jars, target):
                     services.setdefault(item.filename, []).append(z.read(item))
                 elif item.filename not in entries and not item.filename.upper().endswith(('.SF', '.RSA', '.DSA')):
                     entries[item.filename] = z.read(item)
-    with zipfile.ZipFile(target + '.tmp', 'w', zipfile.ZIP_DEFLATED) as out:
+    tmp = f'{target}.{os.getpid()}.tmp'
+    with zipfile.ZipFile(tmp, 'w', zipfile.ZIP_DEFLATED) as out:
         for name, data in entries.items():
             out.writestr(name, data)
         for name, parts in services.items():
             out.writestr(name, b'\n'.join(parts))
-    os.replace(target + '.tmp', target)
+    os.replace(tmp, target)
 
 
 def manifest_package(manifest):
