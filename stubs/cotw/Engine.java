@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Executable;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import java.util.function.Consumer;
  * ARGS are words or "quoted strings", converted to the parameter types: numbers, true/false, null,
  * [a,b,c] for arrays, @NAME for a named object. The named objects "activity" and "engine" are given. The
  * calls that Java makes into native code come to {@link #nativeCall} (see NativeShadows) and are printed.
- * On quit (nativeSendQuit) it calls jniStopped() and returns.
+ * A plain word for a byte[] parameter gives its UTF-8 bytes. On quit (nativeSendQuit) it calls jniStopped() and returns.
  */
 public final class Engine {
     /** Every call that Java made into the engine, as "Class.method(args)". */
@@ -187,6 +188,7 @@ public final class Engine {
     private static Object convert(String word, Class<?> type) {
         if (word.equals("null")) return null;
         if (word.startsWith("@")) return objects.get(word.substring(1));
+        if (type == byte[].class && !word.startsWith("[")) return word.getBytes(StandardCharsets.UTF_8);
         if (type.isArray()) {
             String body = word.substring(1, word.length() - 1);
             String[] items = body.isEmpty() ? new String[0] : body.split(",", -1);

@@ -1,11 +1,14 @@
 package cotw;
 
 import com.garbevel.nsengine.NSEngine;
+import com.garbevel.nslocalnotifications.LocalNotifBcastReceiver;
+import com.garbevel.nslocalnotifications.nsLocalNotifications;
 
 import org.libsdl.app.SDLActivity;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
 
 /**
  * The native side of the game's classes under Robolectric (the engine stand-in's entry points): each
@@ -54,6 +57,22 @@ public final class NativeShadows {
         @Implementation
         protected void nsDeviceNetworkOffline(int net) {
             Engine.nativeCall("NSEngine.nsDeviceNetworkOffline", net);
+        }
+    }
+
+    @Implements(nsLocalNotifications.class)
+    public static class ShadowNsLocalNotifications {
+        @Implementation
+        protected void OnLaunchedWithNotificationCallback(String identifier, String notification, String title, String details) {
+            Engine.nativeCall("nsLocalNotifications.OnLaunchedWithNotificationCallback", identifier, notification, title, details);
+        }
+    }
+
+    @Implements(LocalNotifBcastReceiver.class)
+    public static class ShadowLocalNotifBcastReceiver extends ShadowBroadcastReceiver {
+        @Implementation
+        protected void OnNotificationInForegroundCallback(String identifier, String notification, String title, String details) {
+            Engine.nativeCall("LocalNotifBcastReceiver.OnNotificationInForegroundCallback", identifier, notification, title, details);
         }
     }
 }

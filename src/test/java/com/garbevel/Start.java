@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -30,16 +35,21 @@ import cotw.Engine;
  * then closes the app. The lines of the calls file that are no engine call are a person's actions here:
  * <pre>
  *   idle MS      let MS milliseconds of device time pass
+ *   home         leave the game for the home screen (its activity is paused and stopped)
+ *   notifications  list the notifications in the status bar and what a tap on each starts
+ *   tap ID       tap notification ID: its intent goes to the game (onNewIntent), which comes to the front
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private final BlockingQueue<Runnable> actions = new LinkedBlockingQueue<>();
+    private ActivityController<? extends Activity> game;
 
     @Test
     public void start() throws Exception {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) System.out.println(item);
         ShadowLog.stream = System.out;
+        ShadowAlarmManager.setAutoSchedule(true);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName() + " created");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -53,7 +63,7 @@ public class Start {
                 System.out.println("host: " + String.join(" ", words) + " failed: " + e);
             }
         };
-        ActivityController<? extends Activity> game = Robolectric.buildActivity(type, launch).setup();
+        game = Robolectric.buildActivity(type, launch).setup();
         System.out.println("app: " + type.getName() + " launched");
         long end = System.currentTimeMillis() + Long.getLong("cotw.timeout", 60_000);
         while (!Engine.callsDone && System.currentTimeMillis() < end) {
@@ -70,6 +80,32 @@ public class Start {
             case "idle":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
+            case "home":
+                game.pause().stop();
+                break;
+            case "notifications": {
+                NotificationManager manager = game.get().getSystemService(NotificationManager.class);
+                for (StatusBarNotification posted : manager.getActiveNotifications()) {
+                    Notification n = posted.getNotification();
+                    System.out.println("host: notification " + posted.getId() + " \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                            + "\" \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\" when " + n.when
+                            + ", tap starts " + shadowOf(n.contentIntent).getSavedIntent().getExtras());
+                }
+                break;
+            }
+            case "tap": {
+                NotificationManager manager = game.get().getSystemService(NotificationManager.class);
+                for (StatusBarNotification posted : manager.getActiveNotifications()) {
+                    if (posted.getId() != Integer.parseInt(words[1])) continue;
+                    try {
+                        posted.getNotification().contentIntent.send();
+                    } catch (PendingIntent.CanceledException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    game.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).restart().resume();
+                }
+                break;
+            }
             default:
                 System.out.println("host: unknown action " + words[0]);
         }
