@@ -1,5 +1,9 @@
 package cotw;
 
+import com.garbevel.nsGooglePlay.NsGooglePlay;
+import com.garbevel.nsGooglePlay.NsItemInfo;
+import com.garbevel.nsGooglePlay.NsPurchase;
+import com.garbevel.nsGooglePlay.NsPurchaseHistoryRecord;
 import com.garbevel.nsengine.NSEngine;
 
 import org.libsdl.app.SDLActivity;
@@ -54,6 +58,57 @@ public final class NativeShadows {
         @Implementation
         protected void nsDeviceNetworkOffline(int net) {
             Engine.nativeCall("NSEngine.nsDeviceNetworkOffline", net);
+        }
+    }
+
+    @Implements(NsGooglePlay.class)
+    public static class ShadowNsGooglePlay {
+        @Implementation
+        protected boolean onConnected(int status, String errorMsg) {
+            Engine.nativeCall("NsGooglePlay.onConnected", status, errorMsg);
+            return true;
+        }
+
+        @Implementation
+        protected boolean onDisconnected() {
+            Engine.nativeCall("NsGooglePlay.onDisconnected");
+            return true;
+        }
+
+        @Implementation
+        protected boolean onProductList(int status, String errorMsg, NsItemInfo[] skus, boolean type) {
+            Engine.nativeCall("NsGooglePlay.onProductList", status, errorMsg, skus, type);
+            return true;
+        }
+
+        @Implementation
+        protected boolean onPurchasesUpdated(int status, String errorMsg, NsPurchase[] purchase) {
+            Engine.nativeCall("NsGooglePlay.onPurchasesUpdated", status, errorMsg, purchase);
+            return true;
+        }
+
+        @Implementation
+        protected boolean onPendingPurchasesUpdated(int status, String errorMsg, NsPurchase[] purchase, boolean inApp) {
+            Engine.nativeCall("NsGooglePlay.onPendingPurchasesUpdated", status, errorMsg, purchase, inApp);
+            return true;
+        }
+
+        @Implementation
+        protected boolean onAcknowledged(int status, String errorMsg, String purchaseToken) {
+            Engine.nativeCall("NsGooglePlay.onAcknowledged", status, errorMsg, purchaseToken);
+            return true;
+        }
+
+        @Implementation
+        protected boolean onConsumed(int status, String errorMsg, String purchaseToken) {
+            Engine.nativeCall("NsGooglePlay.onConsumed", status, errorMsg, purchaseToken);
+            return true;
+        }
+
+        @Implementation
+        protected boolean onGotPurchaseHistory(int status, String errorMsg, NsPurchaseHistoryRecord[] purchase, boolean inApp) {
+            Engine.nativeCall("NsGooglePlay.onGotPurchaseHistory", status, errorMsg, purchase, inApp);
+            return true;
         }
     }
 }

@@ -112,8 +112,7 @@ class NsGooglePlay : PurchasesUpdatedListener, BillingClientStateListener {
      * Call this method once you are done with this BillingClient reference.
      */
     fun Stop() {
-        // Start must have run first, since billingClient is lateinit.
-        if (billingClient.isReady) billingClient.endConnection()
+        if (::billingClient.isInitialized && billingClient.isReady) billingClient.endConnection()
         available = false
         inUse = false
     }
