@@ -13,7 +13,7 @@
 3. Robolectric: com/android/tools/test_config.properties (under target/android/config) names the manifest,
    the resource package and the assets.
 """
-import os, re, subprocess, sys, zipfile, xml.etree.ElementTree as ET
+import glob, os, re, shutil, subprocess, sys, zipfile, xml.etree.ElementTree as ET
 
 TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(TOP, 'target', 'android')
@@ -107,9 +107,42 @@ def shim(g, a, v):
             os.replace(tmp, jar)
         if not os.path.isdir(lib):
             z.extractall(lib, [n for n in z.namelist() if n.startswith('res/') or n == 'AndroidManifest.xml'])
+            aapt_v1(os.path.join(lib, 'res'))
     if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
         return None
     return lib
+
+
+def aapt_v1(res):
+    """Rewrites what aapt2 accepts and Debian's aapt (v1) does not: <id> for <item type="id">, a format on a
+    framework attribute that a styleable names, <macro>s (aapt2 inlines them where they are used), fractions
+    given as <dimen>, and ids
+    named before the view that defines them. Folders for API levels above framework-res's 29 go: they name
+    framework resources that it lacks, and the default resources serve in their place."""
+    for folder in glob.glob(os.path.join(res, '*-v*')):
+        level = re.search(r'-v(\d+)(-|$)', os.path.basename(folder))
+        if level and int(level.group(1)) > 29:
+            shutil.rmtree(folder)
+    files = glob.glob(os.path.join(res, '*', '*.xml'))
+    texts = {}
+    for name in files:
+        with open(name, encoding='utf-8') as f:
+            texts[name] = f.read()
+    macros = {}
+    for name, text in texts.items():
+        for key, value in re.findall(r'<macro name="([^"]+)">(.*?)</macro>', text, re.S):
+            macros[key] = value.strip()
+    for name, text in texts.items():
+        fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        fixed = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', fixed)
+        fixed = re.sub(r'\s*<macro name="[^"]+">.*?</macro>', '', fixed, flags=re.S)
+        fixed = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', fixed)
+        fixed = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], fixed)
+        if not os.path.basename(os.path.dirname(name)).startswith('values'):
+            fixed = fixed.replace('"@id/', '"@+id/')
+        if fixed != text:
+            with open(name, 'w', encoding='utf-8') as f:
+                f.write(fixed)
 
 
 def merge(jars, target):
