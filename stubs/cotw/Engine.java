@@ -34,7 +34,9 @@ import java.util.function.Consumer;
  *   anything else                handed to the host program (a person's action on the device)
  * </pre>
  * ARGS are words or "quoted strings", converted to the parameter types: numbers, true/false, null,
- * [a,b,c] for arrays, @NAME for a named object. The named objects "activity" and "engine" are given. The
+ * [a,b,c] for arrays, @NAME for a named object (as text where the parameter is a String). TARGET and @NAME
+ * may go on to an object's properties, as the engine does through JNI: engine.soundManager.player. The
+ * named objects "activity" and "engine" are given. The
  * calls that Java makes into native code come to {@link #nativeCall} (see NativeShadows) and are printed.
  * On quit (nativeSendQuit) it calls jniStopped() and returns.
  */
@@ -143,12 +145,22 @@ public final class Engine {
         }
     }
 
+    /** A named object, or the property path from one (engine.soundManager.player); null if none. */
+    public static Object resolve(String path) throws ReflectiveOperationException {
+        String[] names = path.split("\\.");
+        Object value = objects.get(names[0]);
+        for (int i = 1; value != null && i < names.length; i++)
+            value = value.getClass().getMethod("get" + Character.toUpperCase(names[i].charAt(0)) + names[i].substring(1)).invoke(value);
+        return value;
+    }
+
     private static void invoke(String[] words) {
-        Object target = objects.get(words[1]);
+        Object target;
         Class<?> type;
         try {
+            target = resolve(words[1]);
             type = target != null ? target.getClass() : Class.forName(words[1]);
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             print("engine: no object or class " + words[1]);
             return;
         }
@@ -177,16 +189,19 @@ public final class Engine {
         return null;
     }
 
-    private static Object[] convert(Executable target, String[] args) {
+    private static Object[] convert(Executable target, String[] args) throws ReflectiveOperationException {
         Class<?>[] types = target.getParameterTypes();
         Object[] values = new Object[args.length];
         for (int i = 0; i < args.length; i++) values[i] = convert(args[i], types[i]);
         return values;
     }
 
-    private static Object convert(String word, Class<?> type) {
+    private static Object convert(String word, Class<?> type) throws ReflectiveOperationException {
         if (word.equals("null")) return null;
-        if (word.startsWith("@")) return objects.get(word.substring(1));
+        if (word.startsWith("@")) {
+            Object value = resolve(word.substring(1));
+            return type == String.class && value != null ? value.toString() : value;
+        }
         if (type.isArray()) {
             String body = word.substring(1, word.length() - 1);
             String[] items = body.isEmpty() ? new String[0] : body.split(",", -1);

@@ -75,7 +75,7 @@ public class GarbevelMainActivity extends NSEActivity {
 
         // Both results arrive through callbacks; until they fire, getFingerprint and
         // getDeviceIdHash return "".
-        Fingerprinter fingerprinter = FingerprinterFactory.create(this.getActivity().getApplicationContext());
+        Fingerprinter fingerprinter = FingerprinterFactory.create(getApplicationContext());
 		fingerprinter.getFingerprint(Fingerprinter.Version.V_5, fingerprint -> {
 			mFingerprint = fingerprint.toString();
 			return null;
@@ -189,7 +189,7 @@ public class GarbevelMainActivity extends NSEActivity {
 
 		int usableHeight = context.getResources().getDisplayMetrics().heightPixels;
 		int realHeight = getRealScreenSize(context).y;
-		int navBarHeight = usableHeight - realHeight;
+		int navBarHeight = realHeight - usableHeight;
 		// Only a difference above 200 dp is reported; anything smaller returns 0.
 		if (navBarHeight > dpToPx(context, 200)) {
 			result = navBarHeight;

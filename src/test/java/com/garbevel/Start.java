@@ -4,8 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,9 +27,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Queue;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,12 +56,27 @@ import cotw.Engine;
  * file given as -Dcotw.calls. It prints the log, the engine's calls and what the app hands to the system,
  * then closes the app. The lines of the calls file that are no engine call are a person's actions here:
  * <pre>
- *   idle MS      let MS milliseconds of device time pass
+ *   idle MS                  let MS milliseconds of device time pass
+ *   pause, resume            the app goes to the background and comes back
+ *   network TYPE             the device's network becomes TYPE (wifi, mobile, ethernet, ... or off)
+ *   install PACKAGE [SCHEME] an app is installed, with a launcher activity that also opens SCHEME: links
+ *   type TEXT                types TEXT into the text field of the dialog that shows
+ *   press BUTTON             presses the button labelled BUTTON in the dialog that shows
+ *   cancel                   cancels the dialog that shows (the back key)
+ *   intents                  lists the intents that the app has started since the last listing
+ *   player                   shows the state of the engine's music player
  * </pre>
+ * A dialog that the engine opens blocks the engine until it closes, so type, press and cancel are
+ * written before the engine's call: they wait for the next dialog that shows. Each dialog that shows is
+ * printed. Robolectric's MediaPlayer plays nothing: each source is taken to last a second, the length of
+ * the game's music.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private final BlockingQueue<Runnable> actions = new LinkedBlockingQueue<>();
+    private final Queue<String[]> dialogActions = new ArrayDeque<>();
+    private final Set<Dialog> shown = Collections.newSetFromMap(new IdentityHashMap<>());
+    private ActivityController<? extends Activity> game;
 
     @Test
     public void start() throws Exception {
@@ -42,6 +84,7 @@ public class Start {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName() + " created");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Engine.host = words -> {
@@ -53,13 +96,22 @@ public class Start {
                 System.out.println("host: " + String.join(" ", words) + " failed: " + e);
             }
         };
-        ActivityController<? extends Activity> game = Robolectric.buildActivity(type, launch).setup();
+        game = Robolectric.buildActivity(type, launch).setup();
         System.out.println("app: " + type.getName() + " launched");
         long end = System.currentTimeMillis() + Long.getLong("cotw.timeout", 60_000);
         while (!Engine.callsDone && System.currentTimeMillis() < end) {
             Runnable action = actions.poll(5, TimeUnit.MILLISECONDS);
             if (action != null) action.run();
             shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                if (shown.add(dialog)) System.out.println("dialog:" + describe(dialog.getWindow().getDecorView()));
+                if (!dialogActions.isEmpty()) actOn(dialog, dialogActions.remove());
+            }
+        }
+        if (game.get() instanceof GarbevelMainActivity && ((GarbevelMainActivity) game.get()).mWantClose) {
+            System.out.println("app: closing: onStop ends the process with System.exit(0), which the host leaves out");
+            return;
         }
         game.pause().stop().destroy();
         System.out.println("app: closed");
@@ -70,8 +122,149 @@ public class Start {
             case "idle":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
+            case "pause":
+                game.pause();
+                break;
+            case "resume":
+                game.resume();
+                break;
+            case "network":
+                network(words[1]);
+                break;
+            case "install":
+                install(words[1], words.length > 2 ? words[2] : null);
+                break;
+            case "type":
+            case "press":
+            case "cancel":
+                dialogActions.add(words);
+                break;
+            case "intents":
+                for (Intent intent : started(game.get())) System.out.println("intent: " + describe(intent));
+                break;
+            case "player":
+                System.out.println("player: " + player());
+                break;
             default:
                 System.out.println("host: unknown action " + words[0]);
+        }
+    }
+
+    /** The device's network becomes TYPE (a ConnectivityManager.TYPE_ name) or "off"; callbacks hear it. */
+    static void network(String type) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo info = null;
+        if (!type.equals("off")) {
+            try {
+                int value = ConnectivityManager.class.getField("TYPE_" + type.toUpperCase()).getInt(null);
+                info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, value, 0, true, NetworkInfo.State.CONNECTED);
+            } catch (ReflectiveOperationException e) {
+                System.out.println("host: no network type " + type);
+                return;
+            }
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(info);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (info != null) callback.onAvailable(ShadowNetwork.newInstance(info.getType()));
+            else callback.onLost(ShadowNetwork.newInstance(0));
+        }
+    }
+
+    /** Installs PACKAGE with a launcher activity that also opens SCHEME: links, if given. */
+    static void install(String name, String scheme) {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        packages.installPackage(info);
+        ComponentName main = new ComponentName(name, name + ".Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+        if (scheme != null) {
+            IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+            links.addCategory(Intent.CATEGORY_DEFAULT);
+            links.addDataScheme(scheme);
+            packages.addIntentFilterForActivity(main, links);
+        }
+    }
+
+    /** The intents that the app has started since the last call, first the oldest. */
+    static List<Intent> started(Activity activity) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) intents.add(0, intent);
+        return intents;
+    }
+
+    /** A person's action on the dialog that shows. */
+    static void actOn(Dialog dialog, String[] words) {
+        View root = dialog.getWindow().getDecorView();
+        if (words[0].equals("cancel")) {
+            dialog.cancel();
+        } else if (words[0].equals("type")) {
+            EditText field = find(root, EditText.class, null);
+            if (field != null) field.setText(words[1]);
+            else System.out.println("host: no text field in the dialog");
+        } else {
+            Button button = find(root, Button.class, words[1]);
+            if (button != null) button.performClick();
+            else System.out.println("host: no button " + words[1] + " in the dialog");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends TextView> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && view.isShown() && (text == null || text.equals(((TextView) view).getText().toString())))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The texts of a dialog: "label", [text field], (button). */
+    static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            out.append(view instanceof EditText ? " [" + text + "]" : view instanceof Button ? " (" + text + ")" : " \"" + text + "\"");
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(describe(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** An intent with its extras, and the extras' intents. */
+    static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder(intent.toString());
+        Bundle extras = intent.getExtras();
+        if (extras != null)
+            for (String key : extras.keySet()) {
+                Object value = extras.get(key);
+                out.append("\n  ").append(key).append(" = ").append(value instanceof Intent ? describe((Intent) value) : value);
+            }
+        return out.toString();
+    }
+
+    /** The engine's music player: its MediaPlayer's state, asset, position, volume and looping. */
+    static String player() {
+        try {
+            Object player = Engine.resolve("engine.soundManager.player");
+            Field field = player.getClass().getDeclaredField("_player"), path = player.getClass().getDeclaredField("path");
+            field.setAccessible(true);
+            path.setAccessible(true);
+            MediaPlayer media = (MediaPlayer) field.get(player);
+            if (media == null) return "released, " + path.get(player);
+            ShadowMediaPlayer shadow = shadowOf(media);
+            return shadow.getState() + ", " + path.get(player) + " at " + shadow.getCurrentPositionRaw() + " ms, volume "
+                    + shadow.getLeftVolume() + (media.isLooping() ? ", looping" : "");
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return "none: " + e;
         }
     }
 }

@@ -293,6 +293,7 @@ abstract class NSEActivity : SDLActivity() {
 
     fun registerNsEngineObject(obj: NSEngine) {
         // we need the engine to get the network state changed
+        networkCallback?.let { (getSystemService("connectivity") as ConnectivityManager).unregisterNetworkCallback(it) }
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             // Weak, so the registered callback does not keep the engine alive. Events stop once it
             // is collected.
