@@ -241,7 +241,7 @@ public class Start {
 
     /** An intent with its extras, and the extras' intents. */
     static String describe(Intent intent) {
-        StringBuilder out = new StringBuilder(intent.toString());
+        StringBuilder out = new StringBuilder("{ " + intent.toShortString(false, true, false, false) + " }");
         Bundle extras = intent.getExtras();
         if (extras != null)
             for (String key : extras.keySet()) {
