@@ -13,7 +13,7 @@
 3. Robolectric: com/android/tools/test_config.properties (under target/android/config) names the manifest,
    the resource package and the assets.
 """
-import os, re, subprocess, sys, zipfile, xml.etree.ElementTree as ET
+import glob, os, re, subprocess, sys, zipfile, xml.etree.ElementTree as ET
 
 TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(TOP, 'target', 'android')
@@ -109,6 +109,12 @@ def shim(g, a, v):
             z.extractall(lib, [n for n in z.namelist() if n.startswith('res/') or n == 'AndroidManifest.xml'])
     if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
         return None
+    for values in glob.glob(os.path.join(lib, 'res', 'values*', '*.xml')):
+        with open(values, encoding='utf-8') as f:
+            text = f.read()
+        if '<id ' in text:  # Debian's aapt reads an id resource only in the <item type="id"> form
+            with open(values, 'w', encoding='utf-8') as f:
+                f.write(re.sub(r'<id (name="[^"]*")\s*/>', r'<item type="id" \1/>', text))
     return lib
 
 

@@ -29,6 +29,7 @@ import java.util.function.Consumer;
  * <pre>
  *   new NAME CLASS [ARGS]        create an object with the constructor that takes ARGS, named NAME
  *   call TARGET METHOD [ARGS]    call a method of a named object, or a static method of a class
+ *   call ... -> NAME             the same, keeping the result (a handle) as a named object
  *   ui TARGET METHOD [ARGS]      the same on the UI thread, through runOnUiThread(pointer)
  *   sleep MS                     wait
  *   anything else                handed to the host program (a person's action on the device)
@@ -152,7 +153,8 @@ public final class Engine {
             print("engine: no object or class " + words[1]);
             return;
         }
-        String[] args = Arrays.copyOfRange(words, 3, words.length);
+        String name = words.length > 4 && words[words.length - 2].equals("->") ? words[words.length - 1] : null;
+        String[] args = Arrays.copyOfRange(words, 3, words.length - (name != null ? 2 : 0));
         List<Method> candidates = new ArrayList<>();
         for (Class<?> c = type; c != null; c = c.getSuperclass())
             for (Method m : c.getDeclaredMethods())
@@ -166,6 +168,7 @@ public final class Engine {
         try {
             method.setAccessible(true);
             Object result = method.invoke(target, convert(method, args));
+            if (name != null && result != null) objects.put(name, result);
             print("engine: " + call + (method.getReturnType() == void.class ? "" : " -> " + format(result)));
         } catch (ReflectiveOperationException e) {
             print("engine: " + call + " threw " + (e.getCause() != null ? e.getCause() : e));
@@ -210,6 +213,8 @@ public final class Engine {
                 Object[] boxed = new Object[Array.getLength(value)];
                 for (int i = 0; i < boxed.length; i++) boxed[i] = Array.get(value, i);
                 out.append('[').append(format(boxed)).append(']');
+            } else if (nameOf(value) != null) {
+                out.append('@').append(nameOf(value));
             } else if (value instanceof String) {
                 out.append('"').append(value).append('"');
             } else {
@@ -217,6 +222,11 @@ public final class Engine {
             }
         }
         return out.toString();
+    }
+
+    private static String nameOf(Object value) {
+        for (Map.Entry<String, Object> named : objects.entrySet()) if (named.getValue() == value) return named.getKey();
+        return null;
     }
 
     /** Words of a line: blanks separate them, "double quotes" keep blanks, \ escapes the next character. */

@@ -56,4 +56,23 @@ public final class NativeShadows {
             Engine.nativeCall("NSEngine.nsDeviceNetworkOffline", net);
         }
     }
+
+    /** The engine's side of the Facebook bridge (nsFB, in the default package). */
+    @Implements(className = "nsFB")
+    public static class ShadowNsFB {
+        @Implementation
+        protected void nativeAuthorizeCallback(Object session, boolean success) {
+            Engine.nativeCall("nsFB.nativeAuthorizeCallback", session, success);
+        }
+
+        @Implementation
+        protected void nativeRequestCallback(Object request, Object response) {
+            Engine.nativeCall("nsFB.nativeRequestCallback", request, response);
+        }
+
+        @Implementation
+        protected void nativeGameRequestCallback(Object request, Object response) {
+            Engine.nativeCall("nsFB.nativeGameRequestCallback", request, response);
+        }
+    }
 }

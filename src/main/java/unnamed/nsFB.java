@@ -1,5 +1,3 @@
-package unnamed;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -243,9 +241,8 @@ class nsFB {
         nsFBSession s = (nsFBSession) session;
         nsFBGameRequest r = new nsFBGameRequest(s, actionType, filters);
 
-        // The request is registered with the session held by this object, not with the session
-        // argument, so that session's onResume can cancel it.
-        _session.registerGameRequest(r);
+        // The request is registered with its session, so that session's onResume can cancel it.
+        s.registerGameRequest(r);
 
         return r;
     }
@@ -261,7 +258,7 @@ class nsFB {
     public int nsFBGameRequest_Delete(Object request) {
         Log.i(TAG, "nsFB nsFBGameRequest_Delete");
 
-        _session.unregisterGameRequest((nsFBGameRequest) request);
+        ((nsFBGameRequest) request)._session.unregisterGameRequest((nsFBGameRequest) request);
 
         return 0;
     }
@@ -597,6 +594,7 @@ class nsFB {
         private boolean _handled = false;
 
         private final GameRequestDialog _requestDialog;
+        private final nsFBSession _session;
 
         private final int _actionType;
         private final int _filters;
@@ -678,6 +676,7 @@ class nsFB {
                     }
                 });
 
+            _session = session;
             _actionType = actionType;
             _filters = filters;
         }

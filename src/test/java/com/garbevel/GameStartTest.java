@@ -61,6 +61,7 @@ public class GameStartTest {
         Files.write(file.toPath(), Arrays.asList(calls));
         System.setProperty("cotw.calls", file.getPath());
         Application app = RuntimeEnvironment.getApplication();
+        Start.install(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         game = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         return (NSEActivity) game.get();
