@@ -130,4 +130,22 @@ public final class NativeShadows {
             return true;
         }
     }
+
+    @Implements(className = "nsFB")
+    public static class ShadowNsFB {
+        @Implementation
+        protected void nativeAuthorizeCallback(Object session, boolean success) {
+            Engine.nativeCall("nsFB.nativeAuthorizeCallback", session, success);
+        }
+
+        @Implementation
+        protected void nativeRequestCallback(Object request, Object response) {
+            Engine.nativeCall("nsFB.nativeRequestCallback", request, response);
+        }
+
+        @Implementation
+        protected void nativeGameRequestCallback(Object request, Object response) {
+            Engine.nativeCall("nsFB.nativeGameRequestCallback", request, response);
+        }
+    }
 }

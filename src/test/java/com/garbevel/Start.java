@@ -17,6 +17,9 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -24,6 +27,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetwork;
@@ -73,6 +79,8 @@ import cotw.Engine;
  *   cancel                   cancels the dialog that shows (the back key)
  *   intents                  lists the intents that the app has started since the last listing
  *   player                   shows the state of the engine's music player
+ *   back                     leave the screen that the game started for a result (a login, a dialog):
+ *                            the game gets "cancelled" and resumes
  * </pre>
  * A dialog that the engine opens blocks the engine until it closes, so type, press and cancel are
  * written before the engine's call: they wait for the next dialog that shows. Each dialog that shows is
@@ -94,6 +102,7 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName() + " created");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        install(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Engine.host = words -> {
@@ -124,6 +133,21 @@ public class Start {
         }
         game.pause().stop().destroy();
         System.out.println("app: closed");
+    }
+
+    /**
+     * What Android does when it installs and starts the app: it grants the permissions that the manifest asks
+     * for (all granted at install, none asked for at run time) and creates the content providers that it names.
+     */
+    static void install(Application app) throws Exception {
+        PackageManager packages = app.getPackageManager();
+        shadowOf(app).grantPermissions(packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ProviderInfo[] providers = packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        // FileProvider serves without an instance, and an instance would keep this app's folders in its static
+        // cache for the apps of later tests in the same JVM.
+        for (ProviderInfo provider : providers != null ? providers : new ProviderInfo[0])
+            if (!provider.name.equals(FileProvider.class.getName()))
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
     }
 
     private void act(String[] words) {
@@ -180,6 +204,14 @@ public class Start {
             case "player":
                 System.out.println("player: " + player());
                 break;
+            case "back": {
+                ShadowActivity.IntentForResult started = shadowOf(game.get()).getNextStartedActivityForResult();
+                System.out.println("host: back from " + started.intent.getComponent().getClassName());
+                game.pause();
+                shadowOf(game.get()).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+                game.resume();
+                break;
+            }
             default:
                 System.out.println("host: unknown action " + words[0]);
         }
