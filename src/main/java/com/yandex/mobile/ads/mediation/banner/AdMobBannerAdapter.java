@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
-import com.yandex.mobile.ads.mediation.base.amc;
-import com.yandex.mobile.ads.mediation.base.amd;
+import com.yandex.mobile.ads.mediation.base.BannerRequestParams;
+import com.yandex.mobile.ads.mediation.base.AdMobRequestBuilder;
 
 import java.util.Map;
 
@@ -18,15 +18,15 @@ import java.util.Map;
  */
 public class AdMobBannerAdapter extends MediatedBannerAdapter {
 
-    private final com.yandex.mobile.ads.mediation.base.ama a;
-    private final com.yandex.mobile.ads.mediation.base.amb b;
+    private final com.yandex.mobile.ads.mediation.base.MediationErrors a;
+    private final com.yandex.mobile.ads.mediation.base.AdMobInfoProvider b;
     private final ama c;
 
     private AdView d;
 
     AdMobBannerAdapter() {
-        a = new com.yandex.mobile.ads.mediation.base.ama();
-        b = new com.yandex.mobile.ads.mediation.base.amb();
+        a = new com.yandex.mobile.ads.mediation.base.MediationErrors();
+        b = new com.yandex.mobile.ads.mediation.base.AdMobInfoProvider();
         c = new ama();
     }
 
@@ -37,7 +37,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
                     Map<String, String> extraParams) {
         try {
 
-            amc requestParams = new amc(params, extraParams);
+            BannerRequestParams requestParams = new BannerRequestParams(params, extraParams);
             String adUnitId = requestParams.c();
 
             AdSize gSize = c.a(context, requestParams);
@@ -50,7 +50,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
 
             MobileAds.initialize(context);
 
-            amd builder = new amd(requestParams);
+            AdMobRequestBuilder builder = new AdMobRequestBuilder(requestParams);
             AdRequest request = builder.a();
 
             d = new AdView(context);

@@ -10,13 +10,13 @@ import com.applovin.sdk.AppLovinSdk;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
-import com.yandex.mobile.ads.mediation.base.alb;
-import com.yandex.mobile.ads.mediation.base.alc;
-import com.yandex.mobile.ads.mediation.base.ald;
-import com.yandex.mobile.ads.mediation.base.ale;
-import com.yandex.mobile.ads.mediation.base.alf;
-import com.yandex.mobile.ads.mediation.base.alg;
-import com.yandex.mobile.ads.mediation.base.ali;
+import com.yandex.mobile.ads.mediation.base.AppLovinErrors;
+import com.yandex.mobile.ads.mediation.base.AppLovinInfoProvider;
+import com.yandex.mobile.ads.mediation.base.AppLovinTokenLoader;
+import com.yandex.mobile.ads.mediation.base.AppLovinZone;
+import com.yandex.mobile.ads.mediation.base.AppLovinRequestParams;
+import com.yandex.mobile.ads.mediation.base.AppLovinSettings;
+import com.yandex.mobile.ads.mediation.base.AppLovinSdkProvider;
 
 import java.util.Map;
 
@@ -26,11 +26,11 @@ import java.util.Map;
 public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
         implements MediatedBidderTokenLoader, ala.ala_2 {
 
-    private final alb a;
-    private final ali b;
-    private final alg c;
-    private final alc d;
-    private final ald e;
+    private final AppLovinErrors a;
+    private final AppLovinSdkProvider b;
+    private final AppLovinSettings c;
+    private final AppLovinInfoProvider d;
+    private final AppLovinTokenLoader e;
 
     private String g;
     
@@ -39,12 +39,12 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
     private AppLovinAd h;
 
     AppLovinInterstitialAdapter() {
-        a = new alb();
-        b = new ali();
-        c = new alg();
-        d = new alc();
-        // ald shares the same ali instance as b.
-        e = new ald(b);
+        a = new AppLovinErrors();
+        b = new AppLovinSdkProvider();
+        c = new AppLovinSettings();
+        d = new AppLovinInfoProvider();
+        // AppLovinTokenLoader shares the same AppLovinSdkProvider instance as b.
+        e = new AppLovinTokenLoader(b);
     }
 
     @Override
@@ -54,18 +54,18 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
                           Map<String, String> extraParams) {
         try {
 
-            alf requestParams = new alf(params, extraParams);
+            AppLovinRequestParams requestParams = new AppLovinRequestParams(params, extraParams);
 
-            alg.a(context, requestParams);
+            AppLovinSettings.a(context, requestParams);
 
-            ale appLovinZone = requestParams.a();
+            AppLovinZone appLovinZone = requestParams.a();
             // Without a zone the load fails before any SDK object is created.
             if (appLovinZone == null) {
-                adapterListener.onInterstitialFailedToLoad(alb.a());
+                adapterListener.onInterstitialFailedToLoad(AppLovinErrors.a());
                 return;
             }
 
-            AppLovinSdk sdk = ali.a(context, appLovinZone.a());
+            AppLovinSdk sdk = AppLovinSdkProvider.a(context, appLovinZone.a());
             ala listener = new ala(a, adapterListener, this);
 
             // The zone id is kept because isLoaded requires it and zone loading uses it.
@@ -88,7 +88,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             }
 
         } catch (Exception e) {
-            adapterListener.onInterstitialFailedToLoad(alb.a(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(AppLovinErrors.a(e.getMessage()));
         }
     }
 
@@ -129,7 +129,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return alc.a();
+        return AppLovinInfoProvider.a();
     }
 
     @Override

@@ -1,0 +1,10 @@
+package com.yandex.mobile.ads.mediation.base;
+
+import com.applovin.sdk.AppLovinSdk;
+
+public class AppLovinInfoProvider {
+
+    public static MediatedAdapterInfo a() {
+        return new MediatedAdapterInfo(AppLovinSdk.VERSION, "AppLovin", AppLovinSdk.VERSION);
+    }
+}

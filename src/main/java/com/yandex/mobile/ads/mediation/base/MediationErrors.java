@@ -1,0 +1,33 @@
+package com.yandex.mobile.ads.mediation.base;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Makes the errors that the AdMob adapters report to the host.
+ */
+public class MediationErrors {
+
+    public AdRequestError a(String message) {
+        return new AdRequestError(AdRequestError.INTERNAL_ERROR, message);
+    }
+
+    public AdRequestError b(String message) {
+        return new AdRequestError(AdRequestError.INVALID_REQUEST, message);
+    }
+
+    /**
+     * Maps an AdMob load error code to the host's error.
+     */
+    public AdRequestError c(int errorCode) {
+        switch (errorCode) {
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
+                return b("Invalid request");
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
+                return new AdRequestError(AdRequestError.NETWORK_ERROR, "Network error");
+            case AdRequest.ERROR_CODE_NO_FILL:
+                return new AdRequestError(AdRequestError.NO_FILL, "No fill");
+            default:
+                return a("Internal error " + errorCode);
+        }
+    }
+}
