@@ -19,10 +19,6 @@ public class AdRequestError {
         return code;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     @Override
     public String toString() {
         return "AdRequestError(" + code + ", " + description + ")";

@@ -12,10 +12,6 @@ public class MediatedAdapterInfo {
         this.networkSdkVersion = networkSdkVersion;
     }
 
-    public String getNetworkName() {
-        return networkName;
-    }
-
     @Override
     public String toString() {
         return networkName + " " + networkSdkVersion + ", adapter " + adapterVersion;

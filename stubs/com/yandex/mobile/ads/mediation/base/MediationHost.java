@@ -57,8 +57,8 @@ public class MediationHost {
                 for (String word : Arrays.copyOfRange(words, 1, words.length)) {
                     extras.put(key(word), word.substring(word.indexOf('=') + 1));
                 }
-                ((MediatedBidderTokenLoader) adapter).loadBidderToken(context, extras,
-                        listener(MediatedBidderTokenLoadListener.class));
+                Method load = method(List.of("loadBidderToken"), 3);
+                load.invoke(adapter, context, extras, listener(load.getParameterTypes()[2]));
                 break;
             }
             case "call":
@@ -76,14 +76,18 @@ public class MediationHost {
         constructor.setAccessible(true);
         adapter = constructor.newInstance();
         report("getAdapterInfo -> " + call("getAdapterInfo"));
-        Method load = method(LOADS);
-        load.invoke(adapter, context, listener(load.getParameterTypes()[1]), localExtras, serverExtras);
+        Method load = method(LOADS, 4);
+        try {
+            load.invoke(adapter, context, listener(load.getParameterTypes()[1]), localExtras, serverExtras);
+        } catch (InvocationTargetException e) {
+            throw (Exception) e.getCause();
+        }
         return adapter;
     }
 
     /** Calls a method of the adapter by name; a parameter that takes a context gets the host's. */
     public Object call(String name) throws Exception {
-        Method method = method(List.of(name));
+        Method method = method(List.of(name), -1);
         Object[] args = new Object[method.getParameterCount()];
         Arrays.fill(args, context);
         try {
@@ -93,10 +97,13 @@ public class MediationHost {
         }
     }
 
-    private Method method(List<String> names) throws NoSuchMethodException {
+    /** The method of one of these names with this many parameters (-1: any that the host's context fills). */
+    private Method method(List<String> names, int count) throws NoSuchMethodException {
         for (Class<?> type = adapter.getClass(); type != null; type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {
-                if (names.contains(method.getName()) && !method.isBridge()) {
+                boolean fits = count < 0 ? Arrays.stream(method.getParameterTypes()).allMatch(t -> t.isInstance(context))
+                        : method.getParameterCount() == count;
+                if (names.contains(method.getName()) && fits && !method.isBridge()) {
                     method.setAccessible(true);
                     return method;
                 }
@@ -105,13 +112,15 @@ public class MediationHost {
         throw new NoSuchMethodException(adapter.getClass().getName() + "." + names);
     }
 
+    /** A listener of the host's type that reports for the current adapter. */
     private <T> T listener(Class<T> type) {
+        String name = adapter.getClass().getSimpleName();
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("equals") ? proxy == args[0]
                         : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
             }
-            report(method.getName() + "(" + (args == null ? "" : text(args)) + ")");
+            report(name, method.getName() + "(" + (args == null ? "" : text(args)) + ")");
             return null;
         }));
     }
@@ -126,7 +135,11 @@ public class MediationHost {
     }
 
     private void report(String line) {
-        String report = adapter.getClass().getSimpleName() + "." + line;
+        report(adapter.getClass().getSimpleName(), line);
+    }
+
+    private void report(String name, String line) {
+        String report = name + "." + line;
         reports.add(report);
         out.println("ads: " + report);
     }

@@ -6,29 +6,29 @@ import com.my.target.ads.MyTargetView;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
-import com.yandex.mobile.ads.mediation.base.mtc;
-import com.yandex.mobile.ads.mediation.base.mtd;
-import com.yandex.mobile.ads.mediation.base.mte;
-import com.yandex.mobile.ads.mediation.base.mtf;
+import com.yandex.mobile.ads.mediation.base.MyTargetTokenLoader;
+import com.yandex.mobile.ads.mediation.base.MyTargetRequestParams;
+import com.yandex.mobile.ads.mediation.base.MyTargetSettings;
+import com.yandex.mobile.ads.mediation.base.MyTargetCustomParams;
 
 import java.util.Map;
 
 public class MyTargetBannerAdapter extends MediatedBannerAdapter implements MediatedBidderTokenLoader {
 
-    private final com.yandex.mobile.ads.mediation.base.mta a;
-    private final mte b;
-    private final com.yandex.mobile.ads.mediation.base.mtb c;
+    private final com.yandex.mobile.ads.mediation.base.MyTargetErrors a;
+    private final MyTargetSettings b;
+    private final com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider c;
     private final mta d;
-    private final mtc e;
+    private final MyTargetTokenLoader e;
 
     private MyTargetView f;
 
     MyTargetBannerAdapter() {
-        a = new com.yandex.mobile.ads.mediation.base.mta();
-        b = new mte();
-        c = new com.yandex.mobile.ads.mediation.base.mtb();
+        a = new com.yandex.mobile.ads.mediation.base.MyTargetErrors();
+        b = new MyTargetSettings();
+        c = new com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider();
         d = new mta();
-        e = new mtc();
+        e = new MyTargetTokenLoader();
     }
 
     @Override
@@ -38,18 +38,18 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
                     Map<String, String> extraParams) {
         try {
 
-            mtd requestParams = new mtd(params, extraParams);
+            MyTargetRequestParams requestParams = new MyTargetRequestParams(params, extraParams);
             // Both the slot id and the computed size are required. Either being null fails before
             // any view exists.
             Integer slotId = requestParams.g();
             Integer adSize = mta.a(context, requestParams);
             if (slotId == null || adSize == null) {
-                adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.mta.a("Invalid ad request parameters"));
+                adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.a("Invalid ad request parameters"));
                 return;
             }
 
-            mte.a(requestParams);
-            mtf customParams = new mtf(requestParams);
+            MyTargetSettings.a(requestParams);
+            MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
 
             f = new MyTargetView(context);
             mtb adListener = new mtb(adapterListener, a);
@@ -71,7 +71,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
 
         } catch (Exception e) {
             // Setup exceptions become load failures with the exception message.
-            adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.mta.b(e.getMessage()));
+            adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.b(e.getMessage()));
         }
     }
 
@@ -86,7 +86,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return com.yandex.mobile.ads.mediation.base.mtb.a();
+        return com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider.a();
     }
 
     @Override
@@ -94,6 +94,6 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
                                 Map<String, String> extraParams,
                                 final MediatedBidderTokenLoadListener listener) {
         // The token depends only on the context, and extraParams is not passed on.
-        mtc.a(context, listener);
+        MyTargetTokenLoader.a(context, listener);
     }
 }

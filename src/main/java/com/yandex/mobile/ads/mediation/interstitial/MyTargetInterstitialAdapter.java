@@ -6,21 +6,21 @@ import com.my.target.ads.InterstitialAd;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
-import com.yandex.mobile.ads.mediation.base.mtb;
-import com.yandex.mobile.ads.mediation.base.mtc;
-import com.yandex.mobile.ads.mediation.base.mtd;
-import com.yandex.mobile.ads.mediation.base.mte;
-import com.yandex.mobile.ads.mediation.base.mtf;
+import com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider;
+import com.yandex.mobile.ads.mediation.base.MyTargetTokenLoader;
+import com.yandex.mobile.ads.mediation.base.MyTargetRequestParams;
+import com.yandex.mobile.ads.mediation.base.MyTargetSettings;
+import com.yandex.mobile.ads.mediation.base.MyTargetCustomParams;
 
 import java.util.Map;
 
 public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
         implements MediatedBidderTokenLoader {
 
-    private final com.yandex.mobile.ads.mediation.base.mta a;
-    private final mte b;
-    private final mtb c;
-    private final mtc f;
+    private final com.yandex.mobile.ads.mediation.base.MyTargetErrors a;
+    private final MyTargetSettings b;
+    private final MyTargetInfoProvider c;
+    private final MyTargetTokenLoader f;
 
     /**
      * e is the listener for the current load, and isLoaded delegates to it.
@@ -30,10 +30,10 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
     private InterstitialAd d;
 
     MyTargetInterstitialAdapter() {
-        a = new com.yandex.mobile.ads.mediation.base.mta();
-        b = new mte();
-        c = new mtb();
-        f = new mtc();
+        a = new com.yandex.mobile.ads.mediation.base.MyTargetErrors();
+        b = new MyTargetSettings();
+        c = new MyTargetInfoProvider();
+        f = new MyTargetTokenLoader();
     }
 
     @Override
@@ -49,18 +49,18 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
                                  Map<String, String> extraParams) {
         try {
 
-            mtd requestParams = new mtd(params, extraParams);
+            MyTargetRequestParams requestParams = new MyTargetRequestParams(params, extraParams);
             Integer slotId = requestParams.g();
             if (slotId == null) {
-                adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.mta.a("Invalid ad request parameters"));
+                adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.a("Invalid ad request parameters"));
                 return;
             }
 
             // Each load creates a new listener, replacing the one from an earlier load.
             e = new mta(adapterListener, a);
 
-            mte.a(requestParams);
-            mtf customParams = new mtf(requestParams);
+            MyTargetSettings.a(requestParams);
+            MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
 
             d = new InterstitialAd(slotId, context);
             d.setListener(e);
@@ -77,7 +77,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
 
         } catch (Exception e) {
             // Setup exceptions become load failures with the exception message.
-            adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.mta.b(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.b(e.getMessage()));
         }
     }
 
@@ -100,7 +100,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return mtb.a();
+        return MyTargetInfoProvider.a();
     }
 
     @Override
@@ -108,6 +108,6 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
                                 Map<String, String> extraParams,
                                 final MediatedBidderTokenLoadListener listener) {
         // The token depends only on the context, and extraParams is not passed on.
-        mtc.a(context, listener);
+        MyTargetTokenLoader.a(context, listener);
     }
 }

@@ -6,34 +6,34 @@ import android.text.TextUtils;
 
 import com.unity3d.ads.UnityAds;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
-import com.yandex.mobile.ads.mediation.base.uac;
-import com.yandex.mobile.ads.mediation.base.uae;
-import com.yandex.mobile.ads.mediation.base.uaf;
-import com.yandex.mobile.ads.mediation.base.uai;
+import com.yandex.mobile.ads.mediation.base.UnityAdsErrors;
+import com.yandex.mobile.ads.mediation.base.UnityAdsShower;
+import com.yandex.mobile.ads.mediation.base.UnityAdsIds;
+import com.yandex.mobile.ads.mediation.base.UnityAdsRequestParams;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
 public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
-    private final uac c;
-    private final com.yandex.mobile.ads.mediation.base.uab a;
-    private final com.yandex.mobile.ads.mediation.base.uaa b;
+    private final UnityAdsErrors c;
+    private final com.yandex.mobile.ads.mediation.base.UnityAdsLoader a;
+    private final com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider b;
 
     /**
      * The activity is held weakly so the adapter does not keep it alive.
      */
     private WeakReference<Activity> d;
-    private uae f;
+    private UnityAdsShower f;
     private String e;
 
     private uab h;
     private uaa g;
 
     UnityAdsInterstitialAdapter() {
-        c = new uac();
-        a = com.yandex.mobile.ads.mediation.base.uab.a(c);
-        b = new com.yandex.mobile.ads.mediation.base.uaa();
+        c = new UnityAdsErrors();
+        a = com.yandex.mobile.ads.mediation.base.UnityAdsLoader.a(c);
+        b = new com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
                                  Map<String, String> extraParams) {
         try {
 
-            uai requestParams = new uai(params, extraParams);
-            uaf ids = requestParams.b();
+            UnityAdsRequestParams requestParams = new UnityAdsRequestParams(params, extraParams);
+            UnityAdsIds ids = requestParams.b();
             String gameId = ids.a();
             String placementId = ids.b();
             // A game id, a placement id and an Activity context are all required, because loading
@@ -59,7 +59,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
             if (TextUtils.isEmpty(gameId)
                     || TextUtils.isEmpty(placementId)
                     || !(context instanceof Activity)) {
-                adapterListener.onInterstitialFailedToLoad(uac.a());
+                adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.a());
                 return;
             }
 
@@ -70,13 +70,13 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
             // g serves showing through f, while h is the listener passed to the load call.
             g = new uaa(adapterListener);
-            f = new uae(placementId, g);
+            f = new UnityAdsShower(placementId, g);
 
             h = new uab(adapterListener);
             a.a((Activity) context, gameId, placementId, requestParams, h);
 
         } catch (Exception e) {
-            adapterListener.onInterstitialFailedToLoad(uac.a(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.a(e.getMessage()));
         }
     }
 
@@ -102,6 +102,6 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return com.yandex.mobile.ads.mediation.base.uaa.a();
+        return com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider.a();
     }
 }

@@ -87,9 +87,9 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
             // Activity is collected.
             this.activityRef = new WeakReference<>((Activity)context);
             this.rewardedListener = new UnityAdsLoadListener(listener);
-            this.adShower = new UnityAdsShower(placementId, rewardedListener);
             showListener = new UnityAdsShowListener(listener);
-            unityAdsLoader.a((Activity)context, gameId, placementId, requestParams, showListener);
+            this.adShower = new UnityAdsShower(placementId, showListener);
+            unityAdsLoader.a((Activity)context, gameId, placementId, requestParams, rewardedListener);
         } catch (Exception exception) {
             listener.onRewardedAdFailedToLoad(UnityAdsErrors.a(exception.getMessage()));
         }
@@ -98,8 +98,8 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
     @Override
     void onInvalidate() {
         if (placementId != null) {
-            // Passes the placement and showListener from the last load to the loader.
-            unityAdsLoader.a(placementId, showListener);
+            // Passes the placement and the load listener from the last load to the loader.
+            unityAdsLoader.a(placementId, rewardedListener);
             showListener = null;
             rewardedListener = null;
         }

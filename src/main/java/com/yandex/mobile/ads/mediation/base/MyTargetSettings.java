@@ -1,0 +1,20 @@
+package com.yandex.mobile.ads.mediation.base;
+
+import com.my.target.common.MyTargetPrivacy;
+
+/**
+ * Hands the user's privacy choices that the host gives on to the myTarget SDK.
+ */
+public class MyTargetSettings {
+
+    public static void a(MyTargetRequestParams requestParams) {
+        Boolean userConsent = requestParams.b();
+        if (userConsent != null) {
+            MyTargetPrivacy.setUserConsent(userConsent);
+        }
+        Boolean ageRestricted = requestParams.c();
+        if (ageRestricted != null) {
+            MyTargetPrivacy.setUserAgeRestricted(ageRestricted);
+        }
+    }
+}

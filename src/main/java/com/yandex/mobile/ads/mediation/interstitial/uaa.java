@@ -1,0 +1,30 @@
+package com.yandex.mobile.ads.mediation.interstitial;
+
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Hands a Unity Ads interstitial's show events on to the host.
+ */
+class uaa implements IUnityAdsShowListener {
+
+    private final MediatedInterstitialAdapterListener a;
+
+    uaa(MediatedInterstitialAdapterListener listener) {
+        a = listener;
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String placementId) {
+        a.onInterstitialShown();
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        a.onInterstitialDismissed();
+    }
+}
