@@ -109,6 +109,16 @@ def shim(g, a, v):
             z.extractall(lib, [n for n in z.namelist() if n.startswith('res/') or n == 'AndroidManifest.xml'])
     if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
         return None
+    for folder, _, files in os.walk(os.path.join(lib, 'res')):
+        for name in files:  # aapt takes an id as <item type="id">, not as the newer <id> element
+            if os.path.basename(folder).startswith('values') and name.endswith('.xml'):
+                xml = os.path.join(folder, name)
+                with open(xml, encoding='utf-8') as f:
+                    text = f.read()
+                fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                if fixed != text:
+                    with open(xml, 'w', encoding='utf-8') as f:
+                        f.write(fixed)
     return lib
 
 

@@ -1,5 +1,6 @@
 package cotw;
 
+import com.garbevel.nsYandexBilling.nsYandexBilling;
 import com.garbevel.nsengine.NSEngine;
 
 import org.libsdl.app.SDLActivity;
@@ -54,6 +55,19 @@ public final class NativeShadows {
         @Implementation
         protected void nsDeviceNetworkOffline(int net) {
             Engine.nativeCall("NSEngine.nsDeviceNetworkOffline", net);
+        }
+    }
+
+    @Implements(nsYandexBilling.class)
+    public static class ShadowNsYandexBilling {
+        @Implementation
+        protected void nsYandexBilling_OnPurchaseSucceeded(String orderId) {
+            Engine.nativeCall("nsYandexBilling.nsYandexBilling_OnPurchaseSucceeded", orderId);
+        }
+
+        @Implementation
+        protected void nsYandexBilling_OnPurchaseFailed(int reason, String message) {
+            Engine.nativeCall("nsYandexBilling.nsYandexBilling_OnPurchaseFailed", reason, message);
         }
     }
 }

@@ -88,7 +88,7 @@ class nsYandexBilling : ActivitySlave() {
                 val isDebug = intent.getBooleanExtra("isDebug", false)
 
                 val merchantData = MerchantData(
-                    merchantId = MerchantId(merchantId.toString()),
+                    id = MerchantId(merchantId.toString()),
                     name = MerchantName(merchantName.toString()),
                     url = MerchantUrl(merchantUrl.toString())
                 )
@@ -105,8 +105,8 @@ class nsYandexBilling : ActivitySlave() {
                 )
 
                 val params = YPayContractParams(
-                    session = session,
-                    cartData = cartData
+                    paymentSession = session,
+                    paymentData = cartData
                 )
 
                 yandexPayLauncher.launch(params)

@@ -100,7 +100,7 @@ internal interface SessionModule {
             sessionId: SessionId
         ): SessionConfig = SessionConfig(
             sessionId = sessionId.value,
-            merchantId = MerchantId(id = config.merchantData.id.value),
+            merchantId = MerchantId(value = config.merchantData.id.value),
             environment = when (config.environment) {
                 // Every non-PROD environment is reported as SANDBOX.
                 Environment.PROD -> YPayApiEnvironment.PROD

@@ -216,8 +216,8 @@ internal abstract class YPayActivityDelegate(
             putExtra(
                 "result_key",
                 YPayResult.Failure(
-                    errorMessage = reason,
-                    metadata = Metadata(merchantOrderId = "")
+                    errorMsg = reason,
+                    metadata = Metadata(value = "")
                 )
             )
         }

@@ -42,8 +42,8 @@ internal class ChromeTabStrategy(
 
     override fun toMetricaEvent(): Event {
         return StrategySelectionEvent.ChromeTab(
-            target = packageName,
-            applicable = availablePackagesNames,
+            appName = packageName,
+            appsList = availablePackagesNames,
         )
     }
 }

@@ -14,7 +14,7 @@ internal class ChromeTabStrategyProvider(
     private val context: Context,
 ) {
 
-    fun getStrategy(): PaymentStrategy? {
+    val strategy: PaymentStrategy? get() {
 
         val activities = getActionViewActivities()
             .filterBySupport()

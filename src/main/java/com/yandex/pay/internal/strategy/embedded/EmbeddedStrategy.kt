@@ -28,6 +28,6 @@ class EmbeddedStrategy : PaymentStrategy {
      * This strategy reports this library's own package as the strategy package.
      */
     override fun toMetricaEvent(): Event = StrategySelectionEvent.Embedded(
-        sdkStrategyPackageName = "com.yandex.pay",
+        appName = "com.yandex.pay",
     )
 }

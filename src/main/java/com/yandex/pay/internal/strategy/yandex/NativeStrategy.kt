@@ -19,8 +19,8 @@ internal class NativeStrategy(
     private val boltLauncherContract = BoltLauncherContract()
 
     override fun toMetricaEvent(): Event = StrategySelectionEvent.Native(
-        sdkStrategyPackageName = payApplication.packageName,
-        availableSdkStrategyPackageNames = availablePackagesNames
+        appName = payApplication.packageName,
+        appsList = availablePackagesNames
     )
 
     override fun getStartIntent(context: Context, yPayContractParams: YPayContractParams): Intent {

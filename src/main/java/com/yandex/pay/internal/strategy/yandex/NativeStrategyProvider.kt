@@ -17,7 +17,7 @@ internal class NativeStrategyProvider(
      * wins. For example, versions 3, 3, 2 with priorities 2, 1, 0 select the version-3 app with
      * priority 1.
      */
-    fun getStrategy(): PaymentStrategy? {
+    val strategy: PaymentStrategy? get() {
         val apps = payApplicationsResolver.find()
         val targetSdkVersion = apps.maxByOrNull { it.paySdkVersion }?.paySdkVersion
         val availableApps = apps.filter { it.paySdkVersion == targetSdkVersion }

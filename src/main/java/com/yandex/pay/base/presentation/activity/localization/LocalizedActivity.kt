@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.activity.localization
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import com.yandex.pay.base.api.YPay
+import com.yandex.pay.YPay
 import com.yandex.pay.base.mappers.toAppCompatDelegateEnum
 import com.yandex.pay.base.mappers.toLanguageCode
 import com.yandex.pay.core.strings.LanguageCode

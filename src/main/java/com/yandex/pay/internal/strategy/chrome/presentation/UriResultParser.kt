@@ -33,20 +33,20 @@ internal object UriResultParser {
                     )
                 } else {
                     YPayResult.Failure(
-                        reason = "Broken result. order id is not provided",
+                        errorMsg = "Broken result. order id is not provided",
                         metadata = metadata
                     )
                 }
             }
             ERROR_STATUS,
             FAILURE_STATUS -> YPayResult.Failure(
-                reason = data.getQueryParameter(MESSAGE_KEY) ?: data.getQueryParameter(ERROR_REASON) ?: "",
+                errorMsg = data.getQueryParameter(MESSAGE_KEY) ?: data.getQueryParameter(ERROR_REASON) ?: "",
                 metadata = metadata
             )
             CANCEL_STATUS,
             ABORT_STATUS -> YPayResult.Cancelled
             else -> YPayResult.Failure(
-                reason = "Broken result link. result state is invalid or not provided",
+                errorMsg = "Broken result link. result state is invalid or not provided",
                 metadata = metadata
             )
         }

@@ -86,7 +86,7 @@ internal class PayApplicationsResolver(
                 packageName = packageName,
                 flags = PackageManager.GET_SIGNING_CERTIFICATES
             )
-            val signingInfo = packageInfo.signingInfo
+            val signingInfo = packageInfo.signingInfo!!
             // With several signers, only the current signers are used; with one, its rotation
             // history is used, so a key earlier in the lineage also matches.
             if (signingInfo.hasMultipleSigners()) {
@@ -106,7 +106,7 @@ internal class PayApplicationsResolver(
                 packageName = packageName,
                 flags = PackageManager.GET_SIGNATURES
             )
-            packageInfo.signatures
+            packageInfo.signatures!!
                 .map { signature ->
                     MessageDigest.getInstance("SHA").run {
                         update(signature.toByteArray())

@@ -193,7 +193,7 @@ class OneButtonPaymentViewModel @AssistedInject constructor(
         metrica.send(PayEvent.PaymentTransactionFailureScreenShown)
         paymentResultRepository.save(
             YPayResult.Failure(
-                errorMessage = error.message ?: "transaction failure",
+                errorMsg = error.message ?: "transaction failure",
                 metadata = metadataRepository.getMetadata()?.toBoltMetadata()
             )
         )

@@ -858,7 +858,7 @@ internal class PaymentViewModel @AssistedInject constructor(
         metrica.send(PayEvent.PaymentTransactionFailureScreenShown)
         paymentResultRepository.save(
             result = YPayResult.Failure(
-                errorMessage = error.message ?: "transaction failure",
+                errorMsg = error.message ?: "transaction failure",
                 metadata = metadataProvider.getMetadata()?.toBoltMetadata(),
             ),
         )

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment.extensions.sbp
 
-import com.yandex.pay.base.api.YPay
+import com.yandex.pay.YPay
 import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.utils.getCode
 import com.yandex.pay.core.strings.LanguageCode

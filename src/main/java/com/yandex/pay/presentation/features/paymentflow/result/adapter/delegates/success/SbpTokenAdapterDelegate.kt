@@ -2,7 +2,7 @@ package com.yandex.pay.presentation.features.paymentflow.result.adapter.delegate
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import com.yandex.pay.base.api.YPay
+import com.yandex.pay.YPay
 import com.yandex.pay.base.core.models.cards.getAvailableUrl
 import com.yandex.pay.base.databinding.YpayItemPaymentResultCardBinding
 import com.yandex.pay.base.utils.getCode

@@ -1,0 +1,10 @@
+package com.yandex.pay
+
+/**
+ * The SDK's language.
+ */
+public enum class Locale {
+    SYSTEM,
+    RU,
+    EN,
+}

@@ -1,0 +1,7 @@
+package com.yandex.pay
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+public data class MerchantName(val value: String) : Parcelable

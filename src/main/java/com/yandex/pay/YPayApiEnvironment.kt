@@ -1,0 +1,9 @@
+package com.yandex.pay
+
+/**
+ * The payment backend that a session talks to.
+ */
+public enum class YPayApiEnvironment {
+    PROD,
+    SANDBOX,
+}

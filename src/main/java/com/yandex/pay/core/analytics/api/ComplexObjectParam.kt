@@ -1,0 +1,3 @@
+package com.yandex.pay.core.analytics.api
+
+typealias ComplexObjectParam = ComplexValue.Object
