@@ -13,9 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -30,11 +33,16 @@ import cotw.Engine;
  * then closes the app. The lines of the calls file that are no engine call are a person's actions here:
  * <pre>
  *   idle MS      let MS milliseconds of device time pass
+ *   launched     list what the activity on top started for a result (the top one last opened)
+ *   open         run that activity; one that finishes hands its result back to the one that started it
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private final BlockingQueue<Runnable> actions = new LinkedBlockingQueue<>();
+    /** The activities running, the game's first, each started for a result by the one below it. */
+    private final Deque<ActivityController<? extends Activity>> running = new ArrayDeque<>();
+    private final Deque<Intent> requests = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -55,6 +63,7 @@ public class Start {
         };
         ActivityController<? extends Activity> game = Robolectric.buildActivity(type, launch).setup();
         System.out.println("app: " + type.getName() + " launched");
+        running.push(game);
         long end = System.currentTimeMillis() + Long.getLong("cotw.timeout", 60_000);
         while (!Engine.callsDone && System.currentTimeMillis() < end) {
             Runnable action = actions.poll(5, TimeUnit.MILLISECONDS);
@@ -70,8 +79,53 @@ public class Start {
             case "idle":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
                 break;
+            case "launched": {
+                ShadowActivity.IntentForResult next = shadowOf(running.peek().get()).peekNextStartedActivityForResult();
+                System.out.println("host: launched " + (next == null ? "nothing" : describe(next.intent) + " for result " + next.requestCode));
+                break;
+            }
+            case "open":
+                open();
+                break;
             default:
                 System.out.println("host: unknown action " + words[0]);
         }
+    }
+
+    private void open() {
+        ShadowActivity.IntentForResult next = shadowOf(running.peek().get()).getNextStartedActivityForResult();
+        if (next == null) {
+            System.out.println("host: nothing to open");
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            requests.push(next.intent);
+            running.push(Robolectric.buildActivity(type, next.intent).setup());
+            System.out.println("host: opened " + type.getName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("host: cannot open " + describe(next.intent));
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (running.size() > 1 && running.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = running.pop();
+            ShadowActivity result = shadowOf(done.get());
+            System.out.println("host: " + done.get().getClass().getName() + " finished with " + result.getResultCode()
+                    + (result.getResultIntent() == null ? "" : " " + describe(result.getResultIntent())));
+            done.pause().stop().destroy();
+            shadowOf(running.peek().get()).receiveResult(requests.pop(), result.getResultCode(), result.getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName()
+                : intent.getAction() != null ? intent.getAction() : "intent");
+        if (intent.getData() != null) out.append(" ").append(intent.getData());
+        if (intent.getExtras() != null)
+            for (String key : new java.util.TreeSet<>(intent.getExtras().keySet()))
+                out.append(" ").append(key).append('=').append(intent.getExtras().get(key));
+        return out.toString();
     }
 }

@@ -45,14 +45,14 @@ internal class InternalYPayContract(private val lazyHolder: Lazy<YPayContractInf
     }
 
     /**
-     * Failure when no strategy was recorded. The holder is cleared after every parse, then the
-     * result is reported.
+     * Failure when no strategy was recorded. The result is reported through the launch's session,
+     * then the holder is cleared.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): YPayResult =
         (selectedStrategy?.parseResult(resultCode, intent)
             ?: YPayResult.Failure("unresolved payment strategy"))
-            .also { holder.clearInfo() }
             .also { it.reportRedirectionResult() }
+            .also { holder.clearInfo() }
 
     private val selectedStrategy get() = holder.strategy
 
