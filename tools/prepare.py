@@ -13,7 +13,7 @@
 3. Robolectric: com/android/tools/test_config.properties (under target/android/config) names the manifest,
    the resource package and the assets.
 """
-import os, re, subprocess, sys, zipfile, xml.etree.ElementTree as ET
+import glob, os, re, subprocess, sys, zipfile, xml.etree.ElementTree as ET
 
 TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(TOP, 'target', 'android')
@@ -107,18 +107,18 @@ def shim(g, a, v):
             os.replace(tmp, jar)
         if not os.path.isdir(lib):
             z.extractall(lib, [n for n in z.namelist() if n.startswith('res/') or n == 'AndroidManifest.xml'])
+            for values in glob.glob(os.path.join(lib, 'res', 'values*', '*.xml')):
+                with open(values, encoding='utf-8') as f:
+                    text = f.read()
+                # aapt2's short form of an id, and formats given again to framework attributes, which
+                # Debian's aapt does not read.
+                fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                fixed = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', fixed)
+                if fixed != text:
+                    with open(values, 'w', encoding='utf-8') as f:
+                        f.write(fixed)
     if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
         return None
-    for folder, _, files in os.walk(os.path.join(lib, 'res')):
-        for name in files:  # aapt takes an id as <item type="id">, not as the newer <id> element
-            if os.path.basename(folder).startswith('values') and name.endswith('.xml'):
-                xml = os.path.join(folder, name)
-                with open(xml, encoding='utf-8') as f:
-                    text = f.read()
-                fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-                if fixed != text:
-                    with open(xml, 'w', encoding='utf-8') as f:
-                        f.write(fixed)
     return lib
 
 

@@ -2,4 +2,6 @@ package com.yandex.pay.core.utils.ext
 
 import com.yandex.pay.core.utils.BuildConfig
 
-fun isReleaseBuild(): Boolean = BuildConfig.BUILD_TYPE == "release"
+fun isDebugBuild(): Boolean = BuildConfig.DEBUG
+
+fun isReleaseBuild(): Boolean = !BuildConfig.DEBUG
