@@ -23,8 +23,8 @@ public object YPay {
      * A payment session for the merchant and environment of the config.
      *
      * The SDK's own sessions (BoltPaymentSession) come from its session graph, which is joined with
-     * YPayActivity; until then the session carries its config alone. The browser-tab and payment-app
-     * strategies run with it; the embedded one needs the session's component, cannot build its intent and
+     * YPayActivity; until then the session carries its config alone. The browser-tab strategy runs with
+     * it; the embedded and payment-app ones need the session's component, cannot build their intent, and
      * the launch ends with the error result.
      */
     public fun getYandexPaymentSession(context: Context, ypayConfig: YPayConfig): PaymentSession =

@@ -27,6 +27,8 @@ import com.yandex.pay.internal.strategy.chrome.presentation.UriResultParser
 import com.yandex.pay.internal.strategy.embedded.EmbeddedStrategy
 import com.yandex.pay.internal.strategy.error.ErrorResultStrategy
 import com.yandex.pay.internal.strategy.error.presentation.ErrorResultActivity
+import com.yandex.pay.internal.strategy.yandex.NativeStrategy
+import com.yandex.pay.internal.strategy.yandex.presentation.PayApplication
 import com.yandex.pay.metrica.RedirectionResultEvent
 import com.yandex.pay.metrica.StrategySelectionEvent
 import org.junit.Assert.assertEquals
@@ -140,6 +142,25 @@ class PaymentLaunchTest {
         contract.parseResult(Activity.RESULT_CANCELED, null)
         // Each result clears what its launch kept: a second one finds no strategy to read it.
         assertEquals(YPayResult.Failure("unresolved payment strategy"), contract.parseResult(Activity.RESULT_FIRST_USER, null))
+    }
+
+    @Test
+    fun paymentAppGetsTheEmbeddedPaymentsExtrasAndTheSdkSettings() {
+        val app = PayApplication(Intent("com.yandex.pay.PAYMENT").setClassName("com.yandex.bank", "Pay"), "com.yandex.bank", 3, 1)
+        val strategy = NativeStrategy(app, listOf("com.yandex.bank"))
+        YPay.theme = YPayThemeColorScheme.DARK
+        val intent = try {
+            strategy.getStartIntent(context, YPayContractParams(BoltPaymentSession(Component(remoteConfig(true, false))), url))
+        } finally {
+            YPay.theme = YPayThemeColorScheme.SYSTEM
+        }
+
+        assertEquals("com.yandex.bank", intent.component!!.packageName)
+        assertEquals(url, intent.getParcelableExtra<PaymentData>("payment_data_extra_key"))
+        assertEquals("1.0.0", intent.getStringExtra("client_models_version"))
+        assertEquals("DARK", intent.getStringExtra("theme_overlay"))
+        assertEquals("SYSTEM", intent.getStringExtra("locale_overlay"))
+        assertEquals(StrategySelectionEvent.Native("com.yandex.bank", listOf("com.yandex.bank")), strategy.toMetricaEvent())
     }
 
     @Test
