@@ -4,6 +4,7 @@ import com.garbevel.nsGooglePlay.NsGooglePlay;
 import com.garbevel.nsGooglePlay.NsItemInfo;
 import com.garbevel.nsGooglePlay.NsPurchase;
 import com.garbevel.nsGooglePlay.NsPurchaseHistoryRecord;
+import com.garbevel.nsYandexBilling.nsYandexBilling;
 import com.garbevel.nsengine.NSEngine;
 import com.garbevel.nslocalnotifications.LocalNotifBcastReceiver;
 import com.garbevel.nslocalnotifications.nsLocalNotifications;
@@ -146,6 +147,19 @@ public final class NativeShadows {
         @Implementation
         protected void nativeGameRequestCallback(Object request, Object response) {
             Engine.nativeCall("nsFB.nativeGameRequestCallback", request, response);
+        }
+    }
+
+    @Implements(nsYandexBilling.class)
+    public static class ShadowNsYandexBilling {
+        @Implementation
+        protected void nsYandexBilling_OnPurchaseSucceeded(String orderId) {
+            Engine.nativeCall("nsYandexBilling.nsYandexBilling_OnPurchaseSucceeded", orderId);
+        }
+
+        @Implementation
+        protected void nsYandexBilling_OnPurchaseFailed(int reason, String message) {
+            Engine.nativeCall("nsYandexBilling.nsYandexBilling_OnPurchaseFailed", reason, message);
         }
     }
 }

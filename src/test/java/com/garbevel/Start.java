@@ -54,6 +54,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Queue;
 import java.util.Set;
+import java.util.Deque;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -81,6 +82,9 @@ import cotw.Engine;
  *   player                   shows the state of the engine's music player
  *   back                     leave the screen that the game started for a result (a login, a dialog):
  *                            the game gets "cancelled" and resumes
+ *   launched                 list what the activity on top started for a result (the top one last opened)
+ *   open                     run that activity; one that finishes hands its result back to the one that
+ *                            started it
  * </pre>
  * A dialog that the engine opens blocks the engine until it closes, so type, press and cancel are
  * written before the engine's call: they wait for the next dialog that shows. Each dialog that shows is
@@ -93,6 +97,9 @@ public class Start {
     private final Queue<String[]> dialogActions = new ArrayDeque<>();
     private final Set<Dialog> shown = Collections.newSetFromMap(new IdentityHashMap<>());
     private ActivityController<? extends Activity> game;
+    /** The activities running, the game's first, each started for a result by the one below it. */
+    private final Deque<ActivityController<? extends Activity>> running = new ArrayDeque<>();
+    private final Deque<Intent> requests = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -116,6 +123,7 @@ public class Start {
         };
         game = Robolectric.buildActivity(type, launch).setup();
         System.out.println("app: " + type.getName() + " launched");
+        running.push(game);
         long end = System.currentTimeMillis() + Long.getLong("cotw.timeout", 60_000);
         while (!Engine.callsDone && System.currentTimeMillis() < end) {
             Runnable action = actions.poll(5, TimeUnit.MILLISECONDS);
@@ -212,6 +220,14 @@ public class Start {
                 game.resume();
                 break;
             }
+            case "launched": {
+                ShadowActivity.IntentForResult next = shadowOf(running.peek().get()).peekNextStartedActivityForResult();
+                System.out.println("host: launched " + (next == null ? "nothing" : describe(next.intent) + " for result " + next.requestCode));
+                break;
+            }
+            case "open":
+                open();
+                break;
             default:
                 System.out.println("host: unknown action " + words[0]);
         }
@@ -332,6 +348,33 @@ public class Start {
                     + shadow.getLeftVolume() + (media.isLooping() ? ", looping" : "");
         } catch (ReflectiveOperationException | RuntimeException e) {
             return "none: " + e;
+        }
+    }
+
+    private void open() {
+        ShadowActivity.IntentForResult next = shadowOf(running.peek().get()).getNextStartedActivityForResult();
+        if (next == null) {
+            System.out.println("host: nothing to open");
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            requests.push(next.intent);
+            running.push(Robolectric.buildActivity(type, next.intent).setup());
+            System.out.println("host: opened " + type.getName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("host: cannot open " + describe(next.intent));
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (running.size() > 1 && running.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = running.pop();
+            ShadowActivity result = shadowOf(done.get());
+            System.out.println("host: " + done.get().getClass().getName() + " finished with " + result.getResultCode()
+                    + (result.getResultIntent() == null ? "" : " " + describe(result.getResultIntent())));
+            done.pause().stop().destroy();
+            shadowOf(running.peek().get()).receiveResult(requests.pop(), result.getResultCode(), result.getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
