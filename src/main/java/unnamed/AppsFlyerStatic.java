@@ -1,5 +1,3 @@
-package unnamed;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,5 +1,3 @@
-package unnamed;
-
 import com.eltenix.analytics.external.DTDLogLevel;
 import com.eltenix.analytics.external.analytics.DTDAccrualType;
 import com.eltenix.analytics.external.analytics.DTDAnalytics;

@@ -122,7 +122,6 @@ class nsYandexMetrica : ActivitySlave() {
             YandexMetrica.requestAppMetricaDeviceID(object : AppMetricaDeviceIDListener {
                 override fun onLoaded(deviceId: String?) {
                     onGotDeviceId(deviceId, 0)
-                    onGotDeviceId(deviceId, 0)
                 }
 
                 override fun onError(reason: AppMetricaDeviceIDListener.Reason) {
@@ -154,10 +153,8 @@ class nsYandexMetrica : ActivitySlave() {
                     onGotDeepLink(
                         null,
                         when (error) {
-                            DeferredDeeplinkListener.Error.UNKNOWN -> 1
                             DeferredDeeplinkListener.Error.NOT_A_FIRST_LAUNCH -> 2
                             DeferredDeeplinkListener.Error.PARSE_ERROR -> 3
-                            DeferredDeeplinkListener.Error.NO_REFERRER -> 4
                         },
                         referrer
                     )
@@ -176,14 +173,12 @@ class nsYandexMetrica : ActivitySlave() {
                 }
 
                 // Unlike the deep link error path, the referrer is not forwarded here.
-                override fun onError(error: DeferredDeeplinkParametersListener.Error, referrer: String) {
+                override fun onError(error: DeferredDeeplinkParametersListener.Error, referrer: String?) {
                     onGotDeepLinkParams(
                         null,
                         when (error) {
-                            DeferredDeeplinkParametersListener.Error.UNKNOWN -> 1
                             DeferredDeeplinkParametersListener.Error.NOT_A_FIRST_LAUNCH -> 2
                             DeferredDeeplinkParametersListener.Error.PARSE_ERROR -> 3
-                            DeferredDeeplinkParametersListener.Error.NO_REFERRER -> 4
                         },
                     )
                 }
