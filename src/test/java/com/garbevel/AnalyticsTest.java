@@ -66,9 +66,9 @@ public class AnalyticsTest {
                 "new revenue com.garbevel.nsYandexMetrica.RevenueInfo 1990000 USD gem 2 null null",
                 "call metrica reportRevenue @revenue",
                 "call metrica sendEventsBuffer");
-        idleUntil(() -> Engine.callsDone && log("AppMetrica").contains("Revenue received"));
+        idleUntil(() -> Engine.callsDone && log("AppMetrica").contains("Event received: level_up")
+                && log("AppMetrica").contains("Revenue received"));
 
-        assertTrue(log("AppMetrica"), log("AppMetrica").contains("Event received: level_up"));
         assertTrue(log("AppMetrica").contains("Revenue received for productID: gem of quantity: 2 with price (in micros): 1990000 USD"));
     }
 
@@ -89,8 +89,9 @@ public class AnalyticsTest {
                 "call af AF_sendAdRevenue admob YANDEX USD 0.25 null",
                 "call af AF_sendAdRevenue admob unknown USD 0.25 null",
                 "call af onConversionDataFail timeout");
-        idleUntil(() -> Engine.callsDone && log("AppsFlyer_6.13.0").contains("sendTrackingWithEvent: af_ad_revenue"));
-        assertTrue(log("AppsFlyer_6.13.0").contains("sendTrackingWithEvent: af_level_achieved"));
+        // The SDK sends each event on its own thread.
+        idleUntil(() -> Engine.callsDone && log("AppsFlyer_6.13.0").contains("sendTrackingWithEvent: af_ad_revenue")
+                && log("AppsFlyer_6.13.0").contains("sendTrackingWithEvent: af_level_achieved"));
         assertTrue(log("NsEngine").contains("Missing parameters to AF_sendAdRevenue admob, unknown = null"));
         assertTrue(Engine.nativeCalls.contains("AppsFlyer.CallbackFailure(1, \"timeout\")"));
 
