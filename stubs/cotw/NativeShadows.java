@@ -5,10 +5,12 @@ import com.garbevel.nsGooglePlay.NsItemInfo;
 import com.garbevel.nsGooglePlay.NsPurchase;
 import com.garbevel.nsGooglePlay.NsPurchaseHistoryRecord;
 import com.garbevel.nsYandexBilling.nsYandexBilling;
+import com.garbevel.nsYandexMetrica.nsYandexMetrica;
 import com.garbevel.nsengine.NSEngine;
 import com.garbevel.nslocalnotifications.LocalNotifBcastReceiver;
 import com.garbevel.nslocalnotifications.nsLocalNotifications;
 
+import java.util.Map;
 import org.libsdl.app.SDLActivity;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -160,6 +162,42 @@ public final class NativeShadows {
         @Implementation
         protected void nsYandexBilling_OnPurchaseFailed(int reason, String message) {
             Engine.nativeCall("nsYandexBilling.nsYandexBilling_OnPurchaseFailed", reason, message);
+        }
+    }
+
+    @Implements(nsYandexMetrica.class)
+    public static class ShadowYandexMetrica {
+        @Implementation
+        protected void onGotDeviceId(String result, int error) {
+            Engine.nativeCall("nsYandexMetrica.onGotDeviceId", result, error);
+        }
+
+        @Implementation
+        protected void onGotDeepLink(String result, int error, String referrer) {
+            Engine.nativeCall("nsYandexMetrica.onGotDeepLink", result, error, referrer);
+        }
+
+        @Implementation
+        protected void onGotDeepLinkParams(Map<String, String> result, int error) {
+            Engine.nativeCall("nsYandexMetrica.onGotDeepLinkParams", result, error);
+        }
+    }
+
+    @Implements(className = "AppsFlyer")
+    public static class ShadowAppsFlyer {
+        @Implementation
+        protected void CallbackValidator() {
+            Engine.nativeCall("AppsFlyer.CallbackValidator");
+        }
+
+        @Implementation
+        protected void CallbackFailure(int callbackID, String error) {
+            Engine.nativeCall("AppsFlyer.CallbackFailure", callbackID, error);
+        }
+
+        @Implementation
+        protected void CallbackParams(int callbackID, Object[] keys, Object[] values) {
+            Engine.nativeCall("AppsFlyer.CallbackParams", callbackID, keys, values);
         }
     }
 }
