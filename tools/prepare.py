@@ -13,7 +13,7 @@
 3. Robolectric: com/android/tools/test_config.properties (under target/android/config) names the manifest,
    the resource package and the assets.
 """
-import os, re, subprocess, sys, zipfile, xml.etree.ElementTree as ET
+import glob, os, re, subprocess, sys, zipfile, xml.etree.ElementTree as ET
 
 TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 OUT = os.path.join(TOP, 'target', 'android')
@@ -24,7 +24,7 @@ MANIFEST = os.path.join(TOP, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(TOP, 'src', 'main', 'res')
 ASSETS = os.path.join(TOP, 'src', 'main', 'assets')
 # Packages of the project whose R class the first commit does not give.
-R_PACKAGES = []
+R_PACKAGES = ['com.yandex.pay.core.design']
 AAR_CLASSES = os.path.join(OUT, 'aar-classes.jar')
 
 
@@ -107,6 +107,14 @@ def shim(g, a, v):
             os.replace(tmp, jar)
         if not os.path.isdir(lib):
             z.extractall(lib, [n for n in z.namelist() if n.startswith('res/') or n == 'AndroidManifest.xml'])
+            for values in glob.glob(os.path.join(lib, 'res', 'values*', '*.xml')):
+                with open(values, encoding='utf-8') as f:
+                    text = f.read()
+                # aapt2's short form of an id, which Debian's aapt does not read.
+                fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                if fixed != text:
+                    with open(values, 'w', encoding='utf-8') as f:
+                        f.write(fixed)
     if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
         return None
     return lib
@@ -166,7 +174,9 @@ def main():
         cmd += ['-S', os.path.join(lib, 'res')]
     if os.path.isdir(ASSETS):
         cmd += ['-A', ASSETS]
-    extra = [p for p in extra if p != app]
+    # A package whose R.java is given keeps it (its ids are fixed by res/values/public.xml).
+    given = lambda p: os.path.exists(os.path.join(TOP, 'src', 'main', 'java', *p.split('.'), 'R.java'))
+    extra = [p for p in extra if p != app and not given(p)]
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)

@@ -4,6 +4,7 @@ import android.content.Context
 import com.yandex.pay.core.analytics.api.ComplexObjectParam
 import com.yandex.pay.core.analytics.api.Event
 import com.yandex.pay.core.analytics.api.MetricaReporter
+import com.yandex.pay.core.analytics.api.MetricaUid
 import com.yandex.pay.core.analytics.api.MetricaUidProvider
 import com.yandex.pay.core.analytics.api.errors.RtmError
 import com.yandex.pay.core.analytics.mappers.errorTitle
@@ -40,7 +41,7 @@ internal class MetricaReporterImpl @Inject constructor(
             }
     }
 
-    override fun provideUserUid(uid: String) {
+    override fun provideUserUid(uid: MetricaUid?) {
     }
 
     override fun sendEvent(

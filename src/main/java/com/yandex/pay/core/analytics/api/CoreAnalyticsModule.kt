@@ -6,7 +6,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface CoreAnalyticsModule {
+internal interface CoreAnalyticsModule {
 
     /**
      * The scope is on each binding, so the two interfaces are cached separately within AppScope.

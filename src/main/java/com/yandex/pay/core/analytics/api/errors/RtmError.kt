@@ -1,0 +1,6 @@
+package com.yandex.pay.core.analytics.api.errors
+
+/**
+ * An error reported to analytics.
+ */
+data class RtmError(val exception: Throwable)

@@ -1,0 +1,4 @@
+package com.yandex.pay.core.auth.model
+
+@JvmInline
+value class OAuthToken(val value: String)

@@ -1,0 +1,7 @@
+package com.yandex.pay.core.di.scopes
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

@@ -1,0 +1,68 @@
+package com.yandex.pay.core.navigation.bottomsheet
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.navigation.NavOptions
+import com.yandex.pay.core.navigation.BaseRouter
+import com.yandex.pay.core.navigation.Command
+import com.yandex.pay.core.navigation.FeaturesGraph
+import com.yandex.pay.core.navigation.Navigator
+import com.yandex.pay.core.navigation.Router
+import com.yandex.pay.core.navigation.arguments.NavigationArg
+import com.yandex.pay.core.utils.coroutines.CoroutineScopes
+
+/**
+ * What a bottom sheet hands back to the screen below it when it closes.
+ */
+interface BottomSheetResult : Parcelable
+
+/**
+ * The fragment that hosts the bottom sheet.
+ */
+interface BottomSheetContainerHolder {
+    val decorView: View?
+}
+
+sealed interface BottomSheetCommand : Command {
+
+    data class Open(val graphId: Int, val args: Map<String, NavigationArg<*>>) : BottomSheetCommand
+
+    data class NavLocal(val id: Int, val bundle: Bundle?, val navOptions: NavOptions?) : BottomSheetCommand
+
+    object Back : BottomSheetCommand
+
+    data class Close(val result: BottomSheetResult?) : BottomSheetCommand
+}
+
+/**
+ * Carries out bottom-sheet commands in the bottom-sheet container.
+ */
+interface BottomSheetNavigator : Navigator<BottomSheetCommand>
+
+interface BottomSheetRouter : Router {
+
+    fun openBottomSheetWith(graphId: Int, args: Map<String, NavigationArg<*>> = emptyMap())
+
+    fun closeBottomSheet()
+
+    fun closeBottomSheetWithResult(result: BottomSheetResult)
+}
+
+class BottomSheetRouterImpl(
+    coroutineScopes: CoroutineScopes,
+    @Suppress("unused") private val destination: Map<Class<out FeaturesGraph>, FeaturesGraph>,
+) : BaseRouter<BottomSheetCommand, BottomSheetNavigator>(coroutineScopes), BottomSheetRouter {
+
+    override fun openBottomSheetWith(graphId: Int, args: Map<String, NavigationArg<*>>) =
+        execute(BottomSheetCommand.Open(graphId, args))
+
+    override fun navToLocal(destinationKey: Int, arguments: Bundle?, options: NavOptions?) =
+        execute(BottomSheetCommand.NavLocal(destinationKey, arguments, options))
+
+    override fun goBack() = execute(BottomSheetCommand.Back)
+
+    override fun closeBottomSheet() = execute(BottomSheetCommand.Close(null))
+
+    override fun closeBottomSheetWithResult(result: BottomSheetResult) = execute(BottomSheetCommand.Close(result))
+}
