@@ -110,8 +110,10 @@ def shim(g, a, v):
             for values in glob.glob(os.path.join(lib, 'res', 'values*', '*.xml')):
                 with open(values, encoding='utf-8') as f:
                     text = f.read()
-                # aapt2's short form of an id, which Debian's aapt does not read.
+                # aapt2's short form of an id, and formats given again to framework attributes, which
+                # Debian's aapt does not read.
                 fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                fixed = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', fixed)
                 if fixed != text:
                     with open(values, 'w', encoding='utf-8') as f:
                         f.write(fixed)

@@ -28,7 +28,7 @@ import com.yandex.pay.core.widgets.recycler.disableUpdatesAnimation
  * Horizontal strip of payment methods: user cards, SBP tokens, Plus cards and an add-new-card
  * tile.
  */
-class CarouselPaymentMethodsView @JvmOverloads constructor(
+internal class CarouselPaymentMethodsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -53,8 +53,8 @@ class CarouselPaymentMethodsView @JvmOverloads constructor(
                 carouselCardDelegate(::onCardClick),
                 carouselSbpTokenDelegate(::onSbpTokenClick),
                 carouselPlusCardDelegate(
-                    onSelectPlusCard = { plusCardId -> onSelectPlusCardClick(plusCardId) },
-                    onOpenPlusCard = { onOpenPlusCardClick() },
+                    onSelectPlusCardAction = { plusCardId -> onSelectPlusCardClick(plusCardId) },
+                    onOpenPlusCardAction = { onOpenPlusCardClick() },
                     onRetrySyncCard = { id -> onRetrySyncCard(id) }
                 ),
                 carouselNewCardDelegate(::onNewCardClick)

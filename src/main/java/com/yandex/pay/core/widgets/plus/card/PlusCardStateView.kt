@@ -16,3 +16,15 @@ internal fun PlusCardInfo.calculateTopUpSum(orderSummary: String?): PlusCardTopU
         null
     }
 }
+
+/**
+ * A Plus card as a view shows it.
+ */
+internal data class PlusCardStateView(
+    val info: PlusCardInfo,
+    val isSelected: Boolean,
+) {
+    companion object {
+        val DEFAULT_STATE = PlusCardStateView(PlusCardInfo.DEFAULT_STATE, isSelected = false)
+    }
+}

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.core.widgets.databinding.YpayCarouselPlusCardDelegateBinding
 import com.yandex.pay.core.widgets.payments.contracts.CarouselContract
 import com.yandex.pay.core.widgets.payments.contracts.PlusCardContract
@@ -13,7 +13,7 @@ import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 internal fun carouselPlusCardDelegate(
     onSelectPlusCardAction: ((PlusCardInfo.Id) -> Unit),
     onOpenPlusCardAction: (() -> Unit),
-    onRetrySyncCard: ((PlusCardInfo.Id) -> Unit),
+    onRetrySyncCard: ((PlusCardInfo.Id?) -> Unit),
 ): AdapterDelegate<List<CarouselContract>> {
     // Callbacks are wired once when the view is inflated, not on each bind, so a holder keeps the
     // same handlers for its whole life. Passing false lets RecyclerView attach the view itself.
@@ -23,7 +23,7 @@ internal fun carouselPlusCardDelegate(
                 ypaySmallPlusCard.setup(
                     onSelectPlusCardAction = onSelectPlusCardAction,
                     onOpenPlusCardAction = onOpenPlusCardAction,
-                    onRetrySyncCard = onRetrySyncCard,
+                    onRetrySyncCardWithBackend = onRetrySyncCard,
                 )
             }
         }
@@ -36,17 +36,17 @@ internal fun carouselPlusCardDelegate(
         {
             bind {
                 // The whole item is rebound on every bind, with payloads ignored.
-                binding.ypaySmallPlusCard.bind(item)
+                binding.ypaySmallPlusCard.render(item.plusCardInfo)
             }
         }
     // Same inflater source as the library's default for view binding delegates
     val layoutInflater: (ViewGroup) -> LayoutInflater = { parent ->
         LayoutInflater.from(parent.context)
     }
-    return DslViewBindingListAdapterDelegate<PlusCardContract, CarouselContract, YpayCarouselPlusCardDelegateBinding>(
+    return adapterDelegateViewBinding<PlusCardContract, CarouselContract, YpayCarouselPlusCardDelegateBinding>(
         inflate,
         isPlusCard,
-        carouselPlusCardInitializer,
         layoutInflater,
+        carouselPlusCardInitializer,
     )
 }

@@ -1,0 +1,7 @@
+package com.yandex.pay.core.design.extensions
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+
+fun Context.getCompatDrawable(id: Int): Drawable? = ContextCompat.getDrawable(this, id)

@@ -1,0 +1,9 @@
+package com.yandex.pay.core.design.extensions
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+
+fun getCompatDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+fun getDimension(context: Context, id: Int): Float = context.resources.getDimension(id)

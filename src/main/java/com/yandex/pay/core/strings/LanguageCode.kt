@@ -1,0 +1,6 @@
+package com.yandex.pay.core.strings
+
+enum class LanguageCode {
+    RU,
+    EN,
+}
