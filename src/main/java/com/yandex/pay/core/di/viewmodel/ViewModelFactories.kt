@@ -1,0 +1,37 @@
+package com.yandex.pay.core.di.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+
+/**
+ * Makes a view model; generated assisted factories implement one of the two kinds.
+ */
+sealed interface IViewModelFactory<T : ViewModel> {
+
+    interface IEmptyArgsViewModelFactory<T : ViewModel> : IViewModelFactory<T> {
+        fun create(): T
+    }
+
+    interface ISavedStateHandleViewModelFactory<T : ViewModel> : IViewModelFactory<T> {
+        fun create(savedStateHandle: SavedStateHandle): T
+    }
+}
+
+/**
+ * Hands [create] the given [savedStateHandle], or the owner's own handle for the view model when
+ * none is given.
+ */
+class ViewModelSavedStateFactory(
+    owner: SavedStateRegistryOwner,
+    defaultArgs: Bundle?,
+    private val savedStateHandle: SavedStateHandle?,
+    private val create: (SavedStateHandle) -> ViewModel,
+) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+        create(savedStateHandle ?: handle) as T
+}
