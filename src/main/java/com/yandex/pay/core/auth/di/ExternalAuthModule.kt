@@ -4,15 +4,21 @@ import com.yandex.pay.core.auth.repository.ExternalAuthFacadeImpl
 import com.yandex.pay.core.auth.repository.ExternalAuthTokenRepository
 import com.yandex.pay.core.auth.repository.IAuthFacade
 import com.yandex.pay.core.auth.repository.IAuthTokenRepository
-import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
+/**
+ * The session's auth facade and token repository. The JVM names are the ones the generated
+ * session component calls.
+ */
 @Module
-internal interface ExternalAuthModule {
+class ExternalAuthModule {
 
-    @Binds
-    fun providesIAuthFacade(impl: ExternalAuthFacadeImpl): IAuthFacade
+    @Provides
+    @JvmName("providesIAuthFacade\$core_auth_release")
+    internal fun providesIAuthFacade(impl: ExternalAuthFacadeImpl): IAuthFacade = impl
 
-    @Binds
-    fun providesIAuthTokenRepository(impl: ExternalAuthTokenRepository): IAuthTokenRepository
+    @Provides
+    @JvmName("providesIAuthTokenRepository\$core_auth_release")
+    internal fun providesIAuthTokenRepository(impl: ExternalAuthTokenRepository): IAuthTokenRepository = impl
 }
