@@ -1,0 +1,36 @@
+package com.yandex.pay.core.design.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.yandex.pay.core.widgets.R
+
+/**
+ * An on/off switch that only its owner turns: a click is reported, and the owner sets
+ * [isChecked]; the thumb then slides over [animationDuration] milliseconds.
+ */
+class YPaySwitch @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var animationDuration: Long = 0L
+
+    private val thumb = ImageView(context).apply { setImageResource(R.drawable.ypay_bg_switch_thumb) }
+
+    var isChecked: Boolean = false
+        set(value) {
+            field = value
+            val travel = (width - thumb.width).coerceAtLeast(0).toFloat()
+            thumb.animate().translationX(if (value) travel else 0f).setDuration(animationDuration).start()
+        }
+
+    init {
+        setBackgroundResource(R.drawable.ypay_bg_switch_track)
+        addView(thumb, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+        minimumWidth = (resources.displayMetrics.density * 48).toInt()
+    }
+}
