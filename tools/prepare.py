@@ -24,7 +24,7 @@ MANIFEST = os.path.join(TOP, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(TOP, 'src', 'main', 'res')
 ASSETS = os.path.join(TOP, 'src', 'main', 'assets')
 # Packages of the project whose R class the first commit does not give.
-R_PACKAGES = ["com.garbevel.nslocalnotifications"]
+R_PACKAGES = ["com.garbevel.nslocalnotifications", "com.yandex.pay.core.design"]
 AAR_CLASSES = os.path.join(OUT, 'aar-classes.jar')
 
 
@@ -199,7 +199,9 @@ def main():
         cmd += ['-S', os.path.join(lib, 'res')]
     if os.path.isdir(ASSETS):
         cmd += ['-A', ASSETS]
-    extra = [p for p in extra if p != app]
+    # A package whose R.java is given keeps it (its ids are fixed by res/values/public.xml).
+    given = lambda p: os.path.exists(os.path.join(TOP, 'src', 'main', 'java', *p.split('.'), 'R.java'))
+    extra = [p for p in extra if p != app and not given(p)]
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)
