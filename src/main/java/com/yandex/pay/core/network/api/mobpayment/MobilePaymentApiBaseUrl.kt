@@ -1,0 +1,4 @@
+package com.yandex.pay.core.network.api.mobpayment
+
+@JvmInline
+value class MobilePaymentApiBaseUrl(val value: String)

@@ -1,0 +1,13 @@
+package com.yandex.pay.core.network.api.mobpayment
+
+import com.yandex.pay.core.network.common.Network
+import com.yandex.pay.core.network.di.mapkeys.OkHttpClientKey
+import com.yandex.pay.core.network.serializer.Serializer
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+
+class MobilePaymentNetwork @Inject constructor(
+    baseUrl: MobilePaymentApiBaseUrl,
+    clients: Map<OkHttpClientKey.Authorization, @JvmSuppressWildcards OkHttpClient>,
+    serializer: Serializer,
+) : Network(baseUrl.value, clients, serializer)

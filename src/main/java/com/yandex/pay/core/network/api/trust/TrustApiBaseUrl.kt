@@ -1,0 +1,4 @@
+package com.yandex.pay.core.network.api.trust
+
+@JvmInline
+value class TrustApiBaseUrl(val value: String)

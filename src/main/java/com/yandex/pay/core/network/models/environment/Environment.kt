@@ -1,0 +1,3 @@
+package com.yandex.pay.core.network.models.environment
+
+enum class Environment { PROD, SANDBOX }

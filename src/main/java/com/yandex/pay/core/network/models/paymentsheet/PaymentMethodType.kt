@@ -1,0 +1,3 @@
+package com.yandex.pay.core.network.models.paymentsheet
+
+enum class PaymentMethodType { CARD, SBP, SPLIT, WALLET }
