@@ -26,6 +26,8 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.yandex.pay.backend.PaymentBackend;
+
 import cotw.Engine;
 
 /**
@@ -63,6 +65,10 @@ public class Start {
                 System.out.println("host: " + String.join(" ", words) + " failed: " + e);
             }
         };
+        // The payment SDK's backends: the stand-in on loopback, where the setting ypay.backend.url points the SDK.
+        PaymentBackend backend = new PaymentBackend().start();
+        System.setProperty("ypay.backend.url", backend.getUrl());
+        System.out.println("app: payment backend stand-in at " + backend.getUrl());
         game = Robolectric.buildActivity(type, launch).setup();
         System.out.println("app: " + type.getName() + " launched");
         long end = System.currentTimeMillis() + Long.getLong("cotw.timeout", 60_000);
@@ -72,6 +78,7 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
         }
         game.pause().stop().destroy();
+        backend.stop();
         System.out.println("app: closed");
     }
 

@@ -34,7 +34,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-class PaymentBackend(
+class PaymentBackend @JvmOverloads constructor(
     dataDir: File = File(DATA_DIR),
     /** Decides whether an order's payment goes through; the stand-in itself never charges anything. */
     private val authorize: (orderId: String) -> Boolean = { false },
