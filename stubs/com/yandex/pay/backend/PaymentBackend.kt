@@ -62,9 +62,9 @@ class PaymentBackend @JvmOverloads constructor(
                 val answer = synchronized(this) { route(exchange) }
                 send(exchange, answer.code, answer.type, answer.body)
             } catch (e: Refusal) {
-                send(exchange, e.code, JSON, error(e.reason, e.message.orEmpty()).toString())
+                send(exchange, e.code, JSON, failure(e.reason, e.message.orEmpty()).toString())
             } catch (e: Exception) {
-                send(exchange, 400, JSON, error("BAD_REQUEST", e.toString()).toString())
+                send(exchange, 400, JSON, failure("BAD_REQUEST", e.toString()).toString())
             }
         }
         server.start()
@@ -372,7 +372,7 @@ class PaymentBackend @JvmOverloads constructor(
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun error(reason: String, message: String) = buildJsonObject {
+    private fun failure(reason: String, message: String) = buildJsonObject {
         put("status", "fail")
         put("reason_code", reason)
         put("message", message)

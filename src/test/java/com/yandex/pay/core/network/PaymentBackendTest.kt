@@ -215,7 +215,7 @@ class PaymentBackendTest {
         ).getOrThrow()
         val started = session.pay.startTransaction(
             order.orderId.value,
-            StartTrxRequestDto(CardId(cardId), null, BrowserDataDto(false, "en", 800, 480, 0, "test"), "return", null, false),
+            StartTrxRequestDto(CardId(cardId), null, BrowserDataDto(1000, 1000, 1000, 1000, -180, 30, "ru", false), "return", null, false),
         ).getOrThrow()
         val seen = mutableListOf<Pair<String, Int>>()
         val browser = OkHttpClient()

@@ -5,12 +5,14 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public class BrowserDataDto(
-    @SerialName("java_enabled") val javaEnabled: Boolean,
-    @SerialName("language") val language: String,
+    @SerialName("window_height") val windowHeight: Int,
+    @SerialName("window_width") val windowWidth: Int,
     @SerialName("screen_height") val screenHeight: Int,
     @SerialName("screen_width") val screenWidth: Int,
-    @SerialName("timezone") val timezone: Int,
-    @SerialName("user_agent") val userAgent: String,
+    @SerialName("timezone") val timeZone: Int,
+    @SerialName("color_depth") val colorDepth: Int,
+    @SerialName("language") val language: String,
+    @SerialName("java_enabled") val javaEnabled: Boolean,
 )
 
 @Serializable

@@ -13,8 +13,11 @@ class UserDetailsDto(
 
 @Serializable
 class UserSettingsDto(
-    @SerialName("default_payment_method_id") val defaultPaymentMethodId: String? = null,
+    @SerialName("payment_method_id") val paymentMethodId: String? = null,
+    @SerialName("address_id") val addressId: String? = null,
+    @SerialName("shipping_contact_id") val shippingContactId: String? = null,
     @SerialName("billing_contact_id") val billingContactId: String? = null,
+    @SerialName("is_checkout_onboarded") val isCheckoutOnboarded: Boolean? = null,
 )
 
 @Serializable

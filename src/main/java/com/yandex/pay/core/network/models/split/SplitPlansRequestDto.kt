@@ -19,6 +19,8 @@ class SplitPlansDto(
 class SplitPlanDto(
     @SerialName("constructor") val constructor: String,
     @SerialName("payments") val payments: List<SplitPaymentDto>,
+    @SerialName("first_pay_required") val isFirstPayRequired: Boolean = true,
+    @SerialName("upgrade_required") val isUpgradeRequired: Boolean = false,
 )
 
 @Serializable
