@@ -81,7 +81,10 @@ class PaymentBackend @JvmOverloads constructor(
         var settings: JsonObject = JsonObject(emptyMap())
     }
 
-    private class Order(val id: String, val json: JsonObject, val asks: Set<String>)
+    private class Order(val id: String, val json: JsonObject, val asks: Set<String>) {
+        /** The payment session bound to the order. */
+        var sessionId: String? = null
+    }
 
     private class Transaction(val id: String, val order: Order, val user: User) {
         var version = 1
@@ -158,7 +161,9 @@ class PaymentBackend @JvmOverloads constructor(
             route == "GET api/v1/orders/meta/by-payment-url" -> buildJsonObject {
                 put("merchant_id", orderByUrl(query["payment_url"]).json.str("merchant_id"))
             }
-            route == "POST api/v1/orders/${path.getOrNull(3)}/session-bindings" -> order(path[3]).json
+            route == "POST api/v1/orders/${path.getOrNull(3)}/session-bindings" -> order(path[3]).apply {
+                sessionId = exchange.requestHeaders.getFirst("X-Session-Id") ?: throw Refusal(400, "NO_SESSION", "no session id")
+            }.json
             route == "POST api/v1/orders/${path.getOrNull(3)}/transactions" -> {
                 val order = order(path[3])
                 val payer = needUser()

@@ -37,6 +37,7 @@ import com.yandex.pay.core.network.models.NewCardBindingRequestDto
 import com.yandex.pay.core.network.models.NewCardDto
 import com.yandex.pay.core.network.models.QuantityDto
 import com.yandex.pay.core.network.models.RenderRequestDto
+import com.yandex.pay.core.network.models.SessionBindingRequestDto
 import com.yandex.pay.core.network.models.StartTrxRequestDto
 import com.yandex.pay.core.network.models.UserDetailsDto
 import com.yandex.pay.core.network.models.VerifyBindingRequestDto
@@ -186,7 +187,7 @@ class PaymentBackendTest {
     }
 
     @Test
-    fun aCreatedOrderIsFoundByItsPaymentUrl() = runBlocking {
+    fun aCreatedOrderIsFoundByItsPaymentUrlAndBoundToTheSession() = runBlocking {
         val session = Session()
         val order = session.pay.create(CreateRequestDto("merchant", "RUB", cart("coins_large" to "1"), "{}")).getOrThrow()
 
@@ -194,6 +195,8 @@ class PaymentBackendTest {
         val found = session.pay.getOrderByUrl(GetOrderByUrlRequestDto(paymentUrl)).getOrThrow()
         assertEquals(order.orderId, found.orderId)
         assertEquals("749.00", found.cart.total!!.amount)
+        // The session's id reaches the backend in the header that SessionIdInterceptor adds.
+        assertTrue(session.pay.sessionBinding(order.orderId.value, SessionBindingRequestDto("CARD")).isSuccess)
     }
 
     @Test

@@ -81,7 +81,7 @@ class MerchantDto(
 
 @Serializable
 class SessionBindingRequestDto(
-    @SerialName("session_id") val sessionId: String,
+    @SerialName("payment_method_type") val paymentMethodType: String,
 )
 
 @Serializable

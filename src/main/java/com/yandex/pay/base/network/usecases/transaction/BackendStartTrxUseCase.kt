@@ -5,7 +5,6 @@ import com.yandex.pay.base.core.models.transaction.TransactionParams
 import com.yandex.pay.base.network.converters.BrowserDataConverter
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.network.api.pay.YPayApi
-import com.yandex.pay.core.network.models.CheckTrxResponseDto
 import com.yandex.pay.core.network.models.StartTrxRequestDto
 import com.yandex.pay.core.network.models.cards.SbpTokenId
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
@@ -14,9 +13,9 @@ import javax.inject.Inject
 /** Starts the payment of a created order with the chosen card or SBP token. */
 internal class BackendStartTrxUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
-    private val api: YPayApi,
     private val browserDataConverter: BrowserDataConverter,
-) : BackendUseCase<TransactionParams, TransactionDetails, Pair<String, StartTrxRequestDto>, CheckTrxResponseDto>(
+    private val api: YPayApi,
+) : BackendUseCase<TransactionParams, TransactionDetails, Pair<String, StartTrxRequestDto>, TransactionDetails>(
     dispatchers,
 ) {
 
@@ -32,9 +31,10 @@ internal class BackendStartTrxUseCase @Inject constructor(
         )
     }
 
-    override suspend fun performRequest(request: Pair<String, StartTrxRequestDto>): Result<CheckTrxResponseDto> =
+    /** Converts here, so that a mediator that hands on the response gets the domain type too. */
+    override suspend fun performRequest(request: Pair<String, StartTrxRequestDto>): Result<TransactionDetails> =
         api.startTransaction(request.first, request.second)
+            .map { TransactionDetails(transactionId = it.transaction.transactionId) }
 
-    override fun transformResponse(response: CheckTrxResponseDto) =
-        TransactionDetails(transactionId = response.transaction.transactionId)
+    override fun transformResponse(response: TransactionDetails) = response
 }
