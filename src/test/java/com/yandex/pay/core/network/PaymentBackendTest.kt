@@ -19,6 +19,7 @@ import com.yandex.pay.core.network.api.trust.TrustApiImpl
 import com.yandex.pay.core.network.api.trust.TrustNetwork
 import com.yandex.pay.core.network.common.NetworkFacade
 import com.yandex.pay.core.network.common.NetworkName
+import com.yandex.pay.core.network.connectivity.NetworkConnection
 import com.yandex.pay.core.network.di.AppNetworkModule
 import com.yandex.pay.core.network.di.SessionNetworkModule
 import com.yandex.pay.core.network.exceptions.NetworkException
@@ -288,6 +289,22 @@ class PaymentBackendTest {
 
         val result = session.pay.getUserDetails()
         assertTrue(result.exceptionOrNull() is NetworkException.MissingNetworkException)
+    }
+
+    @Test
+    fun theObserverFollowsTheSystemsNetworkWhileObserving() {
+        val session = Session()
+        val network = connectivity.activeNetwork!!
+        assertEquals(NetworkConnection.State.Initial, session.connection.state.value)
+
+        session.connection.startObserving()
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        assertEquals(NetworkConnection.State.Lost, session.connection.state.value)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        assertEquals(NetworkConnection.State.Available, session.connection.state.value)
+
+        session.connection.stopObserving()
+        assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
     }
 
     @Test
