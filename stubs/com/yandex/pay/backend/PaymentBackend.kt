@@ -130,7 +130,8 @@ class PaymentBackend @JvmOverloads constructor(
                 put("cards", JsonArray(needUser().cards.values.toList()))
             }
             route == "GET api/mobile/v1/bank_logos" -> buildJsonObject {
-                put(BANK, buildJsonObject { put("light", "${url}logos/light.png"); put("dark", "${url}logos/dark.png") })
+                val logo = buildJsonObject { put("light", "${url}logos/light.png"); put("dark", "${url}logos/dark.png") }
+                put(BANK, buildJsonObject { put("short", logo); put("circle", logo) })
             }
             route == "POST api/mobile/v1/cards/sync" -> needUser().cards[body.str("card_id")]
                 ?: throw Refusal(404, "CARD_NOT_FOUND", "no such card")

@@ -76,8 +76,15 @@ class SbpTokenDto(
     @SerialName("bank_name") val bankName: String,
 )
 
+/** A bank's logos, short and round, each for a light and a dark theme. */
 @Serializable
 class BankLogoDto(
-    @SerialName("light") val light: String,
-    @SerialName("dark") val dark: String,
+    @SerialName("short") val shortLogo: BankLogoItemDto? = null,
+    @SerialName("circle") val circleLogo: BankLogoItemDto? = null,
+)
+
+@Serializable
+class BankLogoItemDto(
+    @SerialName("light") val light: String? = null,
+    @SerialName("dark") val dark: String? = null,
 )
