@@ -24,7 +24,7 @@ MANIFEST = os.path.join(TOP, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(TOP, 'src', 'main', 'res')
 ASSETS = os.path.join(TOP, 'src', 'main', 'assets')
 # Packages of the project whose R class the first commit does not give.
-R_PACKAGES = ["com.garbevel.nslocalnotifications"]
+R_PACKAGES = ["com.garbevel.nslocalnotifications", "com.yandex.pay.core.design"]
 AAR_CLASSES = os.path.join(OUT, 'aar-classes.jar')
 
 
@@ -110,6 +110,16 @@ def shim(g, a, v):
             aapt_v1(os.path.join(lib, 'res'))
     if not os.path.isdir(os.path.join(lib, 'res')) or not os.listdir(os.path.join(lib, 'res')):
         return None
+    for folder, _, files in os.walk(os.path.join(lib, 'res')):
+        for name in files:  # aapt takes an id as <item type="id">, not as the newer <id> element
+            if os.path.basename(folder).startswith('values') and name.endswith('.xml'):
+                xml = os.path.join(folder, name)
+                with open(xml, encoding='utf-8') as f:
+                    text = f.read()
+                fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                if fixed != text:
+                    with open(xml, 'w', encoding='utf-8') as f:
+                        f.write(fixed)
     return lib
 
 
@@ -199,7 +209,9 @@ def main():
         cmd += ['-S', os.path.join(lib, 'res')]
     if os.path.isdir(ASSETS):
         cmd += ['-A', ASSETS]
-    extra = [p for p in extra if p != app]
+    # A package whose R.java is given keeps it (its ids are fixed by res/values/public.xml).
+    given = lambda p: os.path.exists(os.path.join(TOP, 'src', 'main', 'java', *p.split('.'), 'R.java'))
+    extra = [p for p in extra if p != app and not given(p)]
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)

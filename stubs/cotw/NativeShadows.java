@@ -4,6 +4,7 @@ import com.garbevel.nsGooglePlay.NsGooglePlay;
 import com.garbevel.nsGooglePlay.NsItemInfo;
 import com.garbevel.nsGooglePlay.NsPurchase;
 import com.garbevel.nsGooglePlay.NsPurchaseHistoryRecord;
+import com.garbevel.nsYandexBilling.nsYandexBilling;
 import com.garbevel.nsengine.NSEngine;
 import com.garbevel.nslocalnotifications.LocalNotifBcastReceiver;
 import com.garbevel.nslocalnotifications.nsLocalNotifications;
@@ -128,6 +129,19 @@ public final class NativeShadows {
         protected boolean onGotPurchaseHistory(int status, String errorMsg, NsPurchaseHistoryRecord[] purchase, boolean inApp) {
             Engine.nativeCall("NsGooglePlay.onGotPurchaseHistory", status, errorMsg, purchase, inApp);
             return true;
+        }
+    }
+
+    @Implements(nsYandexBilling.class)
+    public static class ShadowNsYandexBilling {
+        @Implementation
+        protected void nsYandexBilling_OnPurchaseSucceeded(String orderId) {
+            Engine.nativeCall("nsYandexBilling.nsYandexBilling_OnPurchaseSucceeded", orderId);
+        }
+
+        @Implementation
+        protected void nsYandexBilling_OnPurchaseFailed(int reason, String message) {
+            Engine.nativeCall("nsYandexBilling.nsYandexBilling_OnPurchaseFailed", reason, message);
         }
     }
 }
