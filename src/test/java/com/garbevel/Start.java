@@ -18,9 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -38,12 +41,17 @@ import cotw.Engine;
  *   home         leave the game for the home screen (its activity is paused and stopped)
  *   notifications  list the notifications in the status bar and what a tap on each starts
  *   tap ID       tap notification ID: its intent goes to the game (onNewIntent), which comes to the front
+ *   launched     list what the activity on top started for a result (the top one last opened)
+ *   open         run that activity; one that finishes hands its result back to the one that started it
  * </pre>
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private final BlockingQueue<Runnable> actions = new LinkedBlockingQueue<>();
     private ActivityController<? extends Activity> game;
+    /** The activities running, the game's first, each started for a result by the one below it. */
+    private final Deque<ActivityController<? extends Activity>> running = new ArrayDeque<>();
+    private final Deque<Intent> requests = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -65,6 +73,7 @@ public class Start {
         };
         game = Robolectric.buildActivity(type, launch).setup();
         System.out.println("app: " + type.getName() + " launched");
+        running.push(game);
         long end = System.currentTimeMillis() + Long.getLong("cotw.timeout", 60_000);
         while (!Engine.callsDone && System.currentTimeMillis() < end) {
             Runnable action = actions.poll(5, TimeUnit.MILLISECONDS);
@@ -106,8 +115,53 @@ public class Start {
                 }
                 break;
             }
+            case "launched": {
+                ShadowActivity.IntentForResult next = shadowOf(running.peek().get()).peekNextStartedActivityForResult();
+                System.out.println("host: launched " + (next == null ? "nothing" : describe(next.intent) + " for result " + next.requestCode));
+                break;
+            }
+            case "open":
+                open();
+                break;
             default:
                 System.out.println("host: unknown action " + words[0]);
         }
+    }
+
+    private void open() {
+        ShadowActivity.IntentForResult next = shadowOf(running.peek().get()).getNextStartedActivityForResult();
+        if (next == null) {
+            System.out.println("host: nothing to open");
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            requests.push(next.intent);
+            running.push(Robolectric.buildActivity(type, next.intent).setup());
+            System.out.println("host: opened " + type.getName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("host: cannot open " + describe(next.intent));
+            return;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (running.size() > 1 && running.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = running.pop();
+            ShadowActivity result = shadowOf(done.get());
+            System.out.println("host: " + done.get().getClass().getName() + " finished with " + result.getResultCode()
+                    + (result.getResultIntent() == null ? "" : " " + describe(result.getResultIntent())));
+            done.pause().stop().destroy();
+            shadowOf(running.peek().get()).receiveResult(requests.pop(), result.getResultCode(), result.getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName()
+                : intent.getAction() != null ? intent.getAction() : "intent");
+        if (intent.getData() != null) out.append(" ").append(intent.getData());
+        if (intent.getExtras() != null)
+            for (String key : new java.util.TreeSet<>(intent.getExtras().keySet()))
+                out.append(" ").append(key).append('=').append(intent.getExtras().get(key));
+        return out.toString();
     }
 }
