@@ -78,7 +78,7 @@ internal class UpdateBillingContactsMiddleware @Inject constructor(
         val contactsWithValidation = contactsMap.mapValues { (_, contact) ->
             BillingContact(
                 value = contact,
-                validated = validateContactUseCase.execute(
+                validationStatus = validateContactUseCase.execute(
                     contact,
                     requiredFields.billingFields,
                 ),

@@ -184,18 +184,16 @@ public class UpdateUserPaymentMethodsMiddleware @Inject constructor(
 
     private fun SbpTokenData.toUserSbpTokens(bankLogos: Map<String, BankLogo>): UserSbpToken {
         val bankLogo = bankLogos[this.issuerBank]
-        // Tokens built here never carry a URL scheme.
         return UserSbpToken(
             id = UserSbpToken.Id(this.id),
-            label = this.name,
+            name = this.name,
             memberId = UserSbpToken.MemberId(this.memberId),
-            bank = UserSbpToken.BankName(
+            bankName = UserSbpToken.BankName(
                 en = this.memberName,
                 ru = this.memberNameRus,
             ),
-            bankId = this.issuerBank,
-            logo = bankLogo,
-            urlScheme = null
+            issuerBank = this.issuerBank,
+            bankLogo = bankLogo,
         )
     }
 }

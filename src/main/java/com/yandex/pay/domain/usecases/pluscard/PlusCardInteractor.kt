@@ -68,7 +68,7 @@ internal class PlusCardInteractor @Inject constructor(
     ) {
         // Zero matches and more than one match both give null. The set first collapses equal
         // duplicates, so they count as a single card.
-        val userPlusCard = cards.toMutableSet().singleOrNull { it.yaBankData.isPlus() }
+        val userPlusCard = cards.toMutableSet().singleOrNull { it.yaBankData.isPlus }
         when {
             userPlusCard != null -> {
                 if (bankPlusCardState is BankPlusCardState.Data) {
@@ -150,7 +150,7 @@ internal class PlusCardInteractor @Inject constructor(
             // card.
             val resultPlusCardSet = getCardsUseCase.execute().map { it.getOrThrow() }.first().toMutableSet()
             val plusCardCashback = getPlusCardCashbackUseCase.execute().first()
-            val userPlusCard = resultPlusCardSet.singleOrNull { it.yaBankData.isPlus() }
+            val userPlusCard = resultPlusCardSet.singleOrNull { it.yaBankData.isPlus }
             if (userPlusCard != null) {
                 if (bankPlusCardState is BankPlusCardState.Data) {
                     val balance = bankPlusCardState.getBalance()

@@ -107,20 +107,20 @@ internal class PaymentInteractorCartFlow @Inject constructor(
             val browserData = BrowserData(
                 screenWidth = STUB_BROWSER_PROPERTY,
                 screenHeight = STUB_BROWSER_PROPERTY,
-                javaEnabled = STUB_BROWSER_PROPERTY,
-                javaScriptEnabled = STUB_BROWSER_PROPERTY,
-                timezone = DEFAULT_TIMEZONE,
+                windowWidth = STUB_BROWSER_PROPERTY,
+                windowHeight = STUB_BROWSER_PROPERTY,
+                timeZone = DEFAULT_TIMEZONE,
                 colorDepth = STUB_COLOR_DEPTH,
                 language = DEFAULT_LANGUAGE,
-                screenColorDepth = false
+                javaEnabled = false
             )
             val transactionParams = TransactionParams(
                 checkoutOrderId = orderDetails.checkoutOrderId,
-                id = TransactionParams.Id.Card(card.id),
+                paymentMethodId = TransactionParams.Id.Card(card.id),
                 browserData = browserData,
-                ipAddress = "",
-                fingerprint = null,
-                bindCard = false
+                challengeReturnPath = "",
+                splitPlanConstructor = null,
+                isCredlim = false
             )
             // The transaction is started only after the order exists, because it needs the order's
             // checkoutOrderId.
@@ -206,7 +206,7 @@ internal class PaymentInteractorCartFlow @Inject constructor(
      * Error skips handleError, so no Failure result is saved for it.
      */
     private fun handle3DSChallenge(state: TransactionState.ThreeDSChallenge): TransactionState {
-        val currentState = authFacade.getCurrentState()
+        val currentState = authFacade.currentState
         if (currentState is TokenState.Authorized) {
             val cookie = WebViewCookie(
                 url = state.challengeUrl,

@@ -34,9 +34,9 @@ internal class GetPaymentMethodsUseCase @Inject constructor(
             flow3 = getDefaultPaymentMethodUseCase.execute(),
             transform = { cards, sbpTokens, defaultPaymentMethod ->
                 PaymentMethodsInfo(
-                    cards = cards.toMutableSet().apply { removeIf { card -> card.yaBankData.isPlus } } /* drop plus cards */,
-                    sbpTokens = sbpTokens.orEmpty(),
-                    defaultPaymentMethod = defaultPaymentMethod,
+                    cardSet = cards.toMutableSet().apply { removeIf { card -> card.yaBankData.isPlus } } /* drop plus cards */,
+                    sbpTokensSet = sbpTokens.orEmpty(),
+                    defaultCard = defaultPaymentMethod,
                     selectedPaymentMethod = defaultPaymentMethod
                         .calculateSelectedPaymentMethod(),
                 )

@@ -27,7 +27,7 @@ internal class UpdateBillingIdSettingsUseCase @Inject constructor(
                     // type and only swaps the value.
                     UserSettingsState.Updated(
                         value = settingsState.value.copy(
-                            billingId = billingId,
+                            billingContactId = billingId,
                         )
                     )
                 }
@@ -35,7 +35,7 @@ internal class UpdateBillingIdSettingsUseCase @Inject constructor(
                 is UserSettingsState.Updated -> {
                     settingsState.copy(
                         value = settingsState.value.copy(
-                            billingId = billingId,
+                            billingContactId = billingId,
                         )
                     )
                 }

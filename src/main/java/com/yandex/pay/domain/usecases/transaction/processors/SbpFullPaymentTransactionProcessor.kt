@@ -58,11 +58,11 @@ internal class SbpFullPaymentTransactionProcessor @Inject constructor(
         // SBP here always skips 3-D Secure: no result token and use3dsV2 off.
         val params = TransactionParams(
             checkoutOrderId = details.checkoutOrderId,
-            id = TransactionParams.Id.Sbp(id = transactionData.id),
+            paymentMethodId = TransactionParams.Id.Sbp(userSbpTokenId = transactionData.id),
             browserData = getBrowserData(),
-            feature = "",
-            threeDsResultToken = null,
-            use3dsV2 = false,
+            challengeReturnPath = "",
+            splitPlanConstructor = null,
+            isCredlim = false,
         )
 
         // The returned transaction id is what the status check below follows.

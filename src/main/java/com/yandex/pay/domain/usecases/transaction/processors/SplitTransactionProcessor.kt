@@ -100,10 +100,10 @@ class SplitTransactionProcessor @Inject constructor(
 
         val trxDetails = startTrxUseCase.execute(
             TransactionParams(
-                orderId = orderByUrlDetails.checkoutOrderId,
-                id = TransactionParams.Id.Card(id),
-                cardData = browserData,
-                securityCode = "",
+                checkoutOrderId = orderByUrlDetails.checkoutOrderId,
+                paymentMethodId = TransactionParams.Id.Card(id),
+                browserData = browserData,
+                challengeReturnPath = "",
                 splitPlanConstructor = if (splitPlan.isUpgradeRequired) {
                     // Upgrades always use this fixed constructor and ignore
                     // splitPlan.constructorId.
@@ -111,7 +111,7 @@ class SplitTransactionProcessor @Inject constructor(
                 } else {
                     splitPlan.constructorId
                 },
-                upgradeRequired = splitPlan.isUpgradeRequired,
+                isCredlim = splitPlan.isUpgradeRequired,
             ),
         ).getOrThrow()
 
@@ -145,8 +145,8 @@ class SplitTransactionProcessor @Inject constructor(
                             val state = getErrorState(
                                 TransactionError.ErrorReasonCode(
                                     exception = Throwable(),
-                                    code = TransactionError.ErrorReasonCode.Code.TRANSACTION_AQCUIRING_ERROR,
-                                    showAlert = false,
+                                    reasonCode = TransactionError.ErrorReasonCode.Code.TRANSACTION_AQCUIRING_ERROR,
+                                    navigateBackEnabled = false,
                                 ),
                                 orderByUrlDetails,
                                 defaultCard,

@@ -61,9 +61,9 @@ internal abstract class TransactionProcessor<TRANSACTION_DATA>(
     protected fun getCancelledErrorState() =
         TransactionState.Error(
             transactionError = TransactionError.ErrorReasonCode(
-                throwable = Throwable(),
-                code = TransactionError.ErrorReasonCode.Code.THREEDS_ERROR,
-                cancelledByUser = true
+                exception = Throwable(),
+                reasonCode = TransactionError.ErrorReasonCode.Code.THREEDS_ERROR,
+                navigateBackEnabled = true
             )
         )
 

@@ -100,9 +100,9 @@ internal class TrxPollingHandler(
                 else -> true
             }
             TransactionError.ErrorReasonCode(
-                throwable = errorDetails,
-                code = code,
-                merchantAccessReachable = merchantAccessReachable,
+                exception = errorDetails,
+                reasonCode = code,
+                navigateBackEnabled = merchantAccessReachable,
             )
         } else {
             TransactionError.Other(errorDetails)

@@ -1,0 +1,39 @@
+package com.yandex.pay.base.core.models.cards
+
+import com.yandex.pay.core.network.models.cards.CardId
+
+/**
+ * A card bound to the user. A card whose network or auth methods the merchant does not allow is
+ * kept, with isEnabled false.
+ */
+data class UserCard(
+    val id: CardId,
+    val trustCardId: String?,
+    val last4Digits: String,
+    val cardNetwork: CardNetwork,
+    val issuerBank: String,
+    val bankLogo: BankLogo?,
+    val isEnabled: Boolean,
+    val yaBankData: YaBankData,
+) : UserPaymentMethod {
+
+    override fun extractUserPaymentMethodId(): UserPaymentMethod.Id = UserPaymentMethod.Id(id.value)
+}
+
+/** The card's ties to Yandex's bank: a Plus card, a card issued with Sber. */
+data class YaBankData(
+    val isPlus: Boolean,
+    val isSberbank: Boolean,
+)
+
+enum class CardNetwork {
+    AMEX, DISCOVER, JCB, MAESTRO, MASTERCARD, MIR, UNIONPAY, UZCARD, VISA, VISA_ELECTRON, UNKNOWN;
+
+    val lowercaseName: String get() = name.lowercase()
+}
+
+sealed interface UserCardState {
+    object Initial : UserCardState
+    object Error : UserCardState
+    data class Data(val value: List<UserCard>) : UserCardState
+}
