@@ -3,13 +3,20 @@ package com.yandex.pay.core.remoteconfig
 import com.yandex.pay.core.remoteconfig.models.RedirectionConfig
 
 /**
- * The SDK's remotely set flags.
+ * The flags that the remote config serves.
  */
-abstract class RemoteConfig : RedirectionConfigProvider {
+abstract class RemoteConfig {
+
     abstract val isUserSbpTokensEnabled: Boolean
+
     abstract val redirectEnabled: Boolean
+
     abstract val webRedirectOnly: Boolean
 
-    override val redirectionConfig: RedirectionConfig
+    val redirectionConfig: RedirectionConfig
         get() = RedirectionConfig(redirectEnabled = redirectEnabled, webRedirectOnly = webRedirectOnly)
+}
+
+interface RedirectionConfigProvider {
+    val redirectionConfig: RedirectionConfig
 }
