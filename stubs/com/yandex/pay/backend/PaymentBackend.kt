@@ -34,7 +34,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-class PaymentBackend(
+class PaymentBackend @JvmOverloads constructor(
     dataDir: File = File(DATA_DIR),
     /** Decides whether an order's payment goes through; the stand-in itself never charges anything. */
     private val authorize: (orderId: String) -> Boolean = { false },
@@ -62,9 +62,9 @@ class PaymentBackend(
                 val answer = synchronized(this) { route(exchange) }
                 send(exchange, answer.code, answer.type, answer.body)
             } catch (e: Refusal) {
-                send(exchange, e.code, JSON, error(e.reason, e.message.orEmpty()).toString())
+                send(exchange, e.code, JSON, failure(e.reason, e.message.orEmpty()).toString())
             } catch (e: Exception) {
-                send(exchange, 400, JSON, error("BAD_REQUEST", e.toString()).toString())
+                send(exchange, 400, JSON, failure("BAD_REQUEST", e.toString()).toString())
             }
         }
         server.start()
@@ -81,7 +81,10 @@ class PaymentBackend(
         var settings: JsonObject = JsonObject(emptyMap())
     }
 
-    private class Order(val id: String, val json: JsonObject, val asks: Set<String>)
+    private class Order(val id: String, val json: JsonObject, val asks: Set<String>) {
+        /** The payment session bound to the order. */
+        var sessionId: String? = null
+    }
 
     private class Transaction(val id: String, val order: Order, val user: User) {
         var version = 1
@@ -158,7 +161,9 @@ class PaymentBackend(
             route == "GET api/v1/orders/meta/by-payment-url" -> buildJsonObject {
                 put("merchant_id", orderByUrl(query["payment_url"]).json.str("merchant_id"))
             }
-            route == "POST api/v1/orders/${path.getOrNull(3)}/session-bindings" -> order(path[3]).json
+            route == "POST api/v1/orders/${path.getOrNull(3)}/session-bindings" -> order(path[3]).apply {
+                sessionId = exchange.requestHeaders.getFirst("X-Session-Id") ?: throw Refusal(400, "NO_SESSION", "no session id")
+            }.json
             route == "POST api/v1/orders/${path.getOrNull(3)}/transactions" -> {
                 val order = order(path[3])
                 val payer = needUser()
@@ -372,7 +377,7 @@ class PaymentBackend(
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun error(reason: String, message: String) = buildJsonObject {
+    private fun failure(reason: String, message: String) = buildJsonObject {
         put("status", "fail")
         put("reason_code", reason)
         put("message", message)
