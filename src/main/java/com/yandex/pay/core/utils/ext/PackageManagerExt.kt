@@ -29,7 +29,7 @@ fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int): Packag
     }
 
 @Suppress("DEPRECATION")
-fun PackageManager.getIntentActivitiesCompat(intent: Intent, flags: Long): List<ResolveInfo> =
+fun PackageManager.getIntentActivitiesCompat(intent: Intent, flags: Long = 0): List<ResolveInfo> =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(flags))
     } else {
