@@ -9,4 +9,7 @@ sealed interface UserSettingsState {
     object Error : UserSettingsState
     data class Initial(val value: UserSettings) : UserSettingsState
     data class Updated(val value: UserSettings) : UserSettingsState
+
+    /** True once the settings were asked for, whatever the answer. */
+    fun nonEmptyState(): Boolean = this !is Empty
 }
