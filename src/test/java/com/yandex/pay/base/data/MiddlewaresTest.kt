@@ -1,24 +1,38 @@
 package com.yandex.pay.base.data
 
 import android.content.Context
+import com.yandex.pay.base.core.models.cards.CardNetwork
+import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.core.models.cards.UserCardState
+import com.yandex.pay.base.core.models.cards.UserPaymentMethod
+import com.yandex.pay.base.core.models.cards.YaBankData
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.ContactsState
 import com.yandex.pay.base.core.models.settings.UserSettings
 import com.yandex.pay.base.core.models.settings.UserSettingsState
 import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.base.core.repositories.user.UserDetailsState
+import com.yandex.pay.base.core.usecases.cards.AddCardUseCase
+import com.yandex.pay.base.core.usecases.cards.SelectCardUseCase
+import com.yandex.pay.base.core.usecases.settings.GetSettingsStateFlowUseCase
+import com.yandex.pay.base.core.usecases.settings.UpdateUserPaymentMethodSettingsUseCase
 import com.yandex.pay.base.core.usecases.contacts.RefreshContactsUseCase
 import com.yandex.pay.base.core.usecases.network.contacts.GetContactsUseCase
 import com.yandex.pay.base.core.usecases.network.user.GetUserSettingsUseCase
 import com.yandex.pay.base.core.usecases.network.user.RequestUserDetailsUseCase
+import com.yandex.pay.base.core.usecases.network.user.UpdateUserSettingsUseCase
 import com.yandex.pay.base.data.contracts.session.SessionLifecycleObserver
 import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl
+import com.yandex.pay.base.data.middleware.UpdateSettingsMiddleware
 import com.yandex.pay.base.data.middleware.authtoken.UserContactsMiddleware
 import com.yandex.pay.base.data.middleware.authtoken.UserDetailsMiddleware
 import com.yandex.pay.base.data.middleware.authtoken.UserSettingsMiddleware
 import com.yandex.pay.base.data.middleware.event.MiddlewareEventRepository
 import com.yandex.pay.base.data.middleware.event.SharedEventsMiddleware
 import com.yandex.pay.base.data.middleware.update.MiddlewaresUpdateRepository
+import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
+import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
+import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
 import com.yandex.pay.base.data.repositories.contacts.ContactsRepositoryImpl
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
@@ -33,9 +47,13 @@ import com.yandex.pay.core.auth.repository.ExternalAuthFacadeImpl
 import com.yandex.pay.core.auth.repository.ExternalAuthTokenRepository
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.network.metrica.Metrica
+import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.models.contacts.ContactId
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -56,7 +74,10 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class MiddlewaresTest {
 
-    private val dispatchers = DefaultCoroutineDispatchers()
+    /** The main thread is the test's, which waits on the work; what runs there runs in place. */
+    private val dispatchers = object : CoroutineDispatchers by DefaultCoroutineDispatchers() {
+        override val mainImmediate = Dispatchers.Unconfined
+    }
     private val auth = ExternalAuthFacadeImpl(
         ExternalAuthTokenRepository(
             AuthTokenMemoryCache(),
@@ -70,12 +91,14 @@ class MiddlewaresTest {
     @Volatile
     private var online = true
 
-    private inner class Answer<R>(private val value: R) : BackendUseCase<Unit, R, Unit, R>(dispatchers) {
-        override fun transformRequest(params: Unit) = Unit
-        override suspend fun performRequest(request: Unit): Result<R> =
-            if (online) Result.success(value) else Result.failure(IllegalStateException("offline"))
+    private inner class Answer<P, R>(private val value: (P) -> R) : BackendUseCase<P, R, P, R>(dispatchers) {
+        override fun transformRequest(params: P) = params
+        override suspend fun performRequest(request: P): Result<R> =
+            if (online) Result.success(value(request)) else Result.failure(IllegalStateException("offline"))
         override fun transformResponse(response: R) = response
     }
+
+    private val saved = mutableListOf<UserSettings>()
 
     private var uid: MetricaUid? = MetricaUid("previous user")
     private val details = UserDetailsRepositoryImpl()
@@ -93,13 +116,17 @@ class MiddlewaresTest {
                 DefaultCoroutineScopes(dispatchers),
                 setOf(
                     SharedEventsMiddleware(updates, auth, events),
-                    UserDetailsMiddleware(details, RequestUserDetailsUseCase(Answer(user)), object : MetricaUidProvider {
+                    UserDetailsMiddleware(details, RequestUserDetailsUseCase(Answer { _: Unit -> user }), object : MetricaUidProvider {
                         override fun provideUserUid(uid: MetricaUid?) {
                             this@MiddlewaresTest.uid = uid
                         }
                     }, events),
-                    UserSettingsMiddleware(userSettings, GetUserSettingsUseCase(Answer(settings)), events),
-                    UserContactsMiddleware(contacts, RefreshContactsUseCase(dispatchers, contacts, GetContactsUseCase(Answer(listOf(contact)))), events),
+                    UserSettingsMiddleware(userSettings, GetUserSettingsUseCase(Answer { _: Unit -> settings }), events),
+                    UpdateSettingsMiddleware(
+                        GetSettingsStateFlowUseCase(dispatchers, userSettings),
+                        UpdateUserSettingsUseCase(Answer { it: UserSettings -> it.also { saved += it } }),
+                    ),
+                    UserContactsMiddleware(contacts, RefreshContactsUseCase(dispatchers, contacts, GetContactsUseCase(Answer { _: Unit -> listOf(contact) })), events),
                 ),
             ),
         ),
@@ -140,6 +167,36 @@ class MiddlewaresTest {
         assertEquals(UserDetailsState.Data(user), details.stateFlow.await { it is UserDetailsState.Data })
         assertEquals(UserSettingsState.Initial(settings), userSettings.stateFlow.await { it is UserSettingsState.Initial })
         contacts.stateFlow.await { it is ContactsState.Data }
+        session.onSessionDelete()
+    }
+
+    private fun card(id: String, trustId: String) =
+        UserCard(CardId(id), trustId, "4444", CardNetwork.MASTERCARD, "bank", null, true, YaBankData(isPlus = false, isSberbank = false))
+
+    @Test
+    fun aSelectedCardBecomesTheDefaultAndIsSavedAsTheUsersSetting() = runBlocking {
+        val cards = UserCardsRepositoryImpl()
+        val default = DefaultUserPaymentMethodRepository()
+        val select = SelectCardUseCase(dispatchers, default, cards, UpdateUserPaymentMethodSettingsUseCase(dispatchers, userSettings))
+        cards.reduce { UserCardState.Data(listOf(card("a", "t1"), card("b", "t2"))) }
+        session.onSessionCreate(false)
+        auth.authorize(OAuthToken("token"))
+        userSettings.stateFlow.await { it is UserSettingsState.Initial }
+
+        select.execute(CardId("b"))
+        assertEquals(DefaultPaymentMethodRepositoryState.Data(card("b", "t2")), default.stateFlow.value)
+        userSettings.stateFlow.await { it is UserSettingsState.Updated }
+        withTimeout(5_000) { while (saved.isEmpty()) delay(10) }
+        assertEquals(UserPaymentMethod.Id("b"), saved.single().paymentMethodId)
+
+        // An id that no loaded card has leaves no default card.
+        select.execute(CardId("gone"))
+        assertEquals(DefaultPaymentMethodRepositoryState.Data(null), default.stateFlow.value)
+
+        // A card bound again replaces the one with its trust id, goes last and becomes the default.
+        AddCardUseCase(dispatchers, cards, default).execute(card("c", "t1"))
+        assertEquals(UserCardState.Data(listOf(card("b", "t2"), card("c", "t1"))), cards.stateFlow.value)
+        assertEquals(DefaultPaymentMethodRepositoryState.Data(card("c", "t1")), default.stateFlow.value)
         session.onSessionDelete()
     }
 }

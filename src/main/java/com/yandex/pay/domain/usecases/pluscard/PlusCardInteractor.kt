@@ -53,7 +53,7 @@ internal class PlusCardInteractor @Inject constructor(
         _job = launch {
             // getOrThrow turns a failed result into an exception. That aborts this job, and the
             // exception propagates out of updatePlusCard.
-            val cards = getCardsUseCase.execute().map { it.getOrThrow() }.first()
+            val cards = getCardsUseCase.execute().first()
             val bankPlusCardState = plusCardRepository.getBankPlusCardState(params)
             val plusCardCashback = getPlusCardCashbackUseCase.execute().first()
             fillPlusCardWithData(params, cards, bankPlusCardState, plusCardCashback)
@@ -148,7 +148,7 @@ internal class PlusCardInteractor @Inject constructor(
             )
             // The list is reloaded to confirm that the added card now appears as the single plus
             // card.
-            val resultPlusCardSet = getCardsUseCase.execute().map { it.getOrThrow() }.first().toMutableSet()
+            val resultPlusCardSet = getCardsUseCase.execute().first().toMutableSet()
             val plusCardCashback = getPlusCardCashbackUseCase.execute().first()
             val userPlusCard = resultPlusCardSet.singleOrNull { it.yaBankData.isPlus }
             if (userPlusCard != null) {

@@ -39,7 +39,7 @@ internal class SelectCardUseCase @Inject constructor(
      */
     private fun getCardById(selectedCardId: CardId): UserCard? =
         when (val cardsRepositoryState: UserCardState = cardsRepository.stateFlow.value) {
-            is UserCardState.Data -> cardsRepositoryState.cards.find { userCard ->
+            is UserCardState.Data -> cardsRepositoryState.value.find { userCard ->
                 userCard.id == selectedCardId
             }
             UserCardState.Initial,
