@@ -67,13 +67,13 @@ public class UpdateUserPaymentMethodsMiddleware @Inject constructor(
      */
     private suspend fun updateUserPaymentMethods() = coroutineScope {
         val userCardsResult = async {
-            getUserPaymentMethodsUseCase()
+            getUserPaymentMethodsUseCase.execute(Unit)
         }
         val userSettingsResult = async {
-            awaitSettingsUseCase()
+            awaitSettingsUseCase.execute(Unit)
         }
         val bankLogosResult = async {
-            getBankLogosUseCase.invoke()
+            getBankLogosUseCase.execute(Unit)
         }
 
         // A failed request gives null here, which sends both cards and SBP tokens to their Error
@@ -81,7 +81,7 @@ public class UpdateUserPaymentMethodsMiddleware @Inject constructor(
         val getUserPaymentMethodsUseCaseResult = userCardsResult.await().getOrNull()
         // A missing settings result leaves no saved default id, so the choice falls back to the
         // first card or token.
-        val settingsResult = userSettingsResult.await()?.paymentMethodId
+        val settingsResult = userSettingsResult.await()?.paymentMethodId?.value
         // in case bankLogosUseCase failed use empty map so there will be no possibility to retrieve logo but there is a enough cards data to proceed
         val bankLogos = bankLogosResult.await().getOrElse { emptyMap() }
 
@@ -158,8 +158,8 @@ public class UpdateUserPaymentMethodsMiddleware @Inject constructor(
             if (defaultUserPaymentMethodId == null) { DefaultPaymentMethodRepositoryState.Error }
 
             // the saved default first, then the first card, then the first SBP token
-            userCardsList.find { it.id == defaultUserPaymentMethodId }?.let { DefaultPaymentMethodRepositoryState.Data(it) }
-                ?: userSbpTokensList.find { it.id == defaultUserPaymentMethodId }?.let { DefaultPaymentMethodRepositoryState.Data(it) }
+            userCardsList.find { it.id.value == defaultUserPaymentMethodId }?.let { DefaultPaymentMethodRepositoryState.Data(it) }
+                ?: userSbpTokensList.find { it.id.value == defaultUserPaymentMethodId }?.let { DefaultPaymentMethodRepositoryState.Data(it) }
                 ?: userCardsList.firstOrNull()?.let { DefaultPaymentMethodRepositoryState.Data(it) }
                 ?: userSbpTokensList.firstOrNull()?.let { DefaultPaymentMethodRepositoryState.Data(it) }
                 ?: DefaultPaymentMethodRepositoryState.Data(null)
