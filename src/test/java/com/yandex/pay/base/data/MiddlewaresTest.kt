@@ -6,7 +6,12 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.models.cards.YaBankData
+import com.yandex.pay.base.core.models.contacts.BillingContact
+import com.yandex.pay.base.core.models.contacts.BillingContactsState
 import com.yandex.pay.base.core.models.contacts.Contact
+import com.yandex.pay.base.core.models.contacts.Field
+import com.yandex.pay.base.core.models.contacts.ValidationStatus
+import com.yandex.pay.base.core.models.renderdetails.RequiredFields
 import com.yandex.pay.base.core.models.contacts.ContactsState
 import com.yandex.pay.base.core.models.settings.UserSettings
 import com.yandex.pay.base.core.models.settings.UserSettingsState
@@ -16,13 +21,20 @@ import com.yandex.pay.base.core.usecases.cards.AddCardUseCase
 import com.yandex.pay.base.core.usecases.cards.SelectCardUseCase
 import com.yandex.pay.base.core.usecases.settings.GetSettingsStateFlowUseCase
 import com.yandex.pay.base.core.usecases.settings.UpdateUserPaymentMethodSettingsUseCase
+import com.yandex.pay.base.core.usecases.contacts.GetContactsStateFlowUseCase
 import com.yandex.pay.base.core.usecases.contacts.RefreshContactsUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidateContactUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
+import com.yandex.pay.base.core.usecases.settings.AwaitSettingsUseCase
 import com.yandex.pay.base.core.usecases.network.contacts.GetContactsUseCase
 import com.yandex.pay.base.core.usecases.network.user.GetUserSettingsUseCase
 import com.yandex.pay.base.core.usecases.network.user.RequestUserDetailsUseCase
 import com.yandex.pay.base.core.usecases.network.user.UpdateUserSettingsUseCase
 import com.yandex.pay.base.data.contracts.session.SessionLifecycleObserver
 import com.yandex.pay.base.data.middleware.MiddlewareBinderImpl
+import com.yandex.pay.base.data.middleware.UpdateBillingContactsMiddleware
 import com.yandex.pay.base.data.middleware.UpdateSettingsMiddleware
 import com.yandex.pay.base.data.middleware.authtoken.UserContactsMiddleware
 import com.yandex.pay.base.data.middleware.authtoken.UserDetailsMiddleware
@@ -33,7 +45,9 @@ import com.yandex.pay.base.data.middleware.update.MiddlewaresUpdateRepository
 import com.yandex.pay.base.data.repositories.cards.DefaultPaymentMethodRepositoryState
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
 import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
+import com.yandex.pay.base.data.repositories.contacts.BillingContactsRepositoryImpl
 import com.yandex.pay.base.data.repositories.contacts.ContactsRepositoryImpl
+import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.core.analytics.api.Event
@@ -104,6 +118,8 @@ class MiddlewaresTest {
     private val details = UserDetailsRepositoryImpl()
     private val userSettings = UserSettingsRepositoryImpl()
     private val contacts = ContactsRepositoryImpl()
+    private val billingContacts = BillingContactsRepositoryImpl()
+    private val requiredFields = RequiredFieldsRepositoryImpl().apply { reduce { RequiredFields(setOf(Field.EMAIL, Field.PHONE)) } }
     private val updates = MiddlewaresUpdateRepository()
     private val events = MiddlewareEventRepository()
     private val session = SessionLifecycleObserver(
@@ -126,6 +142,13 @@ class MiddlewaresTest {
                         GetSettingsStateFlowUseCase(dispatchers, userSettings),
                         UpdateUserSettingsUseCase(Answer { it: UserSettings -> it.also { saved += it } }),
                     ),
+                    UpdateBillingContactsMiddleware(
+                        GetContactsStateFlowUseCase(dispatchers, contacts),
+                        GetRequiredFieldsFlowUseCase(dispatchers, requiredFields),
+                        AwaitSettingsUseCase(GetSettingsStateFlowUseCase(dispatchers, userSettings), dispatchers),
+                        ValidateContactUseCase(dispatchers, ValidatePhoneUseCase(dispatchers), ValidateEmailUseCase(dispatchers)),
+                        billingContacts,
+                    ),
                     UserContactsMiddleware(contacts, RefreshContactsUseCase(dispatchers, contacts, GetContactsUseCase(Answer { _: Unit -> listOf(contact) })), events),
                 ),
             ),
@@ -143,11 +166,17 @@ class MiddlewaresTest {
         assertEquals(UserSettingsState.Initial(settings), userSettings.stateFlow.await { it !is UserSettingsState.Empty })
         assertEquals(mapOf(ContactId("c1") to contact), (contacts.stateFlow.await { it is ContactsState.Data } as ContactsState.Data).value)
         assertEquals(MetricaUid("42"), uid)
+        // The saved billing contact is selected; it lacks the phone that the order requires.
+        assertEquals(
+            BillingContactsState.Data(mapOf(ContactId("c1") to BillingContact(contact, ValidationStatus(setOf(Field.PHONE)), isSelected = true))),
+            billingContacts.stateFlow.await { it is BillingContactsState.Data },
+        )
 
         runBlocking { auth.logout() }
         details.stateFlow.await { it == UserDetailsState.Initial }
         userSettings.stateFlow.await { it == UserSettingsState.Empty }
         contacts.stateFlow.await { it == ContactsState.Initial }
+        billingContacts.stateFlow.await { it == BillingContactsState.Initial }
         assertNull(uid)
         session.onSessionDelete()
     }

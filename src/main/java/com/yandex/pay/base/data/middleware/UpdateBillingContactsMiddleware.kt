@@ -92,6 +92,8 @@ internal class UpdateBillingContactsMiddleware @Inject constructor(
         }
     }
 
+    private fun billingContactsReducer(contacts: Map<ContactId, BillingContact>) = BillingContactsState.Data(contacts)
+
     // NOTE: этот редьюсер будет перезаписывать основное состояние
     private fun reduceEmpty() {
         // Clear billing contacts
