@@ -83,7 +83,7 @@ class SplitTransactionProcessor @Inject constructor(
         // rethrown and aborts processing.
         sessionBindingUseCase.execute(
             SessionBindingParams(
-                orderId = orderByUrlDetails.checkoutOrderId,
+                checkoutOrderId = orderByUrlDetails.checkoutOrderId,
                 paymentMethodType = paymentMethodType,
             ),
         ).getOrThrow()
