@@ -78,7 +78,7 @@ internal class UpdateBillingContactsMiddleware @Inject constructor(
         val contactsWithValidation = contactsMap.mapValues { (_, contact) ->
             BillingContact(
                 value = contact,
-                validated = validateContactUseCase.execute(
+                validationStatus = validateContactUseCase.execute(
                     contact,
                     requiredFields.billingFields,
                 ),
@@ -91,6 +91,8 @@ internal class UpdateBillingContactsMiddleware @Inject constructor(
             billingContactsReducer(contactsWithValidation.toMutableMap())
         }
     }
+
+    private fun billingContactsReducer(contacts: Map<ContactId, BillingContact>) = BillingContactsState.Data(contacts)
 
     // NOTE: этот редьюсер будет перезаписывать основное состояние
     private fun reduceEmpty() {

@@ -1,8 +1,7 @@
 package com.yandex.pay.core.remoteconfig.models
 
 /**
- * Whether a payment by URL leaves the app (to a payment app or a browser tab), and whether only for the
- * browser tab.
+ * Whether payment may leave for the payment app or the browser, and whether only for the browser.
  */
 data class RedirectionConfig(
     val redirectEnabled: Boolean,

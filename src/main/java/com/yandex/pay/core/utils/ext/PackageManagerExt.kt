@@ -7,7 +7,10 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
 
-// The PackageManager calls that take their flags as a Long from API 33 on.
+/*
+ * PackageManager look-ups in the form that each SDK level takes: flags are a separate type from
+ * Android 13 on.
+ */
 
 @Suppress("DEPRECATION")
 fun PackageManager.getApplicationInfoCompat(packageName: String, flags: Int): ApplicationInfo =
@@ -34,9 +37,14 @@ fun PackageManager.getIntentActivitiesCompat(intent: Intent, flags: Long = 0): L
     }
 
 @Suppress("DEPRECATION")
-fun PackageManager.resolveServiceCompat(intent: Intent, flags: Long = 0): ResolveInfo? =
+fun PackageManager.resolveServiceCompat(intent: Intent, flags: Int = 0): ResolveInfo? =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        resolveService(intent, PackageManager.ResolveInfoFlags.of(flags))
+        resolveService(intent, PackageManager.ResolveInfoFlags.of(flags.toLong()))
     } else {
-        resolveService(intent, flags.toInt())
+        resolveService(intent, flags)
     }
+
+/**
+ * Upper-case hex digits, two a byte, with no separators.
+ */
+fun ByteArray.toHex(): String = joinToString("") { "%02X".format(it) }
