@@ -28,25 +28,25 @@ internal data class AddCardUiState(
             step = AddCardStep.CardNumber,
             buttonState = MainButtonState.Initial,
             details = CardInputDetails(
-                cardNumber = CardNumberField(
+                cardNumberField = CardNumberField(
                     value = CardNumber(""),
                     isEditing = false,
                     validationStatus = ValidationStatus.Error(
-                        errorMessage = R.string.ypay_addcard_input_number_wrong,
+                        errorMsgRes = R.string.ypay_addcard_input_number_wrong,
                     ),
                 ),
-                expiryDate = ExpiryDateField(
+                expiryDateField = ExpiryDateField(
                     value = ExpiryDate.Empty,
                     isEditing = false,
                     validationStatus = ValidationStatus.Error(
-                        errorMessage = R.string.ypay_addcard_input_expirydate_wrong,
+                        errorMsgRes = R.string.ypay_addcard_input_expirydate_wrong,
                     ),
                 ),
-                cvv = CvvField(
+                cvvField = CvvField(
                     value = Cvv(""),
                     isEditing = false,
                     validationStatus = ValidationStatus.Error(
-                        errorMessage = R.string.ypay_addcard_input_cvv_wrong,
+                        errorMsgRes = R.string.ypay_addcard_input_cvv_wrong,
                     ),
                 ),
                 0,
