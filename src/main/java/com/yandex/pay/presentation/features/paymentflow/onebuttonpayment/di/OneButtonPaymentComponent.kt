@@ -1,6 +1,10 @@
 package com.yandex.pay.presentation.features.paymentflow.onebuttonpayment.di
 
+import androidx.fragment.app.Fragment
+import com.yandex.pay.core.di.components.ComponentFinder
+import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.components.abstrations.IComponentFactory
+import com.yandex.pay.di.activity.YPayActivityComponent
 import com.yandex.pay.core.di.scopes.FragmentScope
 import com.yandex.pay.presentation.features.paymentflow.onebuttonpayment.OneButtonPaymentGraphViewModel
 import com.yandex.pay.presentation.features.paymentflow.onebuttonpayment.OneButtonPaymentViewModel
@@ -26,4 +30,11 @@ internal interface OneButtonPaymentComponent {
      */
     @Subcomponent.Factory
     interface Factory : IComponentFactory<OneButtonPaymentComponent>
+
+    companion object {
+        fun create(fragment: Fragment): OneButtonPaymentComponent =
+            (ComponentFinder.find(IActivityComponentHost::class.java, fragment).component as YPayActivityComponent)
+                .oneButtonPaymentComponentFactory()
+                .create()
+    }
 }

@@ -38,7 +38,7 @@ internal abstract class BaseOneButtonPaymentViewModel<TState : State>(
         super.onBackPressed()
         // Restarts navigation with the payment flow as the new root chain, after the base back
         // handling.
-        router.newRootChainFlow(variantScreensProvider.getPaymentFlow())
+        router.newRootChainFlow(variantScreensProvider.paymentFlow)
     }
 
     /**

@@ -90,7 +90,7 @@ internal class CardInputReturnVariantViewModelGraph @AssistedInject constructor(
                 )
             )
             // Replaces the navigation chain with the payment flow instead of pushing onto it.
-            router.newRootChainFlow(variantScreensProvider.getPaymentFlow())
+            router.newRootChainFlow(variantScreensProvider.paymentFlow)
         }
     }
 
