@@ -24,8 +24,8 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.InteractiveState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.MainButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.SuccessCardBindingResult
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonAction
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonAction
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.highlightValidationErrors
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.resolveValidationErrorLabel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.CardNumberTextWatcher
@@ -262,7 +262,7 @@ internal class AddCardFragment :
         val mainButtonState = uiState.buttonState
         val buttonAction = buttonActionPayment(mainButtonState)
         with(binding.ypayBottomButton) {
-            updateState(mainButtonState.getMainButtonState())
+            updateState(mainButtonState.mainButtonState)
             // Set after updateState, so the title is applied on top of the state that call
             // produced.
             state = state.copy(title = getYPayBottomButtonTitleText(uiState))
@@ -320,7 +320,7 @@ internal class AddCardFragment :
                     buttonState.action?.invoke()
                 }
             } else {
-                buttonState.getMainButtonAction()
+                buttonState.mainButtonAction
             }
         }
     }
