@@ -4,7 +4,9 @@ import android.app.Application
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
+import android.view.LayoutInflater
 import com.yandex.pay.base.R
+import com.yandex.pay.base.databinding.YpayFragmentAddcardBinding
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardUiState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.highlightValidationErrors
 import com.yandex.pay.base.presentation.views.cardbinding.CardInputView
@@ -54,7 +56,11 @@ class CardInputViewTest {
 
     @Test
     fun errorShowsOnceTheFieldIsLeftAndTheKeyboardActionRunsTheButtons() {
-        val view = CardInputView(context)
+        val screen = YpayFragmentAddcardBinding.inflate(LayoutInflater.from(context))
+        val view = screen.ypayCardInputView
+        assertFalse(screen.ypayNfcPopupHint.disappearWithAnim())
+        screen.ypayNfcPopupHint.appearWithAnim()
+        assertTrue(screen.ypayNfcPopupHint.disappearWithAnim())
         val errorColor = ContextCompat.getColor(context, R.color.ypay_card_input_error)
         val wrong = AddCardUiState.empty.details.let {
             it.copy(cardNumberField = it.cardNumberField.copy(value = CardNumber("4111 1111 1111 1112"), isEditing = true))
