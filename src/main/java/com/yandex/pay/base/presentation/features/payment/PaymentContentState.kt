@@ -6,7 +6,7 @@ import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.feature.splitview.model.SplitViewState
 
-public data class PaymentContentState(
+internal data class PaymentContentState(
     val stateView: StateView,
     val selectedPaymentMethod: SelectedPaymentMethod,
     val splitViewState: SplitViewState? = null,

@@ -11,7 +11,7 @@ internal object AvailableNetworkReducer : (StateContext<PaymentUiState>) -> Paym
 
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         return stateContext.state.copy(
-            bottomBarState = stateContext.state.bottomBarState.copy(networkAvailable = true),
+            bottomBarState = stateContext.state.bottomBarState.copy(hasConnections = true),
         )
     }
 }

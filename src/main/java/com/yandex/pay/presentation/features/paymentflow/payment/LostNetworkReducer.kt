@@ -11,7 +11,7 @@ internal object LostNetworkReducer : (StateContext<PaymentUiState>) -> PaymentUi
 
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         return stateContext.state.copy(
-            bottomBarState = stateContext.state.bottomBarState.copy(networkAvailable = false),
+            bottomBarState = stateContext.state.bottomBarState.copy(hasConnections = false),
         )
     }
 }

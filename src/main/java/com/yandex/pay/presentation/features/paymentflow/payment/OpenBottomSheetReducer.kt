@@ -11,7 +11,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
 internal object OpenBottomSheetReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState = with(stateContext) {
         return state.copy(
-            bottomBarState = state.bottomBarState.copy(payButtonState = BottomBarState.PayButtonState.ENABLED)
+            bottomBarState = state.bottomBarState.copy(buttonState = BottomBarState.PayButtonState.ENABLED)
         )
     }
 

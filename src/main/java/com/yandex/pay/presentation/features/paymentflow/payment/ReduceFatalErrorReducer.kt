@@ -12,7 +12,7 @@ internal class ReduceFatalErrorReducer : (StateContext<PaymentUiState>) -> Payme
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         return stateContext.state.copy(
             bottomBarState = stateContext.state.bottomBarState.copy(
-                payButtonState = BottomBarState.PayButtonState.ERROR
+                buttonState = BottomBarState.PayButtonState.ERROR
             )
         )
     }

@@ -10,15 +10,13 @@ internal class ReduceFingerprintingReducer(
 ) : (StateContext<PaymentUiState>) -> PaymentUiState {
 
     /**
-     * Replaces any current web view state with a hidden iframe load of url with cookie. No finish
-     * URL is given.
+     * Replaces any current web view state with a hidden iframe load of url with cookie.
      */
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         return stateContext.state.copy(
             webViewState = WebViewState.LoadHiddenIframe(
                 url = url,
                 cookie = cookie,
-                finishUrl = null,
             )
         )
     }

@@ -15,8 +15,8 @@ internal class ReduceInitialReducer : (StateContext<PaymentUiState>) -> PaymentU
         return stateContext.state.copy(
             webViewState = WebViewState.Hide,
             bottomBarState = stateContext.state.bottomBarState.copy(
-                payButtonState = BottomBarState.PayButtonState.LOADING,
-                payButtonText = BottomBarState.PayButtonText.IN_PAYMENT,
+                buttonState = BottomBarState.PayButtonState.LOADING,
+                buttonClickText = BottomBarState.PayButtonText.IN_PAYMENT,
             )
         )
     }

@@ -12,7 +12,7 @@ internal object RetrySyncCardReducer : (StateContext<PaymentUiState>) -> Payment
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState = with(stateContext) {
         return state.copy(
             contentState = state.contentState.copy(
-                plusCardState = PlusCardInfo.createLoadingStatePlusCard()
+                plusCard = PlusCardInfo.createLoadingStatePlusCard()
             )
         )
     }

@@ -20,8 +20,8 @@ internal val threeDSChallengeReducer: StateContext<PaymentUiState>.() -> Payment
     state.copy(
         webViewState = WebViewState.Hide,
         bottomBarState = state.bottomBarState.copy(
-            payButtonState = BottomBarState.PayButtonState.ENABLED,
-            payButtonText = payButtonText,
+            buttonState = BottomBarState.PayButtonState.ENABLED,
+            buttonClickText = payButtonText,
         ),
     )
 }

@@ -13,7 +13,7 @@ internal val transactionErrorReducer: StateContext<PaymentUiState>.() -> Payment
     state.copy(
         webViewState = WebViewState.Hide,
         bottomBarState = state.bottomBarState.copy(
-            payButtonState = BottomBarState.PayButtonState.ENABLED,
+            buttonState = BottomBarState.PayButtonState.ENABLED,
         ),
     )
 }

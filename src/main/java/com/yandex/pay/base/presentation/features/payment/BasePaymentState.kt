@@ -1,0 +1,18 @@
+package com.yandex.pay.base.presentation.features.payment
+
+import android.graphics.drawable.Drawable
+
+/**
+ * What every payment sheet shows: the user, the content (summary and payment methods) and the
+ * bottom bar.
+ */
+internal interface BasePaymentState {
+    val userState: UserState
+    val bottomBarState: BottomBarState
+    val contentState: PaymentContentState
+}
+
+data class UserState(
+    val name: String,
+    val avatar: Drawable?,
+)
