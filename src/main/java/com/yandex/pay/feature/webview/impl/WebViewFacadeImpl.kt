@@ -87,7 +87,7 @@ internal class WebViewFacadeImpl(
     ) {
         additionalCookies.forEach { cookie ->
             CookieManager.getInstance()
-                .setCookie(URI(cookie.url).host, cookie.value)
+                .setCookie(URI(cookie.url).host, cookie.cookie)
         }
         webView.loadUrl(url, additionalHttpHeaders)
     }
