@@ -8,4 +8,9 @@ abstract class Metrica {
     abstract fun send(event: Event)
 
     abstract fun sendError(rtmError: RtmError)
+
+    /** A state that the code should never reach. */
+    fun reportLogicError(message: String) = sendError(RtmError(IllegalStateException(message)))
+
+    fun reportException(throwable: Throwable, message: String) = sendError(RtmError(RuntimeException(message, throwable)))
 }

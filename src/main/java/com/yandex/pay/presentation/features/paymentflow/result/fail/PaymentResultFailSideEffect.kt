@@ -3,7 +3,7 @@ package com.yandex.pay.presentation.features.paymentflow.result.fail
 import androidx.annotation.StringRes
 import com.yandex.pay.feature.splitview.model.SplitPlan
 
-sealed interface PaymentResultFailSideEffect {
+internal sealed interface PaymentResultFailSideEffect {
 
     data class ShowSnackbar(@StringRes val textResId: Int) : PaymentResultFailSideEffect
 
