@@ -93,9 +93,9 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
                     // Copying the existing value keeps the title and subtitle set there, so the
                     // final contract is the same whichever intent writes first.
                     val repeatPaymentContract = state.repeatPaymentContract?.copy(
-                        plusCard = plusCardContract, cards = userCards
+                        plusCardContract = plusCardContract, cardsListContract = userCards
                     ) ?: PaymentResultItem.RepeatPayment(
-                        title = null, subtitle = null, plusCard = plusCardContract, cards = userCards
+                        titleTextId = null, subTitleText = null, plusCardContract = plusCardContract, cardsListContract = userCards
                     )
                     state.copy(repeatPaymentContract = repeatPaymentContract)
                 }
@@ -140,24 +140,24 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
                 reducer {
                     val repeatPayment = state.repeatPaymentContent?.copy(
                         currencyCode = transactionData.currencyCode,
-                        price = price,
+                        payAmount = price,
                         splitPlan = transactionData.splitPlan
                     ) ?: PaymentResultFailState.RepeatPaymentContent(
                         currencyCode = transactionData.currencyCode,
-                        price = price,
+                        payAmount = price,
                         splitPlan = transactionData.splitPlan
                     )
 
                     // Copying keeps plusCard and cards if observeCards has already written them;
                     // otherwise they start null and empty until the card flows emit.
                     val repeatPaymentContract = state.repeatPaymentContract?.copy(
-                        title = errorReason.reasonCode.toTitle(),
-                        subtitle = errorReason.reasonCode.toSubtitle()
+                        titleTextId = errorReason.reasonCode.toTitle(),
+                        subTitleText = errorReason.reasonCode.toSubtitle()
                     ) ?: PaymentResultItem.RepeatPayment(
-                        title = errorReason.reasonCode.toTitle(),
-                        subtitle = errorReason.reasonCode.toSubtitle(),
-                        plusCard = null,
-                        cards = emptyList()
+                        titleTextId = errorReason.reasonCode.toTitle(),
+                        subTitleText = errorReason.reasonCode.toSubtitle(),
+                        plusCardContract = null,
+                        cardsListContract = emptyList()
                     )
 
                     state.copy(
@@ -183,7 +183,7 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory : IViewModelFactory.IEmptyArgsViewModelFactory<PaymentResultFailViewModel>
 
-    override fun mainButtonClicked() = intent {
+    override fun mainButtonClicked() { intent {
         /**
          * The branch is chosen from the state at the moment of the click.
          */
@@ -215,19 +215,19 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
                 //no-op
             }
         }
-    }
+    } }
 
     /**
      * Only the stored selection changes here. Selection marks in the carousel are recomputed in
      * observeCards from the default card.
      */
-    override fun onCarouselCardSelected(cardId: UserCardInfo.Id) = intent {
+    override fun onCarouselCardSelected(cardId: UserCardInfo.Id) { intent {
         selectCardUseCase.execute(CardId(cardId.value))
-    }
+    } }
 
-    override fun onCarouselPlusCardSelected(plusCardId: PlusCardInfo.Id) = intent {
+    override fun onCarouselPlusCardSelected(plusCardId: PlusCardInfo.Id) { intent {
         selectCardUseCase.execute(CardId(plusCardId.value))
-    }
+    } }
 
     fun onShowSnackbar(messageId: Int) = intent {
         sideEffect(PaymentResultFailSideEffect.ShowSnackbar(messageId))
@@ -237,9 +237,9 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
      * The copy is always in the Content state, whatever state the source card had.
      */
     internal fun PlusCardInfo.toPlusCardContract(isSelected: Boolean) = PlusCardContract(
-        content = PlusCardStateView(
+        plusCardInfo = PlusCardStateView(
             isSelected = isSelected,
-            data = PlusCardInfo(
+            info = PlusCardInfo(
                 cardId = this.cardId?.value?.let { PlusCardInfo.Id(it) },
                 state = PlusCardInfo.State.Content,
                 cardAmount = this.cardAmount,
@@ -255,13 +255,13 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
      * A card is marked SELECTED only when the caller says so; no other state is derived here.
      */
     internal fun UserCard.toUserCardContract(isSelected: Boolean) = UserCardContract(
-        userCardInfo = UserCardInfo(
-            id = UserCardInfo.Id(id),
-            trustId = trustCardId?.let { UserCardInfo.TrustId(it) },
+        stateView = UserCardInfo(
+            cardId = UserCardInfo.Id(id),
+            trustCardId = trustCardId?.let { UserCardInfo.TrustId(it) },
             bankLogo = bankLogo?.toUserCardContractBankLogo(),
-            last4digits = last4Digits,
-            cardNetworkLogoAlt = cardNetwork.lowercaseName,
-            cardNetworkLogoRes = cardNetwork.logoImageRes
+            last4Digits = last4Digits,
+            cardNetwork = cardNetwork.lowercaseName,
+            cardNetworkImageRes = cardNetwork.logoImageRes
         ),
         accessoryState = if (isSelected) UserCardInfo.AccessoryState.SELECTED
         else UserCardInfo.AccessoryState.UNSELECTED

@@ -65,7 +65,7 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
                 reducer {
                     // With null user details, the avatar has neither a drawable nor initials.
                     state.copy(
-                        avatar = AvatarStateView(
+                        avatarState = AvatarStateView(
                             avatarDrawable = userDetails?.avatar,
                             initials = userDetails?.name,
                         ),
@@ -134,9 +134,9 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
             // either.
             val cart = if (products.isNotEmpty()) {
                 Cart(
-                    merchant = MerchantTitle(processorResult.merchantData.name.value),
-                    items = products,
-                    discount = processorResult.cart.discounts.discountItem(
+                    merchantTitle = MerchantTitle(processorResult.merchantData.name.value),
+                    cartItemList = products,
+                    totalDiscount = processorResult.cart.discounts.discountItem(
                         currencyCode = processorResult.currencyCode
                     ),
                 )
@@ -163,17 +163,17 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
                 splitPlan.payments.isEmpty()) {
                 Summary(
                     currencyCode = processorResult.currencyCode,
-                    amount = processorResult.cart.total,
-                    cashback = processorResult.cashback,
-                    split = null,
+                    total = processorResult.cart.total,
+                    plusPoints = processorResult.cashback,
+                    splitPaymentInfo = null,
                 )
             } else {
                 Summary(
                     currencyCode = processorResult.currencyCode,
-                    amount = requireNotNull(processorResult.splitPlan).payments[0].amount,
-                    cashback = processorResult.cashback,
-                    split = Summary.SplitInfo(
-                        firstPayRequired = splitPlan.isFirstPayRequired,
+                    total = requireNotNull(processorResult.splitPlan).payments[0].amount,
+                    plusPoints = processorResult.cashback,
+                    splitPaymentInfo = Summary.SplitInfo(
+                        hasFirstPayment = splitPlan.isFirstPayRequired,
                     ),
                 )
             }
@@ -211,9 +211,9 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
             val total = cartItem.total
             if (title != null && total != null) {
                 Product(
-                    label = title,
+                    name = title,
                     currencyCode = currencyCode,
-                    amount = total,
+                    price = total,
                     quantity = cartItem.quantity.count,
                 )
             } else {
@@ -231,9 +231,9 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
             it.amount.toDoubleOrNull() ?: 0.0
         }?.let {
             CartAdapterDelegateContract.Discount(
-                label = R.string.ypay_payment_result_discount_label,
+                labelRes = R.string.ypay_payment_result_discount_label,
                 currencyCode = currencyCode,
-                value = it,
+                discount = it,
             )
         }
     }
