@@ -161,8 +161,8 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
     private val adapter by lazyUnsafe {
         ListDelegationAdapter(
             repeatPaymentAdapterDelegate(
-                iCarouselCardActionHandler::onCardSelected,
-                iCarouselCardActionHandler::onChangeCardClicked
+                iCarouselCardActionHandler::onCarouselPlusCardSelected,
+                iCarouselCardActionHandler::onCarouselCardSelected
             ),
             unknownErrorAdapterDelegate(),
             errorLoadingAdapterDelegate()
@@ -191,8 +191,8 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
         adapter.setItems(
             listOf(
                 PaymentResultItem.UnknownError(
-                    sessionId = state.sessionId,
-                    handler = viewModel::onShowSnackbar
+                    sessionToken = state.sessionId,
+                    snackbarShow = viewModel::onShowSnackbar
                 )
             )
         )

@@ -16,7 +16,7 @@ import com.yandex.pay.core.strings.R as StringsR
 fun summaryAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
     adapterDelegateViewBinding<PaymentResultItem.Summary, PaymentResultItem, YpayItemPaymentResultSummaryBinding>(
         viewBinding = { layoutInflater, root -> YpayItemPaymentResultSummaryBinding.inflate(layoutInflater, root, false) },
-        isForViewType = { item, _, _ -> item is PaymentResultItem.Summary }
+        on = { item, _, _ -> item is PaymentResultItem.Summary }
     ) {
         bind {
             // Currency.getInstance throws IllegalArgumentException when currencyCode is not a

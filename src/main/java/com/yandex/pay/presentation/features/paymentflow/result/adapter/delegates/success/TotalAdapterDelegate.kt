@@ -17,7 +17,7 @@ import com.yandex.pay.core.strings.R as StringsR
 fun totalAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
     adapterDelegateViewBinding<PaymentResultItem.Total, PaymentResultItem, YpayItemCartItemBinding>(
         viewBinding = { layoutInflater, root -> YpayItemCartItemBinding.inflate(layoutInflater, root, false) },
-        isForViewType = { item, _, _ -> item is PaymentResultItem.Total }
+        on = { item, _, _ -> item is PaymentResultItem.Total }
     ) {
         bind {
             // The cart item layout is restyled on every bind, so a recycled holder always shows
