@@ -8,10 +8,11 @@ internal data class PlansState(
     val selectedConstructor: ConstructorId?,
     val planContainers: List<SplitPlanContainer>,
 ) {
+    val allPlans: List<SplitPlan>
+        get() = planContainers.flatMap { listOf(it.rootSplitPlan) + it.nestedPlans }
+
     val selectedPlan: SplitPlan?
-        get() = planContainers.asSequence()
-            .flatMap { sequenceOf(it.rootSplitPlan) + it.nestedPlans }
-            .firstOrNull { it.constructorId == selectedConstructor }
+        get() = allPlans.firstOrNull { it.constructorId == selectedConstructor }
 }
 
 internal data class SplitPlanContainer(

@@ -203,7 +203,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         }
     }
 
-    protected fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(constructorId: ConstructorId): BottomBarState.LegalTextType {
+    internal fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(constructorId: ConstructorId): BottomBarState.LegalTextType {
         // A constructorId not found among allPlans also falls back to the default split legal
         // text.
         return when (plansState.allPlans.find { it.constructorId == constructorId }?.isUpgradeRequired) {
@@ -243,7 +243,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
 
             SelectedPaymentMethod.NewCard ->
                 PaymentMethodSetup.Method.NewCard(
-                    orderNumber = cards.size + sbpTokens.size + 1 +
+                    numberInList = cards.size + sbpTokens.size + 1 +
                         (if (isPlusCardViewShown) 1 else 0),
                 )
 
@@ -262,16 +262,16 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         numberInList: Int,
     ): PaymentMethodSetup.Method.Card {
         return PaymentMethodSetup.Method.Card(
-            orderNumber = numberInList,
-            bankCode = issuerBank,
-            paySystemName = cardNetwork.name,
-            isActive = !isEnabled,
+            numberInList = numberInList,
+            issuer = issuerBank,
+            system = cardNetwork.name,
+            isDisabled = !isEnabled,
             yaBankInfo = PaymentMethodSetup.Method.YaBankInfo(
                 isPlus = yaBankData.isPlus,
                 isPro = yaBankData.isPro,
                 isSplit = yaBankData.isSplit,
                 isYaBank = yaBankData.isYaBank,
-                isOwned = yaBankData.isOwner,
+                isOwner = yaBankData.isOwner,
             )
         )
     }
@@ -297,7 +297,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
                 list.add(
                     0,
                     PaymentMethodSetup.Method.PlusCard(
-                        orderNumber = 1
+                        numberInList = 1
                     )
                 )
                 1
@@ -315,7 +315,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
 
             send(
                 PaymentMethodSetup.AvailablePaymentMethods(
-                    availablePaymentMethods = list
+                    orderList = list
                 )
             )
 
@@ -330,7 +330,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
                 send(
                     PaymentMethodSetup.PaymentMethodSelected(
                         method = selectedMethod,
-                        isUserSelected = false,
+                        selectedByUser = false,
                     )
                 )
             }
@@ -347,7 +347,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
                     send(
                         PaymentMethodSetup.PaymentMethodSelected(
                             method = selectedMethod,
-                            isUserSelected = true,
+                            selectedByUser = true,
                         )
                     )
                 }

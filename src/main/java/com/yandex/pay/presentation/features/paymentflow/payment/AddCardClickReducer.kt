@@ -15,7 +15,7 @@ internal class AddCardClickReducer(
         // The legal text falls back to Card when split is missing or disabled, or when the
         // selected plan yields no type.
         val availabilityState = (if (state?.isEnabled == true) {
-            viewModel.getLegalTextTypeForSelectedSplitPlan(state)
+            with(viewModel) { state.getLegalTextTypeForSelectedSplitPlan() }
         } else {
             null
         }) ?: BottomBarState.LegalTextType.Card
@@ -33,13 +33,13 @@ internal class AddCardClickReducer(
             // plus card, plus one for the new card. For example, 2 cards and a plus card give 4.
             val plusCardCount = if (stateContext.state.contentState.plusCard != null) 1 else 0
             val method = PaymentMethodSetup.Method.NewCard(
-                cardsCount = stateContext.state.contentState.cards.size +
+                numberInList = stateContext.state.contentState.cards.size +
                     plusCardCount + 1
             )
             viewModel.metrica.send(
                 PaymentMethodSetup.PaymentMethodSelected(
                     method = method,
-                    addCardFlow = true
+                    selectedByUser = true
                 )
             )
         }

@@ -21,7 +21,7 @@ internal class CardClickReducer(
         val legalTextType =
             if (splitViewState != null) {
                 if (splitViewState.isEnabled) {
-                    val calculatedLegalType = model.getLegalTextTypeForSelectedSplitPlan(splitViewState)
+                    val calculatedLegalType = with(model) { splitViewState.getLegalTextTypeForSelectedSplitPlan() }
                     if (calculatedLegalType == null) {
                         LegalTextType.Card
                     } else {

@@ -24,16 +24,10 @@ internal class OnSplitClickReducer(
         if (splitViewState != null) {
             val fullLegalTextType = when (val selectedPaymentMethod = stateContext.state.contentState.selectedPaymentMethod) {
                 is SelectedPaymentMethod.Card,
-                SelectedPaymentMethod.PlusCard -> model.getLegalTextTypeForSplitPlanByConstructorId(
-                    splitViewState = splitViewState,
-                    constructorId = plan.constructorId,
-                )
+                SelectedPaymentMethod.PlusCard -> with(model) { splitViewState.getLegalTextTypeForSplitPlanByConstructorId(plan.constructorId) }
                 // A new card resolves legal text the same way as saved cards. Only Sbp gets its
                 // own type.
-                SelectedPaymentMethod.NewCard -> model.getLegalTextTypeForSplitPlanByConstructorId(
-                    splitViewState = splitViewState,
-                    constructorId = plan.constructorId,
-                )
+                SelectedPaymentMethod.NewCard -> with(model) { splitViewState.getLegalTextTypeForSplitPlanByConstructorId(plan.constructorId) }
                 is SelectedPaymentMethod.Sbp -> BottomBarState.LegalTextType.Sbp
             }
 

@@ -25,7 +25,7 @@ internal class OnSplitEnableClickReducer(
                     BottomBarState.LegalTextType.Sbp
                 }
                 isEnabled -> {
-                    model.getLegalTextTypeForSelectedSplitPlan(splitViewState)
+                    with(model) { splitViewState.getLegalTextTypeForSelectedSplitPlan() }
                 }
                 else -> {
                     BottomBarState.LegalTextType.Card

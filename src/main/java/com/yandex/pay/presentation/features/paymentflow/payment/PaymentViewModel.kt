@@ -103,12 +103,12 @@ internal class PaymentViewModel @AssistedInject constructor(
     performanceMetricsLogger: IPerfomanceLogger,
     featuresFactoriesHolder: FeaturesFactoriesHolder,
     private val selectCardUseCase: SelectCardUseCase,
-    private val selectSbpTokenUseCase: SelectSbpTokenUseCase,
-    private val metrica: Metrica,
+    internal val selectSbpTokenUseCase: SelectSbpTokenUseCase,
+    internal val metrica: Metrica,
     private val authFacade: IAuthFacade,
     private val plusCardMetricaFunnel: PlusCardMetricaFunnel,
     private val plusCardTopUpMetricaFunnel: PlusCardTopUpMetricaFunnel,
-    private val networkConnection: NetworkConnection,
+    internal val networkConnection: NetworkConnection,
     private val getDefaultPaymentMethodUseCase: GetDefaultPaymentMethodUseCase,
     private val getUserDetailsUseCase: GetUserDetailsUseCase,
     private val getPaymentDetailsUseCase: GetPaymentDetailsUseCase,
@@ -123,8 +123,8 @@ internal class PaymentViewModel @AssistedInject constructor(
     private val plusCardInteractor: PlusCardInteractor,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
     private val isChangeSplitCardNeededUseCase: IsChangeSplitCardNeededUseCase,
-    private val cashbackRepository: CashbackRepository,
-    private val snackbarDataEmitter: SnackbarDataEmitter,
+    internal val cashbackRepository: CashbackRepository,
+    internal val snackbarDataEmitter: SnackbarDataEmitter,
 ) : BasePaymentViewModel<PaymentUiState, PaymentSideEffect>(
     PaymentUiState(),
     storeConfig,
@@ -135,10 +135,10 @@ internal class PaymentViewModel @AssistedInject constructor(
     @AssistedFactory
     interface Factory : IViewModelFactory.IEmptyArgsViewModelFactory<PaymentViewModel>
 
-    private val currentSplitViewState: SplitViewState?
+    internal val currentSplitViewState: SplitViewState?
         get() = store.stateFlow.value.contentState.splitViewState
 
-    private val currentSelectedPaymentMethod: SelectedPaymentMethod?
+    internal val currentSelectedPaymentMethod: SelectedPaymentMethod?
         get() = store.stateFlow.value.contentState.selectedPaymentMethod
 
     private val currentSummaryState: SummaryItemStateView
@@ -149,7 +149,7 @@ internal class PaymentViewModel @AssistedInject constructor(
 
     // Null when no BankSdkFeature factory is registered or its create() returns another type.
     // Every bank SDK call below is null-safe or reports a metric instead of failing.
-    private val bankSdkFeature: BankSdkFeature? = featuresFactoriesHolder.features[BankSdkFeature::class.java]
+    internal val bankSdkFeature: BankSdkFeature? = featuresFactoriesHolder.features[BankSdkFeature::class.java]
         ?.create() as? BankSdkFeature
 
     init {
@@ -794,7 +794,7 @@ internal class PaymentViewModel @AssistedInject constructor(
 
         // Sent only when the split state is built for the first time. Refreshes that restore a
         // previous state return early and send nothing.
-        metrica.send(PaymentMethodSetup.ToggleSplit(isOnMode = splitState.isEnabled))
+        metrica.send(PaymentMethodSetup.ToggleSplit(isEnabled = splitState.isEnabled))
         return splitState
     }
 
@@ -807,7 +807,7 @@ internal class PaymentViewModel @AssistedInject constructor(
     // Order decides the text. SBP wins first, then an upgrade-required split plan, then a new
     // card, a Plus card and split. For example, a Plus card with split on and a plan not needing
     // an upgrade gives PLUS_CARD.
-    private fun getPayButtonText(
+    internal fun getPayButtonText(
         isSplitEnabled: Boolean = false,
         isNewCardChosen: Boolean = false,
         splitPlanChosen: SplitPlan? = null,

@@ -19,7 +19,7 @@ internal class SelectPlusCardReducer(
         val legalTextType =
             if (splitViewState != null) {
                 if (splitViewState.isEnabled) {
-                    val calculatedLegalType = model.getLegalTextTypeForSelectedSplitPlan(splitViewState)
+                    val calculatedLegalType = with(model) { splitViewState.getLegalTextTypeForSelectedSplitPlan() }
                     if (calculatedLegalType == null) {
                         LegalTextType.Card
                     } else {
