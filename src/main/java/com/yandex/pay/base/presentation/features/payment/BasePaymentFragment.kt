@@ -235,9 +235,9 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
         binding.ypayBottomBar.updateState(
             ButtonBottomBarWithAgreementView.State(
                 legalText = state.bottomBarState.legalTextType.toLegalText(),
-                showPlusAccount = state.bottomBarState.isPlusViewVisible,
-                buttonState =  state.bottomBarState.buttonState.buttonState(state.bottomBarState.hasConnections),
-                plusAccountState = state.bottomBarState.plusPointsState
+                showPlusView = state.bottomBarState.isPlusViewVisible,
+                mainButtonState =  state.bottomBarState.buttonState.buttonState(state.bottomBarState.hasConnections),
+                plusViewState = state.bottomBarState.plusPointsState
             )
         )
     }
@@ -397,7 +397,7 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
         return when (this) {
             is BottomBarState.LegalTextType.CreditSplit ->
                 ButtonBottomBarWithAgreementView.LegalText.UrlSpanLegalText(
-                    agreementUrl = this.legalText
+                    legalText = this.legalText
                 )
             is BottomBarState.LegalTextType.Card ->
                 ButtonBottomBarWithAgreementView.LegalText.AnnotationLegalText(
@@ -470,7 +470,7 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
         } else UserCardInfo.AccessoryState.UNSELECTED
 
         return UserCardContract(
-            cardInfo = cardInfo,
+            stateView = cardInfo,
             accessoryState = state
         )
     }
@@ -493,7 +493,7 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
         }
 
         return UserSbpTokenContract(
-            cardInfo = tokenInfo,
+            viewState = tokenInfo,
             accessoryState = state
         )
     }
@@ -557,7 +557,7 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
 
         val sbpTokensContracts = extractSbpTokensContracts(content)
 
-        items += AdapterContract.DefaultPaymentsItems(cards = cardsContracts, sbpTokens = sbpTokensContracts)
+        items += AdapterContract.DefaultPaymentsItems(cardsList = cardsContracts, sbpTokens = sbpTokensContracts)
 
         // The add-method entry is marked selected only when the selected method is NewCard.
         items += AdapterContract.AddPaymentMethodList(content.selectedPaymentMethod == SelectedPaymentMethod.NewCard)
@@ -583,10 +583,10 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
         val sbpTokensContracts = extractSbpTokensContracts(content)
 
         items += AdapterContract.VerticalRecyclerPaymentsItems(
-            plusCard = plusCardContract,
-            cards = cardsContracts,
-            sbpTokens = sbpTokensContracts,
-            addPaymentCard = addNewCardContract,
+            plusCardContract = plusCardContract,
+            userCardContracts = cardsContracts,
+            userSbpTokenContracts = sbpTokensContracts,
+            addNewCardContract = addNewCardContract,
         )
 
         // The split view item always follows the payments item.

@@ -89,8 +89,8 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
          * This snackbar tells the user that the chosen split period can be paid only with a card.
          */
         internal val SNACKBAR_SPLIT_USING_CARD = SnackbarEvent.Show(
-            textLabel = R.string.ypay_selected_split_period_can_only_paid_with_card,
-            iconDrawableResId = com.yandex.pay.core.design.R.drawable.ypay_ic_card_outline
+            titleRes = R.string.ypay_selected_split_period_can_only_paid_with_card,
+            icon = com.yandex.pay.core.design.R.drawable.ypay_ic_card_outline
         )
     }
 
@@ -100,25 +100,25 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
     fun PlusPointsState.toPlusStateView(): PlusStateView = when (this) {
         PlusPointsState.NoPoints ->
             PlusStateView(
-                state = PlusStateView.State.NO_LIMIT,
+                viewState = PlusStateView.State.NO_LIMIT,
                 points = 0,
             )
 
         PlusPointsState.PlusPointLimitReached ->
             PlusStateView(
-                state = PlusStateView.State.LIMIT_REACHED,
+                viewState = PlusStateView.State.LIMIT_REACHED,
                 points = 0,
             )
 
         is PlusPointsState.PlusPoints ->
             PlusStateView(
-                state = PlusStateView.State.PLUS_POINTS,
+                viewState = PlusStateView.State.PLUS_POINTS,
                 points = points,
             )
 
         is PlusPointsState.AlmostLimit ->
             PlusStateView(
-                state = PlusStateView.State.ALMOST_LIMIT,
+                viewState = PlusStateView.State.ALMOST_LIMIT,
                 points = points
             )
     }
@@ -129,20 +129,20 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
             merchantName = merchantName,
             currencyCode = currencyCode,
             orderSum = orderSum,
-            isOrderSumDynamic = isEnabled,
-            orderItemCount = countItems,
+            isEnabled = isEnabled,
+            countItems = countItems,
         )
 
     /**
      * A card without a trust id or bank logo maps to null fields rather than empty values.
      */
     fun UserCard.toUserCardInfo() = UserCardInfo(
-        id = UserCardInfo.Id(id),
-        trustId = trustCardId?.let { trustCardId -> UserCardInfo.TrustId(trustCardId) },
+        cardId = UserCardInfo.Id(id.value),
+        trustCardId = trustCardId?.let { trustCardId -> UserCardInfo.TrustId(trustCardId) },
         bankLogo = bankLogo?.toUserCardContractBankLogo(),
         last4Digits = last4Digits,
-        paymentSystem = cardNetwork.lowercaseName,
-        paymentSystemIconRes = cardNetwork.logoImageRes,
+        cardNetwork = cardNetwork.lowercaseName,
+        cardNetworkImageRes = cardNetwork.logoImageRes,
     )
 
     /**
@@ -153,12 +153,12 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         balance: PlusCardInfo.Amount? = null,
         cashback: Int? = null,
     ) = PlusCardInfo(
-        id = PlusCardInfo.Id(id),
+        cardId = PlusCardInfo.Id(id.value),
         state = PlusCardInfo.State.Content,
-        balance = balance,
+        cardAmount = balance,
         cashback = cashback?.let { PlusCardInfo.Cashback(it) },
-        bankLogo = this.bankLogo?.shortLogo?.light,
-        paymentSystemIconRes = com.yandex.pay.core.design.R.drawable.ypay_ic_plus_card
+        logoUrl = this.bankLogo?.shortLogo?.light,
+        cardNetworkImageRes = com.yandex.pay.core.design.R.drawable.ypay_ic_plus_card
     )
 
     /**

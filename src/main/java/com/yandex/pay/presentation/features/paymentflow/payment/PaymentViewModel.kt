@@ -478,7 +478,7 @@ internal class PaymentViewModel @AssistedInject constructor(
     override fun getCreditSplitLegalText() = bankSdkFeature?.getCachedSplitInfo()?.legal.orEmpty()
 
     // The id is not used. Every retry refreshes the Plus card the same way.
-    override fun onRetrySyncCard(id: PlusCardInfo.Id?) {
+    override fun onRetrySyncCard(id: PlusCardInfo.Id) {
         intent {
             reducer(retrySyncCardReducer)
 

@@ -14,34 +14,34 @@ class PaymentAdapter(
     viewGroup: ViewGroup,
 ) : DiffUtilDelegationAdapter<AdapterContract>(
     splitViewDelegate(
-        splitInfo = { contentActionsHandler.onSplitPlanClick(it) },
-        orderInfo = { contentActionsHandler.onSplitInfoClick(it) },
-        sumInfo = { contentActionsHandler.onSplitMoreClick() }
+        splitPlanChangingHandler = { contentActionsHandler.onSplitClick(it) },
+        enablingHandler = { contentActionsHandler.onSplitEnableClick(it) },
+        splitInfoHandler = { contentActionsHandler.onSplitInfoClick() }
     ),
     carouselPaymentsItemsDelegate(
-        cardItemDelegate = { contentActionsHandler.onCardsCarouselShown() },
-        cashItemDelegate = { contentActionsHandler.onPaymentMethodClick(it) },
-        plusItemDelegate = { contentActionsHandler.onCashbackChanged(it) },
-        onOpenPlusCardClick = {
+        onNewCardClickAction = { contentActionsHandler.onAddCardClick() },
+        onPlusItemClickAction = { contentActionsHandler.onSelectPlusCardClick(it) },
+        onCardClickAction = { contentActionsHandler.onCardClick(it) },
+        onOpenPlusCardClickAction = {
             contentActionsHandler.onOpenPlusCardClick(fragmentActivity, viewGroup)
         },
-        splitItemDelegate = { contentActionsHandler.onSplitPaymentClick(it) },
-        fasterPaymentItemDelegate = { contentActionsHandler.onFasterPaymentClick(it) },
-        newCardItemDelegate = { contentActionsHandler.onNewCardClick() }
+        onRetrySyncCard = { contentActionsHandler.onRetrySyncCard(it) },
+        onSbpTokenSelected = { contentActionsHandler.onSbpTokenSelected(it.value) },
+        onNewSbpTokenSelected = { contentActionsHandler.onNewSbpTokenSelected() }
     ),
     plusCardDelegate(
-        plusDelegate = { contentActionsHandler.onPlusPointsChanged(it) },
-        onOpenPlusCardClick = {
+        onSelectPlusCardAction = { contentActionsHandler.onSelectPlusCardClick(it) },
+        onOpenPlusCardAction = {
             contentActionsHandler.onOpenPlusCardClick(fragmentActivity, viewGroup)
         },
-        refuseDelegate = { contentActionsHandler.onPlusRefuseClick(it) }
+        onRetrySyncCard = { contentActionsHandler.onRetrySyncCard(it) }
     ),
     paymentMethodsDelegate(
-        paymentMethodsHeaderDelegate = { contentActionsHandler.onPaymentMethodsHeaderClick(it) },
-        carouselDelegate = { contentActionsHandler.onPaymentMethodsCarouselClick(it) }
+        onCardClickAction = { contentActionsHandler.onCardClick(it) },
+        onSbpTokenClickAction = { contentActionsHandler.onSbpTokenSelected(it.value) }
     ),
     addPaymentMethodDelegate(
-        { contentActionsHandler.onAddPaymentMethodClick() }
+        { contentActionsHandler.onAddCardClick() }
     ),
     unavailableSplitDelegate(),
     shimmerLoadingContent(),

@@ -83,7 +83,7 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
                     // The plus card counts as selected when its id equals the default card's id.
                     // Both being null also counts as a match.
                     val plusCardContract = plusCard?.toPlusCardContract(
-                        isSelected = (plusCard.cardId?.value == defaultCard?.extractCardId())
+                        isSelected = (plusCard.cardId?.value == defaultCard?.extractCardId()?.value)
                     )
                     val userCards = cards.map {
                         it.toUserCardContract(isSelected = it.id == defaultCard?.extractCardId())
@@ -256,7 +256,7 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
      */
     internal fun UserCard.toUserCardContract(isSelected: Boolean) = UserCardContract(
         stateView = UserCardInfo(
-            cardId = UserCardInfo.Id(id),
+            cardId = UserCardInfo.Id(id.value),
             trustCardId = trustCardId?.let { UserCardInfo.TrustId(it) },
             bankLogo = bankLogo?.toUserCardContractBankLogo(),
             last4Digits = last4Digits,
