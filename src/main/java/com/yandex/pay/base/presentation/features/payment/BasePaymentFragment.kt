@@ -342,7 +342,7 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
         val currency = Currency.getInstance(contentState.summaryState.currencyCode.toString())
         // This is null when there is no plus card or when calculateTopUpSum gives no result.
         // Either way the button subtitle is left empty.
-        return plusCard?.calculateTopUpSum(orderSum)?.amountSum?.toString()?.toPrice(
+        return plusCard?.calculateTopUpSum(orderSum)?.value?.toString()?.toPrice(
             requireContext(),
             currency
         )

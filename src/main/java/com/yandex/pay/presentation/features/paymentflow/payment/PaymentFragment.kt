@@ -131,7 +131,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
                 cardLast4Digits,
             ),
             duration = 0,
-            leadingIconRes = CoreDrawables.ypay_ic_success_small_white,
+            icon = CoreDrawables.ypay_ic_success_small_white,
         )
 
         // Once a new card is bound, checkout continues right away without another button press.
@@ -150,9 +150,9 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     override fun showUpgradeSuccess() {
         showSnackbar(
             title = resources.getString(CoreStrings.ypay_user_upgraded_title),
-            description = resources.getString(CoreStrings.ypay_user_upgraded_subtitle),
+            subtitle = resources.getString(CoreStrings.ypay_user_upgraded_subtitle),
             duration = 0,
-            leadingIconRes = CoreDrawables.ypay_ic_success_small_white,
+            icon = CoreDrawables.ypay_ic_success_small_white,
         )
     }
 
@@ -231,9 +231,9 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
 
     private fun showErrorSnackbar() = showSnackbar(
         title = getString(CoreStrings.ypay_something_did_not_work),
-        description = getString(CoreStrings.ypay_try_again),
+        subtitle = getString(CoreStrings.ypay_try_again),
         duration = 0,
-        leadingIconRes = CoreDrawables.ypay_ic_unknown_error_24,
+        icon = CoreDrawables.ypay_ic_unknown_error_24,
     )
 
     override fun onDestroy() {

@@ -217,7 +217,7 @@ internal class PaymentViewModel @AssistedInject constructor(
                 .also {
                     if (it == null) {
                         metrica.reportBankSdkError(
-                            CreditPaymentEvent.NullUserUpgradeStatus(bankSdkFeatureIsNull = bankSdkFeature == null),
+                            CreditPaymentEvent.NullUserUpgradeStatus(isBankSdkFeatureNull = bankSdkFeature == null),
                         )
                         sideEffect(errorSideEffect)
                         return@intent
@@ -509,8 +509,8 @@ internal class PaymentViewModel @AssistedInject constructor(
         bankSdkFeature?.startPlusCardTopUp(
             fragmentActivity = fragmentActivity,
             container = container,
-            sum = BankSdkTopUpSum(
-                sum = topUpAmount.amountSum,
+            bankSdkTopUpSum = BankSdkTopUpSum(
+                amount = topUpAmount.value,
                 currencyCode = currentSummaryState.currencyCode.toBankSdkFeatureCurrencyCode(),
             ),
         )
@@ -527,7 +527,7 @@ internal class PaymentViewModel @AssistedInject constructor(
             return
         }
 
-        val splitInfo = bankSdkFeature?.getSplitInfo(orderSum = orderSumBigDecimal) ?: run {
+        val splitInfo = bankSdkFeature?.getSplitInfo(loan = orderSumBigDecimal) ?: run {
             metrica.reportBankSdkError(CreditPaymentEvent.NullSplitInfo)
             sideEffect(errorSideEffect)
             return
@@ -574,7 +574,7 @@ internal class PaymentViewModel @AssistedInject constructor(
         }
 
         bankSdkFeature?.setCreditPaymentParams(
-            splitMonth = splitPlanInMonths,
+            creditLengthInMonth = splitPlanInMonths,
             creditPaymentData = userCreditPaymentData,
         )
 

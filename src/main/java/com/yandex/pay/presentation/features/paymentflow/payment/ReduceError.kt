@@ -21,7 +21,7 @@ internal class ReduceError(
                 message = "Fatal in PaymentViewModel",
                 throwable = error,
             )
-            model.reduceFatalError(t = error)
+            model.reduceFatalError(error = error)
         }
     }
 }
