@@ -1,0 +1,27 @@
+package com.yandex.pay.presentation.features.paymentflow.di
+
+import com.yandex.pay.PaymentData
+import com.yandex.pay.core.di.scopes.FragmentScope
+import com.yandex.pay.domain.usecases.transaction.PaymentInteractor
+import com.yandex.pay.domain.usecases.transaction.PaymentInteractorCartFlow
+import com.yandex.pay.domain.usecases.transaction.PaymentInteractorUrlFlow
+import dagger.Module
+import dagger.Provides
+
+/** The payment flow pays through the interactor of the launch's payment data: by URL or by cart. */
+@Module
+internal interface PaymentModule {
+
+    companion object {
+        @Provides
+        @FragmentScope
+        fun providePaymentInteractor(
+            paymentData: PaymentData,
+            paymentInteractorUrlFlow: PaymentInteractorUrlFlow,
+            paymentInteractorCartFlow: PaymentInteractorCartFlow,
+        ): PaymentInteractor = when (paymentData) {
+            is PaymentData.PaymentUrlFlowData -> paymentInteractorUrlFlow
+            is PaymentData.CartFlowData -> paymentInteractorCartFlow
+        }
+    }
+}
