@@ -63,7 +63,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
     /**
      * The same view model instance serves as both store host and 3DS facade.
      */
-    override fun getStoreHost(): StoreHost<State, Confirm3DsSideEffect> = viewModel
+    override val storeHost: StoreHost<State, Confirm3DsSideEffect> get() = viewModel
 
-    override fun getConfrim3DSViewModel(): Confrim3DSViewModelFacade = viewModel
+    override val confrim3DSViewModel: Confrim3DSViewModelFacade get() = viewModel
 }
