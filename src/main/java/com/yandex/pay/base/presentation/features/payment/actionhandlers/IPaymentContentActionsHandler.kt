@@ -9,7 +9,7 @@ import com.yandex.pay.feature.splitview.model.SplitPlan
 /**
  * Implementations must also provide the cart and SBP callbacks inherited here.
  */
-public interface IPaymentContentActionsHandler : ICartActionsHandler, ISbpActionsHandler {
+internal interface IPaymentContentActionsHandler : ICartActionsHandler, ISbpActionsHandler {
 
     public fun onAddCardClick()
 
