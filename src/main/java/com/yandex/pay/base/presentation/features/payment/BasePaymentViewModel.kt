@@ -189,7 +189,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         null -> SelectedPaymentMethod.NewCard
         else -> when {
             defaultCard.yaBankData.isPlus -> SelectedPaymentMethod.PlusCard
-            else -> SelectedPaymentMethod.Card(cardId = UserCardInfo.Id(defaultCard.id))
+            else -> SelectedPaymentMethod.Card(cardId = UserCardInfo.Id(defaultCard.id.value))
         }
     }
 
@@ -232,7 +232,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         // + 1 = 4. A new card always comes after every card and token.
         return when (this) {
             is SelectedPaymentMethod.Card ->
-                cards.indexOfFirst { it.id == this.cardId.value }
+                cards.indexOfFirst { it.id.value == this.cardId.value }
                     .takeIf { it != -1 }
                     ?.let { index ->
                         cards[index].toMetricaPaymentMethod(
