@@ -89,8 +89,8 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
          * This snackbar tells the user that the chosen split period can be paid only with a card.
          */
         internal val SNACKBAR_SPLIT_USING_CARD = SnackbarEvent.Show(
-            textLabel = R.string.ypay_selected_split_period_can_only_paid_with_card,
-            iconDrawableResId = com.yandex.pay.core.design.R.drawable.ypay_ic_card_outline
+            titleRes = R.string.ypay_selected_split_period_can_only_paid_with_card,
+            icon = com.yandex.pay.core.design.R.drawable.ypay_ic_card_outline
         )
     }
 
@@ -100,25 +100,25 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
     fun PlusPointsState.toPlusStateView(): PlusStateView = when (this) {
         PlusPointsState.NoPoints ->
             PlusStateView(
-                state = PlusStateView.State.NO_LIMIT,
+                viewState = PlusStateView.State.NO_LIMIT,
                 points = 0,
             )
 
         PlusPointsState.PlusPointLimitReached ->
             PlusStateView(
-                state = PlusStateView.State.LIMIT_REACHED,
+                viewState = PlusStateView.State.LIMIT_REACHED,
                 points = 0,
             )
 
         is PlusPointsState.PlusPoints ->
             PlusStateView(
-                state = PlusStateView.State.PLUS_POINTS,
+                viewState = PlusStateView.State.PLUS_POINTS,
                 points = points,
             )
 
         is PlusPointsState.AlmostLimit ->
             PlusStateView(
-                state = PlusStateView.State.ALMOST_LIMIT,
+                viewState = PlusStateView.State.ALMOST_LIMIT,
                 points = points
             )
     }
@@ -129,20 +129,20 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
             merchantName = merchantName,
             currencyCode = currencyCode,
             orderSum = orderSum,
-            isOrderSumDynamic = isEnabled,
-            orderItemCount = countItems,
+            isEnabled = isEnabled,
+            countItems = countItems,
         )
 
     /**
      * A card without a trust id or bank logo maps to null fields rather than empty values.
      */
     fun UserCard.toUserCardInfo() = UserCardInfo(
-        id = UserCardInfo.Id(id),
-        trustId = trustCardId?.let { trustCardId -> UserCardInfo.TrustId(trustCardId) },
+        cardId = UserCardInfo.Id(id.value),
+        trustCardId = trustCardId?.let { trustCardId -> UserCardInfo.TrustId(trustCardId) },
         bankLogo = bankLogo?.toUserCardContractBankLogo(),
         last4Digits = last4Digits,
-        paymentSystem = cardNetwork.lowercaseName,
-        paymentSystemIconRes = cardNetwork.logoImageRes,
+        cardNetwork = cardNetwork.lowercaseName,
+        cardNetworkImageRes = cardNetwork.logoImageRes,
     )
 
     /**
@@ -153,12 +153,12 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         balance: PlusCardInfo.Amount? = null,
         cashback: Int? = null,
     ) = PlusCardInfo(
-        id = PlusCardInfo.Id(id),
+        cardId = PlusCardInfo.Id(id.value),
         state = PlusCardInfo.State.Content,
-        balance = balance,
+        cardAmount = balance,
         cashback = cashback?.let { PlusCardInfo.Cashback(it) },
-        bankLogo = this.bankLogo?.shortLogo?.light,
-        paymentSystemIconRes = com.yandex.pay.core.design.R.drawable.ypay_ic_plus_card
+        logoUrl = this.bankLogo?.shortLogo?.light,
+        cardNetworkImageRes = com.yandex.pay.core.design.R.drawable.ypay_ic_plus_card
     )
 
     /**
@@ -189,7 +189,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         null -> SelectedPaymentMethod.NewCard
         else -> when {
             defaultCard.yaBankData.isPlus -> SelectedPaymentMethod.PlusCard
-            else -> SelectedPaymentMethod.Card(cardId = UserCardInfo.Id(defaultCard.id))
+            else -> SelectedPaymentMethod.Card(cardId = UserCardInfo.Id(defaultCard.id.value))
         }
     }
 
@@ -203,7 +203,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         }
     }
 
-    protected fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(constructorId: ConstructorId): BottomBarState.LegalTextType {
+    internal fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(constructorId: ConstructorId): BottomBarState.LegalTextType {
         // A constructorId not found among allPlans also falls back to the default split legal
         // text.
         return when (plansState.allPlans.find { it.constructorId == constructorId }?.isUpgradeRequired) {
@@ -232,7 +232,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         // + 1 = 4. A new card always comes after every card and token.
         return when (this) {
             is SelectedPaymentMethod.Card ->
-                cards.indexOfFirst { it.id == this.cardId.value }
+                cards.indexOfFirst { it.id.value == this.cardId.value }
                     .takeIf { it != -1 }
                     ?.let { index ->
                         cards[index].toMetricaPaymentMethod(
@@ -243,7 +243,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
 
             SelectedPaymentMethod.NewCard ->
                 PaymentMethodSetup.Method.NewCard(
-                    orderNumber = cards.size + sbpTokens.size + 1 +
+                    numberInList = cards.size + sbpTokens.size + 1 +
                         (if (isPlusCardViewShown) 1 else 0),
                 )
 
@@ -262,16 +262,16 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
         numberInList: Int,
     ): PaymentMethodSetup.Method.Card {
         return PaymentMethodSetup.Method.Card(
-            orderNumber = numberInList,
-            bankCode = issuerBank,
-            paySystemName = cardNetwork.name,
-            isActive = !isEnabled,
+            numberInList = numberInList,
+            issuer = issuerBank,
+            system = cardNetwork.name,
+            isDisabled = !isEnabled,
             yaBankInfo = PaymentMethodSetup.Method.YaBankInfo(
                 isPlus = yaBankData.isPlus,
                 isPro = yaBankData.isPro,
                 isSplit = yaBankData.isSplit,
                 isYaBank = yaBankData.isYaBank,
-                isOwned = yaBankData.isOwner,
+                isOwner = yaBankData.isOwner,
             )
         )
     }
@@ -297,7 +297,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
                 list.add(
                     0,
                     PaymentMethodSetup.Method.PlusCard(
-                        orderNumber = 1
+                        numberInList = 1
                     )
                 )
                 1
@@ -315,7 +315,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
 
             send(
                 PaymentMethodSetup.AvailablePaymentMethods(
-                    availablePaymentMethods = list
+                    orderList = list
                 )
             )
 
@@ -330,7 +330,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
                 send(
                     PaymentMethodSetup.PaymentMethodSelected(
                         method = selectedMethod,
-                        isUserSelected = false,
+                        selectedByUser = false,
                     )
                 )
             }
@@ -347,7 +347,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
                     send(
                         PaymentMethodSetup.PaymentMethodSelected(
                             method = selectedMethod,
-                            isUserSelected = true,
+                            selectedByUser = true,
                         )
                     )
                 }
