@@ -27,7 +27,7 @@ sealed interface IViewModelFactory<T : ViewModel> {
 class ViewModelSavedStateFactory(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
-    private val savedStateHandle: SavedStateHandle?,
+    private val savedStateHandle: SavedStateHandle? = null,
     private val create: (SavedStateHandle) -> ViewModel,
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 

@@ -68,7 +68,7 @@ internal class LoginOnBoardingViewModel @AssistedInject constructor(
      * effect. ClearedToken and GotUid are ignored.
      */
     private fun collectAuthEvents() = intent {
-        authFeature.getAuthEvents().collect { event ->
+        authFeature.authEvents.collect { event ->
             when (event) {
                 is AuthFeatureEvent.SavedToken -> this@LoginOnBoardingViewModel.processSuccessAuth()
                 is AuthFeatureEvent.ClearedToken -> Unit

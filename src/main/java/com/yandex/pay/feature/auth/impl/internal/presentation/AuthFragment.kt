@@ -4,9 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.pay.core.di.feature.FeatureComponent
 import com.yandex.pay.core.di.feature.featuresComponentsStore
 import com.yandex.pay.core.di.feature.projectFeatureDependencies
@@ -59,10 +57,6 @@ internal class AuthFragment : BaseFragment<AuthUiState, AuthSideEffect>(
         createViewModelLazy(
             AuthViewModel::class,
             { owner.viewModelStore },
-            {
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             factoryProducer
         )
     }
