@@ -44,6 +44,10 @@ class MainButton @JvmOverloads constructor(
         render(state)
     }
 
+    fun updateState(state: MainButtonStateView.State) {
+        this.state = this.state.copy(state = state)
+    }
+
     private fun render(state: MainButtonStateView) = with(binding) {
         val enabled = state.state == MainButtonStateView.State.ENABLED
         isEnabled = enabled

@@ -84,7 +84,7 @@ class NfcScannerFragment : Fragment(), BottomSheetFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The router is configured first, before any handler below can call into the view model.
-        viewModel.configureRouter(isFragmentShownInBottomSheet)
+        viewModel.configureRouter(isFragmentShownInBottomSheet())
         requestController().startNfcReaderSession()
 
         // This uses the fragment scope, not the view scope, so cards are still collected while the
@@ -105,7 +105,7 @@ class NfcScannerFragment : Fragment(), BottomSheetFragment {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.ypay_fragment_nfc_scan, container, false)
-        if (isFragmentShownInBottomSheet) {
+        if (isFragmentShownInBottomSheet()) {
             maximizeBottomSheetFragmentHeight(view)
         }
 
@@ -139,7 +139,7 @@ class NfcScannerFragment : Fragment(), BottomSheetFragment {
         }
 
         listenNfcState()
-        if (isFragmentShownInBottomSheet) {
+        if (isFragmentShownInBottomSheet()) {
             setAnimationSharedElement()
         }
     }
