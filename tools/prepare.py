@@ -24,7 +24,7 @@ MANIFEST = os.path.join(TOP, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(TOP, 'src', 'main', 'res')
 ASSETS = os.path.join(TOP, 'src', 'main', 'assets')
 # Packages of the project whose R class the first commit does not give.
-R_PACKAGES = ["com.garbevel.nslocalnotifications", "com.yandex.pay.core.design"]
+R_PACKAGES = ["com.garbevel.nslocalnotifications", "com.yandex.pay.core.design", "com.yandex.pay.widgets.button"]
 AAR_CLASSES = os.path.join(OUT, 'aar-classes.jar')
 
 

@@ -40,13 +40,10 @@ internal class CheckoutAdaptiveConfigurator(
         // Every subtitle mapping returns null at MIN, so the subtitle is hidden at the narrowest
         // width.
         if (subtitleRes != null) {
-            textSubtitle.text = saturateWithSubtitleImages(
-                context.getString(
-                    subtitleRes,
-                    personalization.cashback?.value ?: ""
-                ),
-                colorScheme
-            )
+            textSubtitle.text = context.getString(
+                subtitleRes,
+                personalization.cashback?.value ?: ""
+            ).saturateWithSubtitleImages(colorScheme)
             textSubtitle.isVisible = true
         } else {
             textSubtitle.isVisible = false

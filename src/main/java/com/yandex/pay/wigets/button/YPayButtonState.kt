@@ -5,19 +5,19 @@ import com.yandex.pay.wigets.button.properties.YPayButtonLocale
 import com.yandex.pay.wigets.button.properties.YPayButtonPersonalization
 
 /** @suppress */
-internal data class YPayButtonState(
+data class YPayButtonState(
     var contentState: ContentState,
     var personalizationConfig: YPayButtonPersonalization,
     var hostConfiguration: HostConfiguration,
 ) {
-    internal enum class ContentState {
+    enum class ContentState {
         CONTENT, LOADING, ERROR
     }
 
     /**
      * Settings supplied by the host app. The default uses a zero corner radius and an outline.
      */
-    internal data class HostConfiguration(
+    data class HostConfiguration(
         val colorScheme: YPayButtonColorScheme,
         val cornerRadius: Float,
         val hasOutline: Boolean,

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The activity that hosts the sign-in screen, handing it the dependencies that the SDK's activity would. */
 class SignInHost : FragmentActivity(), ProjectFeatureDependenciesProvider, FeaturesComponentsStoreProvider {
     val sent = mutableListOf<String>()
+    lateinit var authFeatureFactory: AuthFeatureFactory
     private val dispatchers = DefaultCoroutineDispatchers()
     override val featuresComponentsStore = FeaturesComponentsStore()
     override val projectFeatureDependencies: InitAuthDependencies by lazy {
@@ -76,7 +77,9 @@ class SignInTest {
     /** Opens the sign-in screen, lets the sign-in library answer with [answer], and hands its result back. */
     private fun signIn(answer: (Intent) -> Pair<Int, Intent?>): Triple<SignInHost, AuthFeature, List<AuthFeatureEvent>> {
         val host = Robolectric.buildActivity(SignInHost::class.java).setup().get()
-        val feature = AuthFeatureFactory { host.projectFeatureDependencies }.create() as AuthFeature
+        // The activity's features factories hold the factory, and it the feature's component, for the activity's life.
+        host.authFeatureFactory = AuthFeatureFactory { host.projectFeatureDependencies }
+        val feature = host.authFeatureFactory.create()
         val events = mutableListOf<AuthFeatureEvent>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { feature.authEvents.collect { events += it } }

@@ -3,7 +3,7 @@ package com.yandex.pay.wigets.button.models
 import androidx.annotation.StringRes
 import com.yandex.pay.widgets.button.R
 
-internal enum class ContentWidthLevel(
+enum class ContentWidthLevel(
     @StringRes val cashbackAndSplitSubtitle: Int?,
 
     @StringRes val splitOnlySubtitle: Int?,

@@ -3,4 +3,4 @@ package com.yandex.pay.wigets.button.properties
 /**
  * Available colors scheme for the button
  */
-internal enum class YPayButtonColorScheme { SYSTEM, LIGHT, DARK }
+enum class YPayButtonColorScheme { SYSTEM, LIGHT, DARK }

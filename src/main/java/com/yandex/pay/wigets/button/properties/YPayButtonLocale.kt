@@ -3,4 +3,4 @@ package com.yandex.pay.wigets.button.properties
 /**
  * Available locales for the button
  */
-internal enum class YPayButtonLocale { RU, EN, SYSTEM }
+enum class YPayButtonLocale { RU, EN, SYSTEM }

@@ -6,7 +6,7 @@ import java.util.Locale
 
 /** @suppress */
 @Suppress("DEPRECATION")
-internal fun YPayButtonLocale.getCode(): String = when (this) {
+fun YPayButtonLocale.getCode(): String = when (this) {
     YPayButtonLocale.RU -> "ru"
     YPayButtonLocale.EN -> "en"
     // Read on each call, so it follows later changes to the JVM default locale.

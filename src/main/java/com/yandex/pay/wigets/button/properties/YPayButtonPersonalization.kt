@@ -3,7 +3,7 @@ package com.yandex.pay.wigets.button.properties
 /**
  * The default button state sets cashback to null and hasSplit to false.
  */
-internal data class YPayButtonPersonalization(
+data class YPayButtonPersonalization(
     val cashback: YPayButtonCashback?,
     val hasSplit: Boolean,
 )
