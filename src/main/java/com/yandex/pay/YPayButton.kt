@@ -100,7 +100,7 @@ class YPayButton @JvmOverloads constructor(
     private fun cashbackOrNull(
         state: YPayButtonState,
         isCardPaymentEnabled: Boolean
-    ): YPayButtonCashback? = state.personalizationConfig.cashback?.let {
+    ): YPayButtonCashback? = state.personalizationConfig.cashback?.value?.let {
         // A cashback of "0" is hidden, and so is any cashback when CARD is not selected. Otherwise
         // "5" is shown as "5%".
         if (it == "0" || !isCardPaymentEnabled) null else YPayButtonCashback("$it%")
@@ -185,7 +185,7 @@ class YPayButton @JvmOverloads constructor(
 
         // When args is null, the host keeps its own selected payment methods.
         args?.let {
-            storeHost?.setSelectedPaymentMethods(it.selectedPaymentMethods)
+            storeHost?.selectedPaymentMethods = it.selectedPaymentMethods
         }
     }
 

@@ -77,6 +77,16 @@ interface StoreHost<S, E> {
     val store: Store<S, E>
 
     fun onBackPressed() {}
+
+    /** Renders each state, for as long as the calling coroutine runs (a view without a lifecycle). */
+    suspend fun observeStateBlock(block: (S) -> Unit) {
+        store.state.collect { block(it) }
+    }
+
+    /** Handles each side effect, for as long as the calling coroutine runs. */
+    suspend fun observeSideEffectBlock(block: (E) -> Unit) {
+        store.sideEffect.collect { block(it) }
+    }
 }
 
 fun <S, E> ViewModel.store(initialState: S, storeConfig: StoreConfig): Store<S, E> =
