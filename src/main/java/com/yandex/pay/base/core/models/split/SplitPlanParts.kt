@@ -18,8 +18,9 @@ public data class SplitPlanPayment(
     val date: Date,
 )
 
-public enum class SplitPlanPaymentStatus { EXPECTED, COMING }
+public enum class SplitPlanPaymentStatus { EXPECTED, COMING, CANCELED, FAILED, PAID }
 
 public data class SplitPlans(
     val plans: List<SplitPlan>,
+    val defaultPlanConstructor: SplitPlanConstructor? = null,
 )

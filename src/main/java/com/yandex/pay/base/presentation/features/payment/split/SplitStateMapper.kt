@@ -61,15 +61,15 @@ internal fun SplitPlans.toSplitViewState(
     val defaultConstructor = parseDefaultConstructor(splitPlans = this)
     val plansState = PlansState(
         selectedConstructor = defaultConstructor,
-        plansContainers = planContainers,
+        planContainers = planContainers,
     )
 
     return SplitViewState(
-        paymentCurrencyCode = currency,
+        splitCurrency = currency,
         plansState = plansState,
-        isUserUpdated = isUserUpgraded,
+        isUpgraded = isUserUpgraded,
         isEnabled = isEnabled,
-        isVisible = showSwitch,
+        showSwitch = showSwitch,
     )
 }
 
@@ -86,8 +86,8 @@ private fun SplitPlan.parseSplitPlan(): com.yandex.pay.feature.splitview.model.S
     com.yandex.pay.feature.splitview.model.SplitPlan(
         constructorId = ConstructorId(constructorSplit.value),
         fee = annotation.fee,
-        loanDescription = annotation.loan,
-        payments = payments.map { SplitPayment(it.status.toSplitStatus(), it.amount, it.datetime) },
+        loan = annotation.loan,
+        payments = payments.map { SplitPayment(it.status.toSplitStatus(), it.amount, it.date) },
         isFirstPayRequired = isFirstPayRequired,
         isUpgradeRequired = isUpgradeRequired,
     )
