@@ -26,6 +26,8 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.network.api.pay.PayApiBaseUrl
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.serializer.Serializer
+import com.yandex.pay.core.network.serializer.decodeFromJson
+import com.yandex.pay.core.network.serializer.encodeToJson
 import com.yandex.pay.domain.repositories.paymentresult.IPaymentResultRepository
 import com.yandex.pay.feature.auth.api.AuthFeature
 import com.yandex.pay.feature.auth.api.model.AuthFeatureEvent

@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.error
 
 import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.mvi.components.StoreConfig
-import com.yandex.pay.core.navigation.Router
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.network.models.session.SessionId
 
 /**
@@ -11,7 +11,7 @@ import com.yandex.pay.core.network.models.session.SessionId
  */
 public abstract class BaseBackendErrorViewModel(
     storeConfig: StoreConfig,
-    router: Router,
+    router: FullscreenRouter,
     sessionId: SessionId,
 ) : BaseViewModel<BackendErrorUiState, BackendErrorSideEffect>(
     BackendErrorUiState(sessionId),

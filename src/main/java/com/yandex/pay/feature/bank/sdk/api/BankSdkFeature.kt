@@ -19,7 +19,7 @@ import java.math.BigDecimal
 /**
  * Bank SDK feature contract; state, events and split upgrade status are exposed as flows.
  */
-interface BankSdkFeature : Feature {
+internal interface BankSdkFeature : Feature {
 
     val bankSdkStateFlow: Flow<BankSdkFeatureState>
     val bankSdkEventFlow: Flow<BankSdkEvent>

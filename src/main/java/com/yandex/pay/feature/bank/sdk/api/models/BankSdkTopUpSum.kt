@@ -6,4 +6,4 @@ import java.math.BigDecimal
 /**
  * Pairs the amount with its currency so neither is passed alone.
  */
-data class BankSdkTopUpSum(val amount: BigDecimal, val currencyCode: CurrencyCode)
+internal data class BankSdkTopUpSum(val amount: BigDecimal, val currencyCode: CurrencyCode)

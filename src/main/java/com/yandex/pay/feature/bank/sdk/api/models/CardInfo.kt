@@ -9,26 +9,26 @@ data class CardInfo(
     val cardInfoState: CardInfoState
 ) {
     /**
-     * Each null source field becomes a null PlusCardInfo field; onClickEvent is always null and
-     * the preview is always the plus card drawable.
+     * Each null source field becomes a null PlusCardInfo field; the logo URL is null and the
+     * network image is always the plus card drawable.
      */
-    fun toPlusCardInfo(cashback: Int?): PlusCardInfo {
+    internal fun toPlusCardInfo(cashback: Int?): PlusCardInfo {
         val id = cardId?.let { PlusCardInfo.Id(value = it) }
         // Exhaustive over CardInfoState, so a new state needs a branch here.
         val state = when (cardInfoState) {
             CardInfoState.NORMAL -> PlusCardInfo.State.Content
             CardInfoState.NEED_OPEN -> PlusCardInfo.State.NeedOpen
         }
-        val amount = balance?.let { PlusCardInfo.Amount(label = it.formattedAmount, value = it.amount) }
-        val cashbackInfo = cashback?.let { PlusCardInfo.Cashback(value = it) }
+        val amount = balance?.let { PlusCardInfo.Amount(formattedValue = it.formattedAmount, value = it.amount) }
+        val cashbackInfo = cashback?.let { PlusCardInfo.Cashback(amount = it) }
         val previewRes = R.drawable.ypay_ic_plus_card
         return PlusCardInfo(
-            idOrNull = id,
+            cardId = id,
             state = state,
-            amountOrNull = amount,
-            cashbackOrNull = cashbackInfo,
-            onClickEvent = null,
-            previewRes = previewRes
+            cardAmount = amount,
+            cashback = cashbackInfo,
+            logoUrl = null,
+            cardNetworkImageRes = previewRes
         )
     }
 }
