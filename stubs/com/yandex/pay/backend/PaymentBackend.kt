@@ -151,6 +151,7 @@ class PaymentBackend @JvmOverloads constructor(
                 put("currency_code", currency)
                 put("cart", price(body))
                 put("payment_methods", buildJsonArray { add(JsonPrimitive("CARD")) })
+                catalog["required_fields"]?.let { put("required_fields", it) }
             }
             route == "POST api/v1/cashback" -> buildJsonObject {
                 val amount = BigDecimal(body.str("amount")!!)

@@ -43,6 +43,7 @@ class RenderResponseDto(
     @SerialName("currency_code") val currencyCode: String,
     @SerialName("cart") val cart: CartDto,
     @SerialName("payment_methods") val paymentMethods: List<String>,
+    @SerialName("required_fields") val requiredFields: List<String> = emptyList(),
 )
 
 @Serializable

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.core.models.paymentsheet
 
-import com.yandex.pay.base.api.MerchantData
-import com.yandex.pay.base.api.OrderId
+import com.yandex.pay.MerchantData
+import com.yandex.pay.OrderId
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.models.cashback.Cashback
 

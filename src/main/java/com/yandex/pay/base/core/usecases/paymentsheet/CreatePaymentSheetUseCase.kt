@@ -23,7 +23,7 @@ internal class CreatePaymentSheetUseCase @Inject constructor(
             merchantData = config.merchantData,
             currencyCode = params.currencyCode,
             cart = params.cart,
-            orderId = params.orderId(),
+            orderId = params.orderId,
             locale = currentPayLocale(),
             metadata = params.metadata,
         )

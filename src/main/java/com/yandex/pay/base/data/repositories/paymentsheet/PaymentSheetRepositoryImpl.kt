@@ -1,0 +1,22 @@
+package com.yandex.pay.base.data.repositories.paymentsheet
+
+import com.yandex.pay.base.api.bolt.PaymentData
+import com.yandex.pay.base.core.models.paymentsheet.PaymentSheet
+import com.yandex.pay.base.core.repositories.paymentsheet.IPaymentSheetRepository
+import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase
+import com.yandex.pay.core.di.scopes.ActivityScope
+import javax.inject.Inject
+
+/** The payment sheet of the activity's cart, made once. */
+@ActivityScope
+internal class PaymentSheetRepositoryImpl @Inject constructor(
+    private val paymentData: PaymentData.CartFlowData,
+    private val createPaymentSheetUseCase: CreatePaymentSheetUseCase,
+) : IPaymentSheetRepository {
+
+    @Volatile
+    private var paymentSheet: PaymentSheet? = null
+
+    override suspend fun getPaymentSheet(): PaymentSheet =
+        paymentSheet ?: createPaymentSheetUseCase.execute(paymentData).also { paymentSheet = it }
+}
