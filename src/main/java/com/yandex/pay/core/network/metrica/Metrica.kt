@@ -8,4 +8,8 @@ abstract class Metrica {
     abstract fun send(event: Event)
 
     abstract fun sendError(rtmError: RtmError)
+
+    /** A payment that failed, with where it failed. */
+    fun reportTransactionError(message: String, throwable: Throwable) =
+        sendError(RtmError(IllegalStateException(message, throwable)))
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.domain.usecases.paymentdetails;
 
-import com.yandex.pay.base.api.MerchantData;
+import com.yandex.pay.MerchantData;
 import com.yandex.pay.base.core.repositories.cashback.CashbackRepository;
 import com.yandex.pay.base.core.repositories.order.IRenderDetailsRepository;
 import com.yandex.pay.base.core.repositories.order.RequiredFieldsRepository;

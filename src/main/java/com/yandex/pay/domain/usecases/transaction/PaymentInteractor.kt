@@ -6,7 +6,7 @@ import com.yandex.pay.feature.splitview.model.SplitPlan
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-interface PaymentInteractor {
+internal interface PaymentInteractor {
     fun transactionState(): StateFlow<TransactionState>
 
     /**

@@ -2,7 +2,6 @@ package com.yandex.pay.domain.usecases.transaction
 
 import com.yandex.pay.OrderId
 import com.yandex.pay.YPayResult
-import com.yandex.pay.base.converters.toBoltMetadata
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.models.order.OrderParams
 import com.yandex.pay.base.core.models.transaction.BrowserData
@@ -71,7 +70,7 @@ internal class PaymentInteractorCartFlow @Inject constructor(
      * The upstream runs on the default dispatcher. onEach sits after flowOn, so paymentMap runs in
      * the collector's context.
      */
-    override fun processPayment(splitPlan: SplitPlan): Flow<TransactionState> =
+    override fun processPayment(splitPlan: SplitPlan?): Flow<TransactionState> =
         processTransactionFlow()
             .flowOn(coroutineDispatchers.default)
             .onEach {
@@ -187,7 +186,7 @@ internal class PaymentInteractorCartFlow @Inject constructor(
                 paymentResultRepository.save(
                     YPayResult.Success(
                         orderId = OrderId(transactionState.transactionData.orderId.value),
-                        metadata = transactionState.transactionData.metadata?.toBoltMetadata()
+                        metadata = transactionState.transactionData.metadata
                     )
                 )
                 internalTransactionState.emit(transactionState)

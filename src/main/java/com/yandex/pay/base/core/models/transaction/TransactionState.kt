@@ -7,6 +7,8 @@ import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.models.cashback.Cashback
 import com.yandex.pay.base.core.models.renderdetails.Cart
+import com.yandex.pay.feature.webview.api.models.WebViewCookie
+import com.yandex.pay.feature.webview.api.postmessages.PostMessageJavascriptInterface
 
 /** Where a payment stands: not started, under way (with the pages that the payer must pass), or ended. */
 internal sealed interface TransactionState {
@@ -19,7 +21,13 @@ internal sealed interface TransactionState {
 
     data class Fingerprinting(val url: String) : TransactionState
 
-    data class ThreeDSChallenge(val challengeUrl: String) : TransactionState
+    /** The challenge page, opened with these headers and cookies and answering through these interfaces. */
+    data class ThreeDSChallenge(
+        val challengeUrl: String,
+        val headers: Map<String, String> = emptyMap(),
+        val cookies: List<WebViewCookie> = emptyList(),
+        val postMessageJavascriptInterfaces: List<PostMessageJavascriptInterface> = emptyList(),
+    ) : TransactionState
 
     object Authorized : TransactionState
 

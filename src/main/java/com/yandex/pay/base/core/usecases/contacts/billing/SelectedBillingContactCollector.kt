@@ -3,7 +3,7 @@ package com.yandex.pay.base.core.usecases.contacts.billing
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import kotlinx.coroutines.flow.FlowCollector
 
-class SelectedBillingContactCollector<T>(
+internal class SelectedBillingContactCollector<T>(
     private val collector: FlowCollector<BillingContact?>,
 ) : FlowCollector<T> {
 

@@ -1,0 +1,3 @@
+package com.yandex.pay.feature.splitview.model
+
+internal data class ConstructorId(val value: String)
