@@ -59,6 +59,18 @@ import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractorCartFlow
 import kotlinx.coroutines.flow.toList
+import com.yandex.pay.base.core.usecases.network.order.GetOrderByUrlUseCase
+import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase
+import com.yandex.pay.base.network.usecases.order.BackendGetOrderByUrlUseCase
+import com.yandex.pay.base.network.usecases.sessionbinding.BackendSessionBindingUseCase
+import com.yandex.pay.core.network.models.CartDto
+import com.yandex.pay.core.network.models.CartItemDto
+import com.yandex.pay.core.network.models.CreateRequestDto
+import com.yandex.pay.core.network.models.QuantityDto
+import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsCache
+import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsRepository
+import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -205,6 +217,34 @@ class CartFlowTest {
 
         assertTrue((states.last() as TransactionState.Error).exception is TransactionError.Other)
         assertTrue(session.errors.any { it.cause is IllegalArgumentException })
+    }
+
+    @Test
+    fun aCardPaymentOfAnOrderByItsUrlEndsUnpaidWithTheOrderAndCard() = runBlocking {
+        val order = session.pay.create(CreateRequestDto("m-1", "RUB", CartDto(listOf(CartItemDto("coins_medium", QuantityDto("1")))))).getOrThrow()
+        val orders = OrderByUrlDetailsRepository(
+            OrderByUrlDetailsCache(),
+            GetOrderByUrlUseCase(BackendGetOrderByUrlUseCase(dispatchers, converters, session.pay)),
+            { PaymentData.PaymentUrlFlowData("${backend.url}pay/${order.orderId.value}") },
+        )
+        val card = session.userCard(session.bindCard())
+        val states = mutableListOf<TransactionState>()
+
+        CardTransactionProcessor(
+            BaseConfig(merchant, Environment.SANDBOX),
+            GetCashbackUseCase(dispatchers, CashbackRepositoryImpl()),
+            orders,
+            SessionBindingUseCase(BackendSessionBindingUseCase(dispatchers, session.pay)),
+            StartTrxUseCase(BackendStartTrxUseCase(dispatchers, BrowserDataConverter(), session.pay)),
+            CheckTrxUseCase(BackendCheckTrxUseCase(dispatchers, session.pay, session.metrica)),
+            session.metrica,
+        ).process(FlowCollector { states += it }, card)
+
+        val error = states.last() as TransactionState.Error
+        assertEquals(TransactionError.ErrorReasonCode.Code.TRANSACTION_AQCUIRING_ERROR, (error.exception as TransactionError.ErrorReasonCode).reasonCode)
+        assertEquals("229.00", error.transactionData!!.cart.total)
+        assertEquals(card, error.transactionData!!.card)
+        assertTrue(session.errors.any { it === error.exception })
     }
 
     @Test

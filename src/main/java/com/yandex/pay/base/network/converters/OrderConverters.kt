@@ -1,9 +1,11 @@
 package com.yandex.pay.base.network.converters
 
+import com.yandex.pay.Metadata
 import com.yandex.pay.PaymentCart
 import com.yandex.pay.Quantity
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.core.models.contacts.Field
+import com.yandex.pay.base.core.models.order.OrderByUrlDetails
 import com.yandex.pay.base.core.models.order.OrderDetails
 import com.yandex.pay.base.core.models.paymentsheet.PaymentSheet
 import com.yandex.pay.base.core.models.renderdetails.Cart
@@ -54,6 +56,14 @@ internal class OrderConverters @Inject constructor() {
         checkoutOrderId = from.orderId,
         orderId = OrderId(from.orderId.value),
         cart = cart(from.cart),
+    )
+
+    fun orderByUrlDetails(from: OrderResponseDto) = OrderByUrlDetails(
+        checkoutOrderId = from.orderId,
+        orderId = OrderId(from.orderId.value),
+        currencyCode = CurrencyCode.valueOf(from.currencyCode),
+        cart = cart(from.cart),
+        metadata = from.metadata?.let(::Metadata),
     )
 
     private fun cart(from: PaymentCart) = CartDto(

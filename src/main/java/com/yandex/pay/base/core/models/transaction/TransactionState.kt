@@ -7,6 +7,7 @@ import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.models.cashback.Cashback
 import com.yandex.pay.base.core.models.renderdetails.Cart
+import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.feature.webview.api.models.WebViewCookie
 import com.yandex.pay.feature.webview.api.postmessages.PostMessageJavascriptInterface
 
@@ -47,5 +48,6 @@ internal sealed interface TransactionState {
         val metadata: Metadata?,
         val card: UserPaymentMethod?,
         val cashback: Cashback?,
+        val splitPlan: SplitPlan? = null,
     )
 }

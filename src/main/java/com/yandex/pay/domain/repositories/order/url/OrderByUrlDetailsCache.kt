@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 @ActivityScope
-class OrderByUrlDetailsCache @Inject constructor() {
+internal class OrderByUrlDetailsCache @Inject constructor() {
     private val orderByUrlDetailsRef = AtomicReference<OrderByUrlDetails?>(null)
 
     internal fun get(): OrderByUrlDetails? {

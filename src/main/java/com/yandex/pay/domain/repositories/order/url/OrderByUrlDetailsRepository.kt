@@ -10,7 +10,7 @@ import dagger.Lazy
 import javax.inject.Inject
 
 @ActivityScope
-class OrderByUrlDetailsRepository @Inject constructor(
+internal class OrderByUrlDetailsRepository @Inject constructor(
     private val orderByUrlDetailsCache: OrderByUrlDetailsCache,
     private val getOrderByUrlUseCase: GetOrderByUrlUseCase,
     private val paymentUrlFlowData: Lazy<PaymentData.PaymentUrlFlowData>,

@@ -52,7 +52,7 @@ internal class CardTransactionProcessor @Inject constructor(
         val params = TransactionParams(
             details.checkoutOrderId,
             TransactionParams.Id.Card(transactionData.id),
-            getBrowserData(),
+            browserData,
             "",
             null,
             false

@@ -36,18 +36,18 @@ internal abstract class TransactionProcessor<TRANSACTION_DATA>(
     protected suspend fun getSuccessState(
         orderByUrlDetails: OrderByUrlDetails,
         defaultCard: UserPaymentMethod,
-        splitPlan: SplitPlan,
+        splitPlan: SplitPlan?,
     ): TransactionState.Success {
         return TransactionState.Success(
 
             transactionData = TransactionState.TransactionData(
 
-                cartCurrency = orderByUrlDetails.currencyCode,
+                currencyCode = orderByUrlDetails.currencyCode,
                 orderId = orderByUrlDetails.orderId,
                 cart = orderByUrlDetails.cart,
                 merchantData = config.merchantData,
                 metadata = orderByUrlDetails.metadata,
-                defaultCard = defaultCard,
+                card = defaultCard,
                 cashback = execute(getCashbackUseCase).firstOrNull(),
                 splitPlan = splitPlan
             )
@@ -60,7 +60,7 @@ internal abstract class TransactionProcessor<TRANSACTION_DATA>(
      */
     protected fun getCancelledErrorState() =
         TransactionState.Error(
-            transactionError = TransactionError.ErrorReasonCode(
+            exception = TransactionError.ErrorReasonCode(
                 exception = Throwable(),
                 reasonCode = TransactionError.ErrorReasonCode.Code.THREEDS_ERROR,
                 navigateBackEnabled = true
@@ -75,20 +75,20 @@ internal abstract class TransactionProcessor<TRANSACTION_DATA>(
         transactionError: TransactionError,
         orderByUrlDetails: OrderByUrlDetails,
         defaultCard: UserPaymentMethod,
-        splitPlan: SplitPlan,
+        splitPlan: SplitPlan?,
     ): TransactionState.Error {
         return TransactionState.Error(
 
-            transactionError = transactionError,
+            exception = transactionError,
 
             transactionData = TransactionState.TransactionData(
 
-                cartCurrency = orderByUrlDetails.currencyCode,
+                currencyCode = orderByUrlDetails.currencyCode,
                 orderId = orderByUrlDetails.orderId,
                 cart = orderByUrlDetails.cart,
                 merchantData = config.merchantData,
                 metadata = orderByUrlDetails.metadata,
-                defaultCard = defaultCard,
+                card = defaultCard,
                 cashback = execute(getCashbackUseCase).firstOrNull(),
                 splitPlan = splitPlan
             )
