@@ -70,6 +70,8 @@ import com.yandex.pay.core.network.models.QuantityDto
 import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsCache
 import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsRepository
 import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor
+import com.yandex.pay.base.core.models.cards.UserSbpToken
+import com.yandex.pay.domain.usecases.transaction.processors.SbpFullPaymentTransactionProcessor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -219,14 +221,39 @@ class CartFlowTest {
         assertTrue(session.errors.any { it.cause is IllegalArgumentException })
     }
 
-    @Test
-    fun aCardPaymentOfAnOrderByItsUrlEndsUnpaidWithTheOrderAndCard() = runBlocking {
+    /** The order that the merchant made, found by its payment URL as the URL flow finds it. */
+    private fun orderByUrl() = runBlocking {
         val order = session.pay.create(CreateRequestDto("m-1", "RUB", CartDto(listOf(CartItemDto("coins_medium", QuantityDto("1")))))).getOrThrow()
-        val orders = OrderByUrlDetailsRepository(
+        OrderByUrlDetailsRepository(
             OrderByUrlDetailsCache(),
             GetOrderByUrlUseCase(BackendGetOrderByUrlUseCase(dispatchers, converters, session.pay)),
             { PaymentData.PaymentUrlFlowData("${backend.url}pay/${order.orderId.value}") },
         )
+    }
+
+    @Test
+    fun anSbpPaymentThatTheBackendRefusesStartsNoStatusChecks() = runBlocking {
+        val states = mutableListOf<TransactionState>()
+        val processor = SbpFullPaymentTransactionProcessor(
+            BaseConfig(merchant, Environment.SANDBOX),
+            GetCashbackUseCase(dispatchers, CashbackRepositoryImpl()),
+            orderByUrl(),
+            SessionBindingUseCase(BackendSessionBindingUseCase(dispatchers, session.pay)),
+            StartTrxUseCase(BackendStartTrxUseCase(dispatchers, BrowserDataConverter(), session.pay)),
+            CheckTrxUseCase(BackendCheckTrxUseCase(dispatchers, session.pay, session.metrica)),
+            session.metrica,
+        )
+        val token = UserSbpToken(UserSbpToken.Id("sbp-1"), "Bank", UserSbpToken.MemberId("m"), UserSbpToken.BankName("Bank", "Bank"), "", null)
+
+        val failure = runCatching { processor.process(FlowCollector { states += it }, token) }.exceptionOrNull()
+
+        assertEquals("INVALID_PAYMENT_METHOD", (failure as NetworkException.HttpException).reasonCode)
+        assertTrue(states.isEmpty())
+    }
+
+    @Test
+    fun aCardPaymentOfAnOrderByItsUrlEndsUnpaidWithTheOrderAndCard() = runBlocking {
+        val orders = orderByUrl()
         val card = session.userCard(session.bindCard())
         val states = mutableListOf<TransactionState>()
 

@@ -59,7 +59,7 @@ internal class SbpFullPaymentTransactionProcessor @Inject constructor(
         val params = TransactionParams(
             checkoutOrderId = details.checkoutOrderId,
             paymentMethodId = TransactionParams.Id.Sbp(userSbpTokenId = transactionData.id),
-            browserData = getBrowserData(),
+            browserData = browserData,
             challengeReturnPath = "",
             splitPlanConstructor = null,
             isCredlim = false,
@@ -75,9 +75,9 @@ internal class SbpFullPaymentTransactionProcessor @Inject constructor(
                 when (state) {
                     is TransactionState.Error -> {
                         val errorState = getErrorState(
-                            exception = state.exception,
-                            orderDetails = details,
-                            paymentMethod = transactionData,
+                            transactionError = state.exception,
+                            orderByUrlDetails = details,
+                            defaultCard = transactionData,
                             null
                         ) as TransactionState.Error
 
@@ -96,8 +96,8 @@ internal class SbpFullPaymentTransactionProcessor @Inject constructor(
         // one, the method has already returned and only the forwarded states reached the
         // collector.
         val successState = getSuccessState(
-            orderDetails = details,
-            paymentMethod = transactionData,
+            orderByUrlDetails = details,
+            defaultCard = transactionData,
             null
         )
 
