@@ -13,4 +13,8 @@ abstract class Metrica {
     fun reportLogicError(message: String) = sendError(RtmError(IllegalStateException(message)))
 
     fun reportException(throwable: Throwable, message: String) = sendError(RtmError(RuntimeException(message, throwable)))
+
+    /** A payment that failed, with where it failed. */
+    fun reportTransactionError(message: String, throwable: Throwable) =
+        sendError(RtmError(IllegalStateException(message, throwable)))
 }
