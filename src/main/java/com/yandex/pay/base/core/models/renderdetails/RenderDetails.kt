@@ -17,7 +17,11 @@ internal data class Cart(
     val items: List<CartItem>,
     val total: String,
     val externalId: String? = null,
+    val discounts: List<Discount>? = null,
 )
+
+/** A discount on the cart; the amount is a decimal string. */
+internal data class Discount(val amount: String)
 
 internal data class CartItem(
     val productId: String,

@@ -66,7 +66,7 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
                     // With null user details, the avatar has neither a drawable nor initials.
                     state.copy(
                         avatarState = AvatarStateView(
-                            avatarDrawable = userDetails?.avatar,
+                            avatarDrawable = null, // the avatar is a URL that nothing here loads; the initials stand in
                             initials = userDetails?.name,
                         ),
                     )
@@ -164,14 +164,14 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
                 Summary(
                     currencyCode = processorResult.currencyCode,
                     total = processorResult.cart.total,
-                    plusPoints = processorResult.cashback,
+                    plusPoints = processorResult.cashback?.amount?.toDoubleOrNull()?.toInt(),
                     splitPaymentInfo = null,
                 )
             } else {
                 Summary(
                     currencyCode = processorResult.currencyCode,
                     total = requireNotNull(processorResult.splitPlan).payments[0].amount,
-                    plusPoints = processorResult.cashback,
+                    plusPoints = processorResult.cashback?.amount?.toDoubleOrNull()?.toInt(),
                     splitPaymentInfo = Summary.SplitInfo(
                         hasFirstPayment = splitPlan.isFirstPayRequired,
                     ),
@@ -181,8 +181,8 @@ internal class PaymentResultSuccessViewModel @AssistedInject constructor(
             state.copy(
                 content = state.content.copy(
                     summary = summary,
-                    paymentCard = processorResult.userPaymentMethod.paymentCardItem(),
-                    paymentSbpToken = processorResult.userPaymentMethod.paymentSbpTokenItem(),
+                    paymentCard = processorResult.card.paymentCardItem(),
+                    paymentSbpToken = processorResult.card.paymentSbpTokenItem(),
                     cart = cart,
                     total = Total(processorResult.currencyCode, processorResult.cart.total),
                     split = split,
