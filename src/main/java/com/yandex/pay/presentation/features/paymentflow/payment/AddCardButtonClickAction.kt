@@ -14,7 +14,7 @@ internal class AddCardButtonClickAction {
         intentContext.reducer {
             state.copy(
                 bottomBarState = state.bottomBarState.copy(
-                    payButtonState = BottomBarState.PayButtonState.LOADING
+                    buttonState = BottomBarState.PayButtonState.LOADING
                 )
             )
         }
