@@ -17,6 +17,8 @@ enum class Field { NAME, EMAIL, PHONE }
 /** The required fields that a contact lacks; none means it may be used. */
 data class ValidationStatus(val missingFields: Set<Field>) {
     val isSuccess: Boolean get() = missingFields.isEmpty()
+
+    fun isError(): Boolean = !isSuccess
 }
 
 /** A contact checked against the order's required billing fields. */

@@ -14,6 +14,7 @@ import com.yandex.pay.core.di.viewmodel.IViewModelFactory
 import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.mvi.components.StoreConfig
 import com.yandex.pay.core.mvi.components.intent
+import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.mvi.usecases.execute
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.network.metrica.Metrica
@@ -82,7 +83,7 @@ internal class UserSettingsViewModel @AssistedInject constructor(
             )
 
             UserSettingsState.Content(items = items)
-        }.collect()
+        }.collect { content -> reducer { content } }
     }
 
     private fun createAccountItem(): UserSettingsItem {

@@ -1,13 +1,18 @@
 package com.yandex.pay.base.core.usecases.contacts.billing
 
 import com.yandex.pay.base.core.models.contacts.BillingContact
+import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.BillingContactsState
 import com.yandex.pay.base.core.repositories.contacts.BillingContactsRepository
 import com.yandex.pay.base.core.repositories.order.RequiredFieldsRepository
+import com.yandex.pay.base.core.usecases.settings.UpdateBillingIdSettingsUseCase
+import com.yandex.pay.core.mvi.usecases.FlowUseCase
 import com.yandex.pay.core.mvi.usecases.UseCase
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /** Whether the order asks for a billing contact: it requires some contact field. */
 internal class IsBillingContactRequiredUseCase @Inject constructor(
@@ -30,5 +35,33 @@ internal class GetCurrentSelectedBillingContactUseCase @Inject constructor(
         SelectedBillingContactCollector<Map<*, BillingContact>?>(FlowCollector { selected = it })
             .emit((billingContactsRepository.stateFlow.value as? BillingContactsState.Data)?.value)
         return selected
+    }
+}
+
+/** The selected billing contact (null when none, or not just one, is) on every change of the contacts. */
+internal class GetSelectedBillingContactFlowUseCase @Inject constructor(
+    dispatchers: CoroutineDispatchers,
+    private val billingContactsRepository: BillingContactsRepository,
+) : FlowUseCase<Unit, BillingContact?>(dispatchers.default) {
+
+    override fun run(params: Unit): Flow<BillingContact?> = flow {
+        val selected = SelectedBillingContactCollector<Map<*, BillingContact>?>(this)
+        billingContactsRepository.stateFlow.collect { selected.emit((it as? BillingContactsState.Data)?.value) }
+    }
+}
+
+/** Makes a contact the only selected billing contact, and the user's setting that keeps it. */
+internal class SelectBillingContactUseCase @Inject constructor(
+    dispatchers: CoroutineDispatchers,
+    private val billingContactsRepository: BillingContactsRepository,
+    private val updateBillingIdSettingsUseCase: UpdateBillingIdSettingsUseCase,
+) : UseCase<Contact, Unit>(dispatchers.default) {
+
+    override suspend fun run(params: Contact) {
+        billingContactsRepository.reduce { state ->
+            if (state !is BillingContactsState.Data) return@reduce state
+            BillingContactsState.Data(state.value.mapValues { (id, contact) -> contact.copy(isSelected = id == params.id) })
+        }
+        updateBillingIdSettingsUseCase.execute(params.id)
     }
 }
