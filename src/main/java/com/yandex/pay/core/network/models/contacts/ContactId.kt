@@ -7,4 +7,10 @@ import kotlinx.serialization.Serializable
 value class ContactId(val value: String)
 
 /** The service that a contact belongs to. */
-enum class ContactOwnerService { PAY }
+enum class ContactOwnerService {
+    PAY, PASSPORT;
+
+    fun isPayAccount() = this == PAY
+
+    fun isPassportAccount() = this == PASSPORT
+}

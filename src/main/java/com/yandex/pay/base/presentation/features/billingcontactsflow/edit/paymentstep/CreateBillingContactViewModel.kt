@@ -81,11 +81,11 @@ internal class CreateBillingContactViewModel @AssistedInject constructor(
             super.executeContactUsecase()
         }
         currentState.ownerService.isPassportAccount() -> {
-            createContactUseCase.execute(currentState)
+            createContactUseCase.execute(currentState.toContact())
         }
         currentState.id.isEmpty() -> {
             // Contact without an id is created as a new one
-            createContactUseCase.execute(currentState)
+            createContactUseCase.execute(currentState.toContact())
         }
         else -> {
             // Reported as a logic error so the unexpected owner shows up in metrics while the user
