@@ -342,6 +342,7 @@ class PaymentBackend @JvmOverloads constructor(
             put("last4", number.takeLast(4))
             put("card_network", when (number.first()) { '4' -> "VISA"; '5' -> "MASTERCARD"; '2' -> "MIR"; else -> "UNKNOWN" })
             put("issuer_bank", BANK)
+            put("allowed_auth_methods", buildJsonArray { add(JsonPrimitive("PAN_ONLY")) })
             put("expiration_month", card.str("expiration_month")!!.toInt())
             put("expiration_year", card.str("expiration_year")!!.toInt())
         }

@@ -71,8 +71,11 @@ internal class StandInSession(backend: PaymentBackend) {
         override val mainImmediate = Dispatchers.Unconfined
     }
     val errors = mutableListOf<Throwable>()
+    val events = mutableListOf<Event>()
     val metrica = object : Metrica() {
-        override fun send(event: Event) = Unit
+        override fun send(event: Event) {
+            events += event
+        }
         override fun sendError(rtmError: RtmError) {
             errors += rtmError.exception
         }
@@ -109,9 +112,9 @@ internal class StandInSession(backend: PaymentBackend) {
     private val logger = module.requestsLogger(BaseRequestsLogger(metrica))
     private val polling = PollingOptions(intervalMillis = 1, maxAttempts = 50)
     val pay = module.provideYPayApi(YPayApiImpl(facade, logger, polling, serializer))
-    private val trust = module.provideTrustApi(TrustApiImpl(facade, logger, serializer, polling))
-    private val mobilePayment = module.provideMobilePaymentApi(MobilePaymentApiImpl(facade, logger, serializer))
-    private val trustEnvironment = module.provideTrustEnvironment(Environment.SANDBOX)
+    val trust = module.provideTrustApi(TrustApiImpl(facade, logger, serializer, polling))
+    val mobilePayment = module.provideMobilePaymentApi(MobilePaymentApiImpl(facade, logger, serializer))
+    val trustEnvironment = module.provideTrustEnvironment(Environment.SANDBOX)
     val token = OAuthToken("token-of-a-player")
 
     init {
