@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.models.cards
 
+import androidx.annotation.DrawableRes
+import com.yandex.pay.base.R
 import com.yandex.pay.core.network.models.cards.CardId
 
 /**
@@ -30,6 +32,18 @@ enum class CardNetwork {
     AMEX, DISCOVER, JCB, MAESTRO, MASTERCARD, MIR, UNIONPAY, UZCARD, VISA, VISA_ELECTRON, UNKNOWN;
 
     val lowercaseName: String get() = name.lowercase()
+
+    /** The network's logo; 0 for an unknown network. */
+    @get:DrawableRes
+    val logoImageRes: Int
+        get() = when (this) {
+            VISA, VISA_ELECTRON -> R.drawable.ypay_ic_network_visa
+            MASTERCARD -> R.drawable.ypay_ic_network_mastercard
+            MAESTRO -> R.drawable.ypay_ic_network_maestro
+            MIR -> R.drawable.ypay_ic_network_mir
+            AMEX, DISCOVER, JCB, UNIONPAY, UZCARD -> R.drawable.ypay_ic_network_other
+            UNKNOWN -> 0
+        }
 }
 
 sealed interface UserCardState {
