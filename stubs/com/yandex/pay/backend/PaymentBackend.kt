@@ -186,13 +186,18 @@ class PaymentBackend @JvmOverloads constructor(
             }
             route == "POST bindings/v2.0/bindings" -> bind(needUser(), body)
             route == "GET bindings/v2.0/bindings/${path.last()}" -> bindingAnswer(binding(needUser(), path.last()))
-            route == "POST api/mobile/v1/bindings/verify" -> {
-                val binding = binding(needUser(), body.str("binding_id"))
-                if (binding.status == "NEW") {
-                    binding.status = "SUCCESS"
-                    binding.user.cards[binding.card.str("id")!!] = binding.card
-                }
-                bindingAnswer(binding)
+            route == "POST api/mobile/v1/bindings/verify" -> bindingAnswer(binding(needUser(), body.str("binding_id")))
+            route == "GET binding-3ds/${path.last()}" -> return Answer(
+                200,
+                "<html><body><h1>Confirm the card</h1><form method=\"post\" action=\"${url}binding-3ds/${path.last()}\">" +
+                    "<button type=\"submit\">Confirm</button></form></body></html>",
+                HTML,
+            )
+            route == "POST binding-3ds/${path.last()}" -> {
+                val binding = bindings[path.last()]?.takeIf { it.status == "NEW" } ?: throw Refusal(404, "BINDING_NOT_FOUND", route)
+                binding.status = "SUCCESS"
+                binding.user.cards[binding.card.str("id")!!] = binding.card
+                return Answer(200, "<html><body>Card confirmed. You may close this page.</body></html>", HTML)
             }
             else -> throw Refusal(404, "NOT_FOUND", route)
         }
@@ -358,6 +363,8 @@ class PaymentBackend @JvmOverloads constructor(
         put("binding_id", binding.id)
         put("status", binding.status)
         if (binding.status == "SUCCESS") put("card_id", binding.card.str("id"))
+        // A new binding waits for the bank's 3DS page to be confirmed.
+        if (binding.status == "NEW") put("action_url", "${url}binding-3ds/${binding.id}")
     }
 
     private fun transformation(hash: String?): String {

@@ -44,6 +44,8 @@ import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
+import java.net.HttpURLConnection
+import java.net.URL
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
@@ -124,6 +126,14 @@ internal class StandInSession(backend: PaymentBackend) {
     fun userCard(id: String = "card-1") =
         UserCard(CardId(id), id, "1111", CardNetwork.VISA, "", null, true, YaBankData(isPlus = false, isSberbank = false))
 
+    /** The user confirms the bank's 3DS page at [url]. */
+    fun confirm3ds(url: String) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        check(connection.responseCode == 200) { "3DS page answered ${connection.responseCode}" }
+        connection.disconnect()
+    }
+
     /** Binds a card as card binding does (encrypted with the resource's public key); its id. */
     fun bindCard(number: String = "4111111111111111"): String = runBlocking {
         val key = context.resources.openRawResource(trustEnvironment.cardBindingEncodedKey.value).use {
@@ -141,7 +151,7 @@ internal class StandInSession(backend: PaymentBackend) {
                 regionId = trustEnvironment.regionId.value,
             ),
         ).getOrThrow().bindingData.id
-        mobilePayment.verifyBinding(token, VerifyBindingRequestDto(binding, "return")).getOrThrow()
+        confirm3ds(mobilePayment.verifyBinding(token, VerifyBindingRequestDto(binding, "return")).getOrThrow().actionUrl!!)
         var cardId: String? = null
         trust.checkCardBinding(token, trustEnvironment.serviceToken, binding) {
             cardId = it.cardId

@@ -36,6 +36,7 @@ import com.yandex.pay.MerchantName
 import com.yandex.pay.MerchantUrl
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.models.environment.Environment
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -89,11 +90,16 @@ class CardBindingInteractorTest {
 
     @Test
     fun aNewCardIsBoundSyncedAndMadeTheDefault() = runBlocking {
-        val states = interactor.bindNewCard(NewCard("5555555555554444", "12", "2031", "123")).toList()
+        // The user confirms the bank's 3DS page while the binding is checked.
+        val states = interactor.bindNewCard(NewCard("5555555555554444", "12", "2031", "123"))
+            .onEach { if (it is CardBindingState.ThreeDSChallenge) session.confirm3ds(it.url) }
+            .toList()
 
         val card = (states.last() as CardBindingState.Success).card
+        val challenge = states[2] as CardBindingState.ThreeDSChallenge
+        assertTrue(challenge.url.startsWith(backend.url))
         assertEquals(
-            listOf(CardBindingState.Initial, CardBindingState.Loading, CardBindingState.Authorized, CardBindingState.Success(card)),
+            listOf(CardBindingState.Initial, CardBindingState.Loading, challenge, CardBindingState.Authorized, CardBindingState.Success(card)),
             states,
         )
         assertEquals("4444", card.last4Digits)
@@ -106,7 +112,7 @@ class CardBindingInteractorTest {
         assertEquals(listOf(card.id.value), session.pay.getPaymentMethods().getOrThrow().cards.map { it.id })
         // The funnel reports each step once: Authorized and Success both finish it.
         assertEquals(
-            listOf("add_card_process_started", "add_card_process_loading", "add_card_process_finished"),
+            listOf("add_card_process_started", "add_card_process_loading", "add_card_process_challenge", "add_card_process_finished"),
             session.events.map { it.name },
         )
     }

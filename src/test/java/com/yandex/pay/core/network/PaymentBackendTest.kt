@@ -167,7 +167,9 @@ class PaymentBackendTest {
                 regionId = session.trustEnvironment.regionId.value,
             ),
         ).getOrThrow().bindingData.id
-        session.mobilePayment.verifyBinding(session.token, VerifyBindingRequestDto(binding, "return")).getOrThrow()
+        // The user confirms the bank's 3DS page that the verification asks for.
+        val page = session.mobilePayment.verifyBinding(session.token, VerifyBindingRequestDto(binding, "return")).getOrThrow().actionUrl!!
+        OkHttpClient().newCall(Request.Builder().url(page).post(ByteArray(0).toRequestBody(null)).build()).execute().close()
         var cardId: String? = null
         session.trust.checkCardBinding(session.token, session.trustEnvironment.serviceToken, binding) {
             cardId = it.cardId
