@@ -36,7 +36,16 @@ import com.yandex.pay.MerchantName
 import com.yandex.pay.MerchantUrl
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.models.environment.Environment
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds.AddCardConfirm3DSViewModel
+import com.yandex.pay.core.mvi.components.StoreConfig
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
+import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A new card bound through the interactor on the stand-in backend: encrypted, bound, verified, checked, synced. */
+/** A new card bound through the interactor on the stand-in backend: encrypted, bound, verified with 3DS, checked, synced. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CardBindingInteractorTest {
@@ -90,9 +99,20 @@ class CardBindingInteractorTest {
 
     @Test
     fun aNewCardIsBoundSyncedAndMadeTheDefault() = runBlocking {
-        // The user confirms the bank's 3DS page while the binding is checked.
+        val screen3ds = AddCardConfirm3DSViewModel(
+            object : StoreConfig { override val intentContext = Dispatchers.Unconfined },
+            interactor,
+            WebViewFacadeProviderImpl(),
+            BottomSheetRouterImpl(DefaultCoroutineScopes(session.dispatchers), emptyMap()),
+        )
+        // The 3DS screen opens the bank's page, and the user confirms it while the binding is checked.
         val states = interactor.bindNewCard(NewCard("5555555555554444", "12", "2031", "123"))
-            .onEach { if (it is CardBindingState.ThreeDSChallenge) session.confirm3ds(it.url) }
+            .onEach { state ->
+                if (state is CardBindingState.ThreeDSChallenge) {
+                    withTimeout(5000) { screen3ds.store.state.first { it.uiState == Confirm3DsUiState.Open3DS(state.url) } }
+                    session.confirm3ds(state.url)
+                }
+            }
             .toList()
 
         val card = (states.last() as CardBindingState.Success).card

@@ -34,7 +34,6 @@ internal class AddCardConfirm3DSViewModel @AssistedInject constructor(
      * state until the interactor emits.
      */
     override val store: Store<State, Confirm3DsSideEffect> = store(
-        this,
         State(
             description = Description(
                 R.string.ypay_confirm_add_card_label,
