@@ -34,7 +34,7 @@ internal class BackendCheckCardBindingUseCase @Inject constructor(
             api.checkCardBinding(OAuthToken(state.token.value), trustEnvironment.serviceToken, params.value) {
                 status = it.status
                 cardId = it.cardId
-                if (status in PENDING) PollingStep.Retry else PollingStep.Done
+                if (status == NEW) PollingStep.Retry else PollingStep.Done
             }.getOrThrow()
             CardId(cardId?.takeIf { status == SUCCESS } ?: throw CardBindingFailedException(params.value, status))
         }.onFailure { metrica.sendError(RtmError(it)) }
@@ -45,7 +45,7 @@ internal class BackendCheckCardBindingUseCase @Inject constructor(
         Exception("binding $bindingId ended $status")
 
     private companion object {
+        const val NEW = "NEW"
         const val SUCCESS = "SUCCESS"
-        val PENDING = setOf("NEW", "IN_PROGRESS")
     }
 }
