@@ -44,6 +44,8 @@ import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
+import java.net.HttpURLConnection
+import java.net.URL
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
@@ -71,8 +73,11 @@ internal class StandInSession(backend: PaymentBackend) {
         override val mainImmediate = Dispatchers.Unconfined
     }
     val errors = mutableListOf<Throwable>()
+    val events = mutableListOf<Event>()
     val metrica = object : Metrica() {
-        override fun send(event: Event) = Unit
+        override fun send(event: Event) {
+            events += event
+        }
         override fun sendError(rtmError: RtmError) {
             errors += rtmError.exception
         }
@@ -109,9 +114,9 @@ internal class StandInSession(backend: PaymentBackend) {
     private val logger = module.requestsLogger(BaseRequestsLogger(metrica))
     private val polling = PollingOptions(intervalMillis = 1, maxAttempts = 50)
     val pay = module.provideYPayApi(YPayApiImpl(facade, logger, polling, serializer))
-    private val trust = module.provideTrustApi(TrustApiImpl(facade, logger, serializer, polling))
-    private val mobilePayment = module.provideMobilePaymentApi(MobilePaymentApiImpl(facade, logger, serializer))
-    private val trustEnvironment = module.provideTrustEnvironment(Environment.SANDBOX)
+    val trust = module.provideTrustApi(TrustApiImpl(facade, logger, serializer, polling))
+    val mobilePayment = module.provideMobilePaymentApi(MobilePaymentApiImpl(facade, logger, serializer))
+    val trustEnvironment = module.provideTrustEnvironment(Environment.SANDBOX)
     val token = OAuthToken("token-of-a-player")
 
     init {
@@ -120,6 +125,14 @@ internal class StandInSession(backend: PaymentBackend) {
 
     fun userCard(id: String = "card-1") =
         UserCard(CardId(id), id, "1111", CardNetwork.VISA, "", null, true, YaBankData(isPlus = false, isSberbank = false))
+
+    /** The user confirms the bank's 3DS page at [url]. */
+    fun confirm3ds(url: String) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        check(connection.responseCode == 200) { "3DS page answered ${connection.responseCode}" }
+        connection.disconnect()
+    }
 
     /** Binds a card as card binding does (encrypted with the resource's public key); its id. */
     fun bindCard(number: String = "4111111111111111"): String = runBlocking {
@@ -138,7 +151,7 @@ internal class StandInSession(backend: PaymentBackend) {
                 regionId = trustEnvironment.regionId.value,
             ),
         ).getOrThrow().bindingData.id
-        mobilePayment.verifyBinding(token, VerifyBindingRequestDto(binding, "return")).getOrThrow()
+        confirm3ds(mobilePayment.verifyBinding(token, VerifyBindingRequestDto(binding, "return")).getOrThrow().actionUrl!!)
         var cardId: String? = null
         trust.checkCardBinding(token, trustEnvironment.serviceToken, binding) {
             cardId = it.cardId
