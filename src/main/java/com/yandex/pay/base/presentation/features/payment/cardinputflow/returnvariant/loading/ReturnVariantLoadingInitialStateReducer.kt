@@ -12,8 +12,8 @@ internal object ReturnVariantLoadingInitialStateReducer :
      */
     override fun invoke(stateContext: StateContext<LoadingState>): LoadingState {
         return stateContext.state.copy(
-            title = com.yandex.pay.core.strings.R.string.ypay_add_card_loading_title,
-            subtitle = com.yandex.pay.core.strings.R.string.ypay_loading_subtitle,
+            titleTextId = com.yandex.pay.core.strings.R.string.ypay_add_card_loading_title,
+            subTitleTextId = com.yandex.pay.core.strings.R.string.ypay_loading_subtitle,
         )
     }
 }
