@@ -48,7 +48,7 @@ internal class CheckoutWebViewViewModel @AssistedInject constructor(
     private val authFeature: AuthFeature,
     private val authSuccessLoginProcessor: AuthSuccessLoginProcessor
 ) : BaseViewModel<CheckoutWebViewUiState, CheckoutWebViewSideEffect>(
-    initState = CheckoutWebViewUiState.EMPTY,
+    initialState = CheckoutWebViewUiState.EMPTY,
     storeConfig = storeConfig,
     router = router
 ) {
@@ -96,9 +96,9 @@ internal class CheckoutWebViewViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onBackPressed() = intent {
+    override fun onBackPressed() {
         // Back press is passed to the page as a goBack message instead of closing the screen here.
-        webMessageHandler.postMessage(serializer.encodeToJson(Message.goBack))
+        intent { webMessageHandler.postMessage(serializer.encodeToJson(Message.goBack)) }
     }
 
     fun unsubscribeMessages() = intent {
