@@ -2,9 +2,9 @@ package com.yandex.pay.base.data.middleware.update
 
 import com.yandex.pay.core.di.scopes.SessionScope
 import javax.inject.Inject
-import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 interface MiddlewaresUpdateTrigger {
     /** Asks the data middlewares to load the session's data again. */
@@ -14,11 +14,12 @@ interface MiddlewaresUpdateTrigger {
 @SessionScope
 internal class MiddlewaresUpdateRepository @Inject constructor() : MiddlewaresUpdateTrigger {
 
-    private val triggers = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /** A request made before the middlewares collect is kept until they do. */
+    private val triggers = Channel<Unit>(Channel.CONFLATED)
 
-    val updates: Flow<Unit> = triggers
+    val updates: Flow<Unit> = triggers.receiveAsFlow()
 
     override fun triggerUpdate() {
-        triggers.tryEmit(Unit)
+        triggers.trySend(Unit)
     }
 }
