@@ -86,7 +86,8 @@ class PaymentBackend @JvmOverloads constructor(
         var sessionId: String? = null
     }
 
-    private class Transaction(val id: String, val order: Order, val user: User) {
+    /** A split transaction ([split]: its plan's constructor) passes the bank's split page as its challenge. */
+    private class Transaction(val id: String, val order: Order, val user: User, val split: String? = null) {
         var version = 1
         var status = "NEW"
         var checks = 0
@@ -118,8 +119,10 @@ class PaymentBackend @JvmOverloads constructor(
             route == "GET fingerprinting/${path.last()}" -> return page(path.last(), fingerprint = true)
             route == "GET 3ds/${path.last()}" -> return page(path.last(), fingerprint = false)
             route == "POST 3ds/${path.last()}" -> {
-                transaction(path.last()).challenged = true
-                return Answer(200, "<html><body>Confirmed. You may close this page.</body></html>", HTML)
+                val trx = transaction(path.last()).apply { challenged = true }
+                // The split page tells the SDK that the payer finished it, as the bank's page does.
+                val told = if (trx.split == null) "" else "<script>window.parent.postMessage({\"type\":\"bnpl-payment-success\"}, \"*\")</script>"
+                return Answer(200, "<html><body>Confirmed. You may close this page.$told</body></html>", HTML)
             }
             route == "GET api/mobile/v1/user_details" -> needUser().let {
                 buildJsonObject { put("uid", it.uid); put("name", "Stand-in user ${it.uid}") }
@@ -171,7 +174,7 @@ class PaymentBackend @JvmOverloads constructor(
                 val payer = needUser()
                 val cardId = body.str("card_id")
                 if (cardId == null || cardId !in payer.cards) throw Refusal(400, "INVALID_PAYMENT_METHOD", "unknown card")
-                val transaction = Transaction("t" + ids.incrementAndGet(), order, payer)
+                val transaction = Transaction("t" + ids.incrementAndGet(), order, payer, body.str("split_constructor"))
                 transactions[transaction.id] = transaction
                 trxAnswer(transaction)
             }
@@ -258,7 +261,7 @@ class PaymentBackend @JvmOverloads constructor(
     /**
      * Each state holds for one more check before the next (the backend takes a moment): NEW, then
      * FINGERPRINTING and THREEDS_CHALLENGE where the order's metadata asks for them ("fingerprinting",
-     * "threeds"; each waits until its page was opened or confirmed), then the end.
+     * "threeds"; a split always has its split page; each waits until its page was opened or confirmed), then the end.
      */
     private fun advance(trx: Transaction) {
         trx.checks++
@@ -266,7 +269,7 @@ class PaymentBackend @JvmOverloads constructor(
         val next = when {
             "fingerprinting" in trx.order.asks && !trx.fingerprinted ->
                 if (trx.status == "FINGERPRINTING") return else "FINGERPRINTING"
-            "threeds" in trx.order.asks && !trx.challenged ->
+            ("threeds" in trx.order.asks || trx.split != null) && !trx.challenged ->
                 if (trx.status == "THREEDS_CHALLENGE") return else "THREEDS_CHALLENGE"
             authorize(trx.order.id) -> "AUTHORIZED"
             else -> {
@@ -300,7 +303,7 @@ class PaymentBackend @JvmOverloads constructor(
             trx.fingerprinted = true
             "<html><body>Device checked.</body></html>"
         } else {
-            "<html><body><h1>Confirm the payment</h1><p>Order ${trx.order.id}, " +
+            "<html><body><h1>${if (trx.split == null) "Confirm the payment" else "Pay in parts (${trx.split})"}</h1><p>Order ${trx.order.id}, " +
                 "${trx.order.json.getValue("cart").jsonObject.getValue("total").jsonObject.str("amount")} $currency</p>" +
                 "<form method=\"post\" action=\"${url}3ds/$trxId\"><button type=\"submit\">Confirm</button></form></body></html>"
         }

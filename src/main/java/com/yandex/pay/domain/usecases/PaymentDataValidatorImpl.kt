@@ -6,7 +6,7 @@ import com.yandex.pay.base.core.models.merchant.MerchantIdRequestParams
 import com.yandex.pay.base.core.usecases.network.url.GetMerchantIdByUrlUseCase
 import javax.inject.Inject
 
-class PaymentDataValidatorImpl @Inject constructor(
+internal class PaymentDataValidatorImpl @Inject constructor(
     private val getMerchantIdByUrlUseCase: GetMerchantIdByUrlUseCase,
     private val baseConfig: BaseConfig,
 ) : PaymentDataValidator {

@@ -67,7 +67,7 @@ open class EventPayButton(
          * @param data Данные для оплаты, присланные хост-приложением
          * @param time Время, прошедшее до момента данного события
          */
-        class DataReceived(
+        internal class DataReceived(
             private val data: PaymentData,
             private val time: Long
         ) : PayEvent(

@@ -2,6 +2,7 @@ package com.yandex.pay.core.network.metrica
 
 import com.yandex.pay.core.analytics.api.Event
 import com.yandex.pay.core.analytics.api.errors.RtmError
+import org.json.JSONObject
 
 /** Sends the SDK's analytics events and errors with the session's parameters. */
 abstract class Metrica {
@@ -14,7 +15,10 @@ abstract class Metrica {
 
     fun reportException(throwable: Throwable, message: String) = sendError(RtmError(RuntimeException(message, throwable)))
 
-    /** A payment that failed, with where it failed. */
-    fun reportTransactionError(message: String, throwable: Throwable) =
-        sendError(RtmError(IllegalStateException(message, throwable)))
+    /** A payment that failed, with where it failed and what the payment was (e.g. {"split_payment":true}). */
+    fun reportTransactionError(message: String, throwable: Throwable, additional: JSONObject? = null) =
+        sendError(RtmError(IllegalStateException(listOfNotNull(message, additional).joinToString(" "), throwable)))
+
+    /** Something that went wrong with the bank's SDK, told by its event. */
+    fun reportBankSdkError(event: Event) = sendError(RtmError(IllegalStateException("${event.name}: ${event.description}")))
 }

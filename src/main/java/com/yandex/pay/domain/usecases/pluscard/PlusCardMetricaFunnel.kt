@@ -47,14 +47,14 @@ internal class PlusCardMetricaFunnel @Inject constructor(
     private fun PlusCardCreatingState.toEvent(): PlusCardEvent {
         return when (this) {
             is PlusCardCreatingState.CreateFlowStarted -> {
-                PlusCardEvent.OpenPlusCard(withSpit = this.isSpitEnabled)
+                PlusCardEvent.OpenPlusCard(isSplitEnabled = this.isSpitEnabled)
             }
             PlusCardCreatingState.ErrorHasOccurred -> {
                 // Truncated to whole milliseconds, so 1999.7 ms is sent as 1999.
-                PlusCardEvent.PlusCardCreatedFailure(elapsed = marker.elapsedNow().inWholeMilliseconds)
+                PlusCardEvent.PlusCardCreatedFailure(timeFromBegin = marker.elapsedNow().inWholeMilliseconds)
             }
             PlusCardCreatingState.PlusCardCreatedSuccessful -> {
-                PlusCardEvent.PlusCardCreatedSuccessful(elapsed = marker.elapsedNow().inWholeMilliseconds)
+                PlusCardEvent.PlusCardCreatedSuccessful(timeFromBegin = marker.elapsedNow().inWholeMilliseconds)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.yandex.pay.domain.usecases.transaction
 
 import com.yandex.pay.OrderId
 import com.yandex.pay.YPayResult
-import com.yandex.pay.base.converters.toBoltMetadata
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserPaymentMethod
 import com.yandex.pay.base.core.models.cards.UserSbpToken
@@ -39,7 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 
 @FragmentScope
-class PaymentInteractorUrlFlow @Inject constructor(
+internal class PaymentInteractorUrlFlow @Inject constructor(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val authFacade: IAuthFacade,
     private val paymentResultRepository: IPaymentResultRepository,
@@ -114,7 +113,7 @@ class PaymentInteractorUrlFlow @Inject constructor(
                 splitTransactionProcessor.process(
                     collector, SplitTransactionData(
                         splitPlan = splitPlan,
-                        plusCard = userPaymentMethod
+                        userCard = userPaymentMethod
                     )
                 )
             }
@@ -135,7 +134,7 @@ class PaymentInteractorUrlFlow @Inject constructor(
                 paymentResultRepository.save(
                     YPayResult.Success(
                         orderId = OrderId(transactionState.transactionData.orderId.value),
-                        metadata = transactionState.transactionData.metadata?.let { toBoltMetadata(it) }
+                        metadata = transactionState.transactionData.metadata
                     )
                 )
 

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.data.repositories.cards
 
+import com.yandex.pay.base.core.repositories.cards.PlusCardRepository
 import com.yandex.pay.base.core.repositories.cards.UserCardsRepository
 import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository
 import com.yandex.pay.core.di.scopes.SessionScope
@@ -17,3 +18,6 @@ internal class UserSbpTokensRepositoryImpl @Inject constructor() :
 @SessionScope
 class DefaultUserPaymentMethodRepository @Inject constructor() :
     BaseStateFlowRepository<DefaultPaymentMethodRepositoryState>(DefaultPaymentMethodRepositoryState.Initial)
+
+@SessionScope
+internal class PlusCardRepositoryImpl @Inject constructor() : PlusCardRepository()

@@ -45,20 +45,20 @@ class PaymentProcessFunnel(
             is TransactionState.Authorized,
             is TransactionState.Success,
             -> EventPaymentProcess.EventPaymentProcessFinished(
-                isSucces = true,
-                workTimeMs = marker.elapsedNow().inWholeMilliseconds,
+                isSuccess = true,
+                time = marker.elapsedNow().inWholeMilliseconds,
                 paymentType = paymentType,
             )
 
             is TransactionState.Error -> EventPaymentProcess.EventPaymentProcessFinished(
-                isSucces = false,
-                workTimeMs = marker.elapsedNow().inWholeMilliseconds,
+                isSuccess = false,
+                time = marker.elapsedNow().inWholeMilliseconds,
                 paymentType = paymentType,
             )
 
             is TransactionState.Fingerprinting ->
                 EventPaymentProcess.EventPaymentProcessFingerprinting(
-                    workTimeMs = marker.elapsedNow().inWholeMilliseconds,
+                    time = marker.elapsedNow().inWholeMilliseconds,
                     paymentType = paymentType,
                 )
 
@@ -69,7 +69,7 @@ class PaymentProcessFunnel(
 
             is TransactionState.Loading ->
                 EventPaymentProcess.EventPaymentProcessFinishLoading(
-                    workTimeMs = marker.elapsedNow().inWholeMilliseconds,
+                    time = marker.elapsedNow().inWholeMilliseconds,
                     paymentType = paymentType,
                 )
 
@@ -77,7 +77,7 @@ class PaymentProcessFunnel(
 
             is TransactionState.ThreeDSChallenge ->
                 EventPaymentProcess.EventPaymentProcessChallenge(
-                    workTimeMs = marker.elapsedNow().inWholeMilliseconds,
+                    time = marker.elapsedNow().inWholeMilliseconds,
                     paymentType = paymentType,
                 )
         }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.last
  * backend polling combined with post messages from the split page.
  */
 @FragmentScope
-class SplitTransactionProcessor @Inject constructor(
+internal class SplitTransactionProcessor @Inject constructor(
     config: BaseConfig,
     getCashbackUseCase: GetCashbackUseCase,
     featuresFactoriesHolder: FeaturesFactoriesHolder,
@@ -109,7 +109,7 @@ class SplitTransactionProcessor @Inject constructor(
                     // splitPlan.constructorId.
                     SplitPlanConstructor(CREDIT_SPLIT_CONSTRUCTOR)
                 } else {
-                    splitPlan.constructorId
+                    SplitPlanConstructor(splitPlan.constructorId.value)
                 },
                 isCredlim = splitPlan.isUpgradeRequired,
             ),
@@ -162,7 +162,7 @@ class SplitTransactionProcessor @Inject constructor(
                             // cancel without one becomes the generic cancelled state.
                             val state = message.payload?.errorType?.let {
                                 getErrorState(
-                                    errorCode = it.toErrorReasonCode(),
+                                    transactionError = it.toErrorReasonCode(),
                                     orderByUrlDetails = orderByUrlDetails,
                                     defaultCard = defaultCard,
                                     splitPlan = splitPlan,
@@ -223,8 +223,8 @@ class SplitTransactionProcessor @Inject constructor(
             else -> {
                 collector.emit(
                     TransactionState.Loading(
-                        title = R.string.ypay_finish_payment,
-                        subtitle = R.string.ypay_loading_subtitle,
+                        titleTextId = R.string.ypay_finish_payment,
+                        subTitleTextId = R.string.ypay_loading_subtitle,
                     ),
                 )
                 // Skips the cancel below so polling continues and a later emission can settle the
@@ -254,7 +254,7 @@ class SplitTransactionProcessor @Inject constructor(
                 collector.emit(
                     transaction.copy(
                         challengeUrl = transaction.challengeUrl,
-                        postMessageInterfaces = listOf(splitPostMessageInterface),
+                        postMessageJavascriptInterfaces = listOf(splitPostMessageInterface),
                     ),
                 )
                 return

@@ -6,7 +6,7 @@ import com.yandex.pay.feature.splitview.model.SplitPlan
 /**
  * Groups the split plan with the user card for a split transaction.
  */
-data class SplitTransactionData(
+internal data class SplitTransactionData(
     val splitPlan: SplitPlan,
     val userCard: UserCard
 )

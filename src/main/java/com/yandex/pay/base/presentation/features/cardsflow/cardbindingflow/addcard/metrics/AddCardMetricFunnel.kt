@@ -4,7 +4,6 @@ import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.metrica.events.EventAddCardProcess
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.time.TimeMark
-import com.yandex.pay.core.network.utils.elapsedNow
 import com.yandex.pay.core.network.utils.markNow
 
 /**
