@@ -180,8 +180,16 @@ class PaymentBackend @JvmOverloads constructor(
                 trxAnswer(it)
             }
             route == "POST api/v1/split/plans" -> splitPlans(BigDecimal(body.str("amount")!!))
-            route == "POST api/mobile/v1/validate" -> body
+            route == "GET api/v1/merchant/public-data" -> buildJsonObject {
+                put("payment_methods", buildJsonArray { add(JsonPrimitive("CARD")); add(JsonPrimitive("SPLIT")) })
+            }
+            route == "GET api/v1/merchant/split" -> buildJsonObject { put("split_merchant_id", "split-${query["merchant_id"]}") }
+            route == "GET api/v1/merchant/button-cashback" -> buildJsonObject {
+                put("amount", "${CASHBACK_RATE.movePointRight(2).stripTrailingZeros().toPlainString()}%")
+            }
+            route == "POST api/mobile/v1/validate" -> checkOrder(body)
             route == "POST api/mobile/v1/checkout" -> buildJsonObject {
+                if (checkOrder(body).str("card_id") !in needUser().cards) throw Refusal(400, "INVALID_PAYMENT_METHOD", "unknown card")
                 put("payment_token", Base64.getEncoder().encodeToString(body.toString().toByteArray()))
             }
             route == "POST bindings/v2.0/bindings" -> bind(needUser(), body)
@@ -307,6 +315,15 @@ class PaymentBackend @JvmOverloads constructor(
         return Answer(200, html, HTML)
     }
 
+    /** A merchant's order for a payment token: where it lists items, their amounts make its total. */
+    private fun checkOrder(body: JsonObject): JsonObject {
+        val order = body.getValue("order").jsonObject
+        val sum = (order["items"] as? JsonArray)?.fold(BigDecimal.ZERO) { sum, item -> sum + BigDecimal(item.jsonObject.str("amount")) }
+        val total = BigDecimal(order.getValue("total").jsonObject.str("amount"))
+        if (sum != null && sum.compareTo(total) != 0) throw Refusal(400, "ORDER_TOTAL_MISMATCH", "items make $sum, not $total")
+        return body
+    }
+
     private fun contacts(user: User) = buildJsonObject { put("contacts", JsonArray(user.contacts.values.toList())) }
 
     private fun saveContact(user: User, id: String, body: JsonObject): JsonObject {
@@ -320,9 +337,12 @@ class PaymentBackend @JvmOverloads constructor(
         put("plans", buildJsonArray {
             add(buildJsonObject {
                 put("constructor", "split_4_2w")
+                put("loan", amount.toPlainString())
+                put("fee", "0")
                 put("payments", JsonArray((0 until 4).map { n ->
                     val sum = if (n < 3) part else amount - part.multiply(BigDecimal(3))
-                    buildJsonObject { put("amount", sum.toPlainString()); put("datetime", "P${2 * n}W") }
+                    val date = java.time.Instant.now().plus(java.time.Duration.ofDays(14L * n))
+                    buildJsonObject { put("amount", sum.toPlainString()); put("datetime", date.toString()) }
                 }))
             })
         })

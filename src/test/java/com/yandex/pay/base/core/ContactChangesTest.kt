@@ -48,7 +48,7 @@ class ContactChangesTest {
     private val backend = PaymentBackend().start()
     private val session = StandInSession(backend)
     private val contacts = ContactsRepositoryImpl()
-    private val errors = MapContactChangesErrorUseCase(MapRemoteContactChangesErrorUseCase(BackendMapContactChangesErrorUseCase()::map))
+    private val errors = MapContactChangesErrorUseCase(MapRemoteContactChangesErrorUseCase(BackendMapContactChangesErrorUseCase()))
     private val converter = UserContactConverter()
     private val create = CreateContactUseCase(
         session.dispatchers, contacts, NetworkCreate(BackendCreateContactUseCase(session.dispatchers, converter, session.pay)), errors, session.metrica,

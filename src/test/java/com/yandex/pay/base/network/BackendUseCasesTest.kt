@@ -1,6 +1,28 @@
 package com.yandex.pay.base.network
 
 import com.yandex.pay.StandInSession
+import com.yandex.pay.MerchantData
+import com.yandex.pay.MerchantId
+import com.yandex.pay.MerchantName
+import com.yandex.pay.base.api.CurrencyCode
+import com.yandex.pay.base.api.token.Amount
+import com.yandex.pay.base.api.token.Order
+import com.yandex.pay.base.api.token.OrderItem
+import com.yandex.pay.base.api.token.OrderItemType
+import com.yandex.pay.base.api.token.TokenData
+import com.yandex.pay.base.core.models.paytoken.TokenDetails
+import com.yandex.pay.base.core.models.paytoken.TokenParams
+import com.yandex.pay.base.core.models.split.SplitPlansRequestParams
+import com.yandex.pay.base.core.usecases.network.paytoken.CheckoutUseCase
+import com.yandex.pay.base.core.usecases.network.paytoken.ValidatePaymentSheetUseCase
+import com.yandex.pay.base.core.usecases.network.split.GetSplitPlansUseCase
+import com.yandex.pay.base.network.converters.BnplSplitPlanConverter
+import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter
+import com.yandex.pay.base.network.usecases.paytoken.BackendCheckoutUseCase
+import com.yandex.pay.base.network.usecases.paytoken.BackendValidateUseCase
+import com.yandex.pay.base.network.usecases.split.BackendGetSplitPlansUseCase
+import com.yandex.pay.core.network.exceptions.NetworkException
+import java.math.BigDecimal
 import com.yandex.pay.backend.PaymentBackend
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.user.UserDetails
@@ -13,6 +35,7 @@ import com.yandex.pay.core.network.models.contacts.ContactId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +64,37 @@ class BackendUseCasesTest {
 
         assertEquals(UserDetails(user.uid, "Stand-in user ${user.uid}", null, null), user)
         assertEquals(listOf(Contact(ContactId(saved.id!!), "Ann", null, "ann@example.com", null)), contacts)
+    }
+
+    private val merchant = MerchantData(MerchantId("m-1"), MerchantName("Shop"), null)
+
+    @Test
+    fun aPaymentTokenIsGivenForAnOrderWhoseItemsMakeItsTotalPaidWithTheUsersCard() = runBlocking {
+        val converter = PaymentSheetOrderConverter()
+        val validate = ValidatePaymentSheetUseCase(BackendValidateUseCase(session.dispatchers, converter, session.pay))
+        val checkout = CheckoutUseCase(BackendCheckoutUseCase(session.dispatchers, converter, session.pay))
+        // A discount goes as a negative amount: the items make the total only so.
+        val items = listOf(OrderItem("Cake", Amount("100.00")), OrderItem("Coupon", Amount("10.00"), OrderItemType.Discount))
+        val order = TokenData(CurrencyCode.RUB, Order(Order.Id("o-1"), Amount("90.00"), items))
+
+        validate.execute(TokenParams(merchant, order)).getOrThrow()
+        val wrongTotal = order.copy(order = order.order.copy(amount = Amount("110.00")))
+        assertEquals(400, (validate.execute(TokenParams(merchant, wrongTotal)).exceptionOrNull() as NetworkException.HttpException).code)
+
+        val card = session.userCard(session.bindCard())
+        assertTrue(checkout.execute(TokenDetails(order, card, null, merchant)).getOrThrow().isNotEmpty())
+        assertTrue(checkout.execute(TokenDetails(order, session.userCard("not-the-users"), null, merchant)).isFailure)
+        assertTrue(checkout.execute(TokenDetails(order, null, null, merchant)).isFailure)
+    }
+
+    @Test
+    fun splitPlansAreConvertedWithTheirPaymentsInDateOrder() = runBlocking {
+        val plans = GetSplitPlansUseCase(BackendGetSplitPlansUseCase(session.dispatchers, session.pay, BnplSplitPlanConverter()))
+            .execute(SplitPlansRequestParams(merchant, "1000.01", CurrencyCode.RUB)).getOrThrow()
+
+        val plan = plans.plans.single()
+        assertEquals("1000.01", plan.annotation.loan)
+        assertEquals(BigDecimal("1000.01"), plan.payments.fold(BigDecimal.ZERO) { sum, payment -> sum + BigDecimal(payment.amount) })
+        assertEquals(plan.payments.map { it.date }.sorted(), plan.payments.map { it.date })
     }
 }

@@ -7,7 +7,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface ActivityRepositoryModule {
+internal interface ActivityRepositoryModule {
 
     @Binds
     fun bindsPaymentSheetRepository(impl: PaymentSheetRepositoryImpl): IPaymentSheetRepository

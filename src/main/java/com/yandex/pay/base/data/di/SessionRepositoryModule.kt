@@ -27,7 +27,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface SessionRepositoryModule {
+internal interface SessionRepositoryModule {
 
     /**
      * Each interface here may have only one binding in a component graph; binding it again

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
  * whenever an update is triggered for an authorized user
  */
 @SessionScope
-public class UpdateUserPaymentMethodsMiddleware @Inject constructor(
+internal class UpdateUserPaymentMethodsMiddleware @Inject constructor(
     private val updateCardsInitiator: UpdateCardsInitiator,
     private val authFacade: IAuthFacade,
     private val cardsRepository: UserCardsRepository,
@@ -175,9 +175,9 @@ public class UpdateUserPaymentMethodsMiddleware @Inject constructor(
         val bankLogo = bankLogos[this.issuerBank]
         return userCardsConverter.convert(
             UserCardConverter.Param(
-                dto = this,
-                enabledCardIds = enabledCards,
-                logo = bankLogo,
+                paymentMethod = this,
+                knownCards = enabledCards,
+                bankLogo = bankLogo,
             )
         )
     }

@@ -73,7 +73,11 @@ class PaymentMethodsDto(
 @Serializable
 class SbpTokenDto(
     @SerialName("id") val id: String,
-    @SerialName("bank_name") val bankName: String,
+    @SerialName("name") val name: String,
+    @SerialName("member_id") val memberId: String,
+    @SerialName("member_name") val memberName: String,
+    @SerialName("member_name_rus") val memberNameRus: String,
+    @SerialName("issuer_bank") val issuerBank: String,
 )
 
 /** A bank's logos, short and round, each for a light and a dark theme. */

@@ -66,7 +66,7 @@ class EditContactViewModelTest {
         reduce { UserSettingsState.Initial(UserSettings(null, null, null, null, true)) }
     }
     private val required = RequiredFieldsRepositoryImpl().apply { reduce { RequiredFields(setOf(Field.EMAIL, Field.PHONE)) } }
-    private val errors = MapContactChangesErrorUseCase(MapRemoteContactChangesErrorUseCase(BackendMapContactChangesErrorUseCase()::map))
+    private val errors = MapContactChangesErrorUseCase(MapRemoteContactChangesErrorUseCase(BackendMapContactChangesErrorUseCase()))
     private var closed = 0
     private val router = object : BottomSheetRouter {
         override fun openBottomSheetWith(graphId: Int, args: Map<String, com.yandex.pay.core.navigation.arguments.NavigationArg<*>>) = Unit

@@ -8,7 +8,7 @@ import com.yandex.pay.base.core.models.cashback.Cashback
 /**
  * Plain class, not a data class: instances compare by identity. Card and cashback may be null.
  */
-public class TokenDetails public constructor(
+internal class TokenDetails public constructor(
     val tokenData: TokenData,
     val defaultCard: UserPaymentMethod?,
     val cashback: Cashback?,

@@ -1,6 +1,7 @@
 package com.yandex.pay.core.network.api.pay
 
 import com.yandex.pay.core.network.models.BankLogoDto
+import com.yandex.pay.core.network.models.ButtonCashbackDto
 import com.yandex.pay.core.network.models.CashbackRequestDto
 import com.yandex.pay.core.network.models.CashbackResponseDto
 import com.yandex.pay.core.network.models.CheckTrxResponseDto
@@ -10,11 +11,13 @@ import com.yandex.pay.core.network.models.CreateRequestDto
 import com.yandex.pay.core.network.models.GetMerchantIdByUrlRequestDto
 import com.yandex.pay.core.network.models.GetOrderByUrlRequestDto
 import com.yandex.pay.core.network.models.MerchantDto
+import com.yandex.pay.core.network.models.MerchantPublicDataDto
 import com.yandex.pay.core.network.models.OrderResponseDto
 import com.yandex.pay.core.network.models.PaymentMethodsDto
 import com.yandex.pay.core.network.models.RenderRequestDto
 import com.yandex.pay.core.network.models.RenderResponseDto
 import com.yandex.pay.core.network.models.SessionBindingRequestDto
+import com.yandex.pay.core.network.models.SplitMerchantDto
 import com.yandex.pay.core.network.models.StartTrxRequestDto
 import com.yandex.pay.core.network.models.SyncUserCardRequestDto
 import com.yandex.pay.core.network.models.UserCardDto
@@ -57,4 +60,7 @@ internal interface YPayApi {
     suspend fun sessionBinding(checkoutOrderId: String, request: SessionBindingRequestDto): Result<OrderResponseDto>
     suspend fun validate(request: ValidatePaymentSheetDto): Result<ValidatePaymentSheetDto>
     suspend fun checkout(request: CheckoutDto): Result<PaymentTokenDto>
+    suspend fun getPublicData(merchantId: String): Result<MerchantPublicDataDto>
+    suspend fun getSplitMerchantData(merchantId: String): Result<SplitMerchantDto>
+    suspend fun getButtonCashback(merchantId: String): Result<ButtonCashbackDto>
 }

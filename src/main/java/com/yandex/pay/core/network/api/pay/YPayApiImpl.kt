@@ -5,6 +5,7 @@ import com.yandex.pay.core.network.common.NetworkFacade
 import com.yandex.pay.core.network.common.NetworkName
 import com.yandex.pay.core.network.logger.RequestsLogger
 import com.yandex.pay.core.network.models.BankLogoDto
+import com.yandex.pay.core.network.models.ButtonCashbackDto
 import com.yandex.pay.core.network.models.CashbackRequestDto
 import com.yandex.pay.core.network.models.CashbackResponseDto
 import com.yandex.pay.core.network.models.CheckTrxResponseDto
@@ -14,11 +15,13 @@ import com.yandex.pay.core.network.models.CreateRequestDto
 import com.yandex.pay.core.network.models.GetMerchantIdByUrlRequestDto
 import com.yandex.pay.core.network.models.GetOrderByUrlRequestDto
 import com.yandex.pay.core.network.models.MerchantDto
+import com.yandex.pay.core.network.models.MerchantPublicDataDto
 import com.yandex.pay.core.network.models.OrderResponseDto
 import com.yandex.pay.core.network.models.PaymentMethodsDto
 import com.yandex.pay.core.network.models.RenderRequestDto
 import com.yandex.pay.core.network.models.RenderResponseDto
 import com.yandex.pay.core.network.models.SessionBindingRequestDto
+import com.yandex.pay.core.network.models.SplitMerchantDto
 import com.yandex.pay.core.network.models.StartTrxRequestDto
 import com.yandex.pay.core.network.models.SyncUserCardRequestDto
 import com.yandex.pay.core.network.models.UserCardDto
@@ -41,6 +44,9 @@ import com.yandex.pay.core.network.request.contacts.DeleteContactRequest
 import com.yandex.pay.core.network.request.contacts.GetContactRequest
 import com.yandex.pay.core.network.request.contacts.GetContactsRequest
 import com.yandex.pay.core.network.request.contacts.UpdateContactRequest
+import com.yandex.pay.core.network.request.merchant.GetButtonCashbackRequest
+import com.yandex.pay.core.network.request.merchant.GetPublicDataRequest
+import com.yandex.pay.core.network.request.merchant.GetSplitMerchantDataRequest
 import com.yandex.pay.core.network.request.paytoken.CheckoutRequest
 import com.yandex.pay.core.network.request.paytoken.ValidatePaymentSheetRequest
 import com.yandex.pay.core.network.request.split.GetSplitPlansRequest
@@ -131,4 +137,13 @@ internal class YPayApiImpl @Inject constructor(
 
     override suspend fun checkout(request: CheckoutDto): Result<PaymentTokenDto> =
         execute(CheckoutRequest(request), PaymentTokenDto.serializer())
+
+    override suspend fun getPublicData(merchantId: String) =
+        execute(GetPublicDataRequest(merchantId), MerchantPublicDataDto.serializer())
+
+    override suspend fun getSplitMerchantData(merchantId: String) =
+        execute(GetSplitMerchantDataRequest(merchantId), SplitMerchantDto.serializer())
+
+    override suspend fun getButtonCashback(merchantId: String) =
+        execute(GetButtonCashbackRequest(merchantId), ButtonCashbackDto.serializer())
 }

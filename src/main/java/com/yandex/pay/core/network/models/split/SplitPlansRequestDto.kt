@@ -21,6 +21,8 @@ class SplitPlanDto(
     @SerialName("payments") val payments: List<SplitPaymentDto>,
     @SerialName("first_pay_required") val isFirstPayRequired: Boolean = true,
     @SerialName("upgrade_required") val isUpgradeRequired: Boolean = false,
+    @SerialName("loan") val loan: String,
+    @SerialName("fee") val fee: String,
 )
 
 @Serializable

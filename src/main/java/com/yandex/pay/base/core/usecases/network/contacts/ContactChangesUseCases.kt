@@ -2,6 +2,7 @@ package com.yandex.pay.base.core.usecases.network.contacts
 
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.ContactSubmitChangesState.Error.Reason
+import com.yandex.pay.base.network.usecases.contact.BackendMapContactChangesErrorUseCase
 import com.yandex.pay.core.mvi.usecases.BackendMediatorUseCase
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.network.models.contacts.ContactId
@@ -18,6 +19,6 @@ internal class DeleteContactUseCase(
     backendUseCase: BackendUseCase<ContactId, *, *, ContactId>,
 ) : BackendMediatorUseCase<ContactId, ContactId>(backendUseCase = backendUseCase)
 
-internal class MapRemoteContactChangesErrorUseCase(private val map: (Throwable) -> Reason) {
-    fun execute(error: Throwable): Reason = map(error)
+internal class MapRemoteContactChangesErrorUseCase(private val backendUseCase: BackendMapContactChangesErrorUseCase) {
+    fun execute(error: Throwable): Reason = backendUseCase.map(error)
 }
