@@ -8,6 +8,7 @@ import com.yandex.pay.backend.PaymentBackend
 import com.yandex.pay.base.core.models.cards.AuthMethod
 import com.yandex.pay.base.core.models.cards.CardData
 import com.yandex.pay.base.core.models.cards.CardNetwork
+import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
 import com.yandex.pay.base.core.models.cards.SbpTokenData
 import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.base.core.models.cards.UserPaymentMethodsData
@@ -15,6 +16,11 @@ import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.core.models.cards.YaBankData
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository
+import com.yandex.pay.base.core.usecases.cards.GetCardsStateUseCase
+import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
+import com.yandex.pay.base.core.usecases.cards.GetDefaultPaymentMethodUseCase
+import com.yandex.pay.base.core.usecases.cards.GetPaymentMethodsUseCase
+import com.yandex.pay.base.core.usecases.cards.GetSbpTokensUseCase
 import com.yandex.pay.base.core.usecases.cards.UpdateCardsInitiator
 import com.yandex.pay.base.core.usecases.network.cards.GetBankLogosUseCase
 import com.yandex.pay.base.core.usecases.network.cards.GetUserPaymentMethodsUseCase
@@ -34,9 +40,9 @@ import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepos
 import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
 import com.yandex.pay.base.data.repositories.cards.UserSbpTokensRepositoryImpl
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl
+import com.yandex.pay.base.network.converters.AuthMethodConverter
 import com.yandex.pay.base.network.converters.BankLogosConverter
 import com.yandex.pay.base.network.converters.CardConverter
-import com.yandex.pay.base.network.converters.AuthMethodConverter
 import com.yandex.pay.base.network.converters.CardNetworkConverter
 import com.yandex.pay.base.network.converters.UserCardConverter
 import com.yandex.pay.base.network.converters.UserSettingsConverter
@@ -44,11 +50,13 @@ import com.yandex.pay.base.network.converters.YaBankConverter
 import com.yandex.pay.base.network.usecases.cards.BackendGetBankLogosUseCase
 import com.yandex.pay.base.network.usecases.cards.BackendGetUserPaymentMethodsUseCase
 import com.yandex.pay.base.network.usecases.user.BackendGetUserSettingsUseCase
+import com.yandex.pay.base.presentation.features.payment.SelectedPaymentMethod
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.network.models.UserSettingsDto
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.models.environment.Environment
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.domain.usecases.session.SessionEventsHandlerImpl
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -137,6 +145,15 @@ class PaymentMethodsMiddlewareTest {
         assertNotNull(card.bankLogo?.shortLogo?.light)
         assertEquals(UserSbpTokensRepository.State.Data(emptySet()), tokens.stateFlow.await { it != UserSbpTokensRepository.State.Initial })
         assertEquals(DefaultPaymentMethodRepositoryState.Data(card), default.stateFlow.await { it != DefaultPaymentMethodRepositoryState.Initial })
+        // The payment sheet gets them with the default selected.
+        val paymentMethods = GetPaymentMethodsUseCase(
+            dispatchers, session.metrica, GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
+            GetSbpTokensUseCase(dispatchers, tokens), GetDefaultPaymentMethodUseCase(dispatchers, default),
+        )
+        assertEquals(
+            PaymentMethodsInfo(loaded.toSet(), emptySet(), card, SelectedPaymentMethod.Card(UserCardInfo.Id(mastercard))),
+            runBlocking { paymentMethods.execute(Unit).first() },
+        )
 
         runBlocking { session.auth.logout() }
         cards.stateFlow.await { it == UserCardState.Initial }
@@ -173,14 +190,14 @@ class PaymentMethodsMiddlewareTest {
         default.stateFlow.await { it == DefaultPaymentMethodRepositoryState.Data(sbpToken) }
 
         // A saved id that no method has: the first card, even a disabled one.
-        saveDefault("gone")
+        answer = Result.success(answer.getOrThrow().copy(sbpTokenData = emptyList()))
         updates.triggerUpdate()
         default.stateFlow.await { it == DefaultPaymentMethodRepositoryState.Data(loaded.first()) }
 
-        // No cards: the first token.
-        answer = Result.success(UserPaymentMethodsData(emptyList(), listOf(token)))
+        // No cards either: the first token.
+        answer = Result.success(UserPaymentMethodsData(emptyList(), listOf(token.copy(id = "t2"), token.copy(id = "t3"))))
         updates.triggerUpdate()
-        default.stateFlow.await { it == DefaultPaymentMethodRepositoryState.Data(sbpToken) }
+        default.stateFlow.await { it == DefaultPaymentMethodRepositoryState.Data(sbpToken.copy(id = UserSbpToken.Id("t2"))) }
 
         // A failed load leaves both lists in error and no default.
         answer = Result.failure(IllegalStateException("offline"))
