@@ -19,7 +19,11 @@ import javax.inject.Inject
  * The checkout page to open: on [authority], with the payment session, the API's base url and the payment
  * sheet in its query; a signed-in user's token goes in the Authorization header.
  */
-internal class CheckoutUrlGenerationUseCase @Inject constructor(
+internal class CheckoutUrlGenerationUseCase
+// Its generated factory is Java, which passes the value classes boxed.
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed
+@Inject constructor(
     dispatchers: CoroutineDispatchers,
     private val baseUrl: PayApiBaseUrl,
     private val authority: Authority,

@@ -10,14 +10,14 @@ import com.yandex.pay.core.analytics.api.Event
 public sealed class ChangeCreditPaymentMethodEvent : Event {
 
     public class ChangeCreditPaymentMethodError(
-        errorType: ErrorType,
+        type: ErrorType,
     ) : ChangeCreditPaymentMethodEvent() {
         override val name: String = "change_credit_payment_method_error"
         override val description: String = "Cмена карты для списаний по кредитному сплиту завершилась с ошибкой"
         /**
          * Sends the enum constant's name, so renaming a constant changes the reported value.
          */
-        override val additionalParams: Map<String, String> = mapOf("errorType" to errorType.name)
+        override val additionalParams: Map<String, String> = mapOf("errorType" to type.name)
         override val additionalParamsComplex: ComplexObjectParam? = null
 
         public enum class ErrorType {

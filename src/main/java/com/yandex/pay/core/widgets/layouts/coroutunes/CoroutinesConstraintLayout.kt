@@ -21,7 +21,13 @@ open class CoroutinesConstraintLayout @JvmOverloads constructor(
     private var scope: CoroutineScope? = null
 
     fun getScope(): CoroutineScope =
-        scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { scope = it }
+        scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also {
+            scope = it
+            onScopeCreated(it)
+        }
+
+    /** Called once for each scope that the layout creates. */
+    protected open fun onScopeCreated(coroutineScope: CoroutineScope) = Unit
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

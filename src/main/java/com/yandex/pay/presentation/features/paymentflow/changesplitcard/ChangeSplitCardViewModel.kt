@@ -4,11 +4,14 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.usecases.cards.GetCurrentDefaultCardUseCase
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.di.viewmodel.IViewModelFactory
-import com.yandex.pay.core.mvi.BaseViewModel
+import androidx.lifecycle.ViewModel
+import com.yandex.pay.core.mvi.components.Store
 import com.yandex.pay.core.mvi.components.StoreConfig
+import com.yandex.pay.core.mvi.components.StoreHost
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.mvi.components.sideEffect
+import com.yandex.pay.core.mvi.components.store
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouter
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.data.metrica.creditpayment.ChangeCreditPaymentMethodEvent
@@ -23,17 +26,20 @@ import com.yandex.pay.presentation.features.paymentflow.changesplitcard.metrica.
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
-class ChangeSplitCardViewModel @AssistedInject constructor(
+internal class ChangeSplitCardViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     featuresFactoriesHolder: FeaturesFactoriesHolder,
-    override val router: BottomSheetRouter,
+    private val router: BottomSheetRouter,
     private val getDefaultCardUseCase: GetCurrentDefaultCardUseCase,
     private val metrica: Metrica,
-) : BaseViewModel<ChangeSplitCardState, ChangeSplitCardSideEffect>(
-    initialState = ChangeSplitCardState.Content(null),
-    storeConfig = storeConfig,
-    router = router
-) {
+) : ViewModel(), StoreHost<ChangeSplitCardState, ChangeSplitCardSideEffect> {
+
+    override val store: Store<ChangeSplitCardState, ChangeSplitCardSideEffect> =
+        store(ChangeSplitCardState.Content(null), storeConfig)
+
+    override fun onBackPressed() {
+        router.goBack()
+    }
 
     private val bankSdkFeature: BankSdkFeature? =
         featuresFactoriesHolder.features[BankSdkFeature::class.java]?.create() as? BankSdkFeature
@@ -107,7 +113,7 @@ class ChangeSplitCardViewModel @AssistedInject constructor(
         for (paymentMethod in this) {
             // The null check keeps a card without a trust id from matching a method that also
             // lacks one, since null == null would otherwise pass.
-            if (paymentMethod.trustId == userCard.trustCardId?.value && paymentMethod.trustId != null) {
+            if (paymentMethod.trustId == userCard.trustCardId && paymentMethod.trustId != null) {
                 return paymentMethod
             }
             if (isPlus && paymentMethod.paymentMethodType == CreditPaymentMethodType.WALLET) {

@@ -62,8 +62,8 @@ internal class BindCard3dsViewModel @AssistedInject constructor(
                 // copy keeps the current description and replaces only the UI state. Repeated
                 // calls just overwrite the URL.
                 state.copy(
-                    confirm3DsUiState = Confirm3DsUiState.Open3DS(
-                        url = url3ds,
+                    uiState = Confirm3DsUiState.Open3DS(
+                        challengeUrl = url3ds,
                         headers = emptyMap(),
                     ),
                 )
