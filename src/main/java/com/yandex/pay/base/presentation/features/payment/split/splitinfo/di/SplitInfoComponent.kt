@@ -1,0 +1,17 @@
+package com.yandex.pay.base.presentation.features.payment.split.splitinfo.di
+
+import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoViewModel
+import com.yandex.pay.core.di.scopes.FragmentScope
+import dagger.Subcomponent
+
+@FragmentScope
+@Subcomponent
+internal interface SplitInfoComponent {
+
+    val splitInfoViewModelFactory: SplitInfoViewModel.Factory
+
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(): SplitInfoComponent
+    }
+}
