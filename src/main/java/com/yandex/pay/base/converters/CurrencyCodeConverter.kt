@@ -1,6 +1,6 @@
 package com.yandex.pay.base.converters
 
-import com.yandex.pay.CurrencyCode
+import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.feature.bank.sdk.api.models.payment.CurrencyCode as BankSdkCurrencyCode
 
 /**
@@ -36,7 +36,7 @@ public fun CurrencyCode.toBaseCurrencyCode(): com.yandex.pay.base.api.CurrencyCo
  * Second step of the same chain: base-module currency to the bank SDK constant with the same name.
  * It is also exhaustive, so a new base constant must be mapped here before the build succeeds.
  */
-fun com.yandex.pay.base.api.CurrencyCode.toBankSdkFeatureCurrencyCode(): BankSdkCurrencyCode {
+internal fun com.yandex.pay.base.api.CurrencyCode.toBankSdkFeatureCurrencyCode(): BankSdkCurrencyCode {
     return when (this) {
         com.yandex.pay.base.api.CurrencyCode.RUB -> BankSdkCurrencyCode.RUB
         com.yandex.pay.base.api.CurrencyCode.BYN -> BankSdkCurrencyCode.BYN

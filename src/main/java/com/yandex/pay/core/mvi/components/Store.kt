@@ -45,11 +45,13 @@ class Store<S, E>(
     private val coroutineScope: CoroutineScope,
     private val storeConfig: StoreConfig,
 ) {
-    private val stateFlow = MutableStateFlow(initialState)
+    private val mutableState = MutableStateFlow(initialState)
     private val sideEffects = Channel<E>(Channel.BUFFERED)
     private val reduceLock = Mutex()
 
-    val state: StateFlow<S> = stateFlow.asStateFlow()
+    val state: StateFlow<S> = mutableState.asStateFlow()
+
+    val stateFlow: StateFlow<S> get() = state
 
     val sideEffect: Flow<E> = sideEffects.receiveAsFlow()
 
@@ -57,7 +59,7 @@ class Store<S, E>(
         coroutineScope.launch(storeConfig.intentContext) { IntentContext(this@Store).block() }
 
     internal suspend fun reduce(reducer: StateContext<S>.() -> S) = reduceLock.withLock {
-        stateFlow.value = StateContext(stateFlow.value).reducer()
+        mutableState.value = StateContext(mutableState.value).reducer()
     }
 
     internal suspend fun postSideEffect(effect: E) = sideEffects.send(effect)
@@ -95,7 +97,9 @@ fun <S, E> ViewModel.store(initialState: S, storeConfig: StoreConfig): Store<S, 
 fun <S, E> store(initialState: S, coroutineScope: CoroutineScope, storeConfig: StoreConfig): Store<S, E> =
     Store(initialState, coroutineScope, storeConfig)
 
-fun <S, E> StoreHost<S, E>.intent(block: suspend IntentContext<S, E>.() -> Unit): Job = store.intent(block)
+fun <S, E> StoreHost<S, E>.intent(block: suspend IntentContext<S, E>.() -> Unit) {
+    store.intent(block)
+}
 
 suspend fun <S, E> IntentContext<S, E>.reducer(reducer: StateContext<S>.() -> S) = reduce(reducer)
 

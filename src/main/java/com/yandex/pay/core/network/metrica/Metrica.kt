@@ -14,6 +14,9 @@ abstract class Metrica {
 
     fun reportException(throwable: Throwable, message: String) = sendError(RtmError(RuntimeException(message, throwable)))
 
+    /** An event of the bank's SDK that tells of a failure. */
+    fun reportBankSdkError(event: Event) = sendError(RtmError(IllegalStateException(event.name)))
+
     /** A payment that failed, with where it failed. */
     fun reportTransactionError(message: String, throwable: Throwable) =
         sendError(RtmError(IllegalStateException(message, throwable)))

@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import java.util.Calendar
 import javax.inject.Inject
 
-class GetCreditDataUseCase @Inject constructor(
+internal class GetCreditDataUseCase @Inject constructor(
     coroutineDispatchers: CoroutineDispatchers,
     private val splitMerchantDataRepository: SplitMerchantDataRepository,
     private val getPaymentDetailsUseCase: GetPaymentDetailsUseCase,
@@ -31,18 +31,18 @@ class GetCreditDataUseCase @Inject constructor(
         // A missing card, split merchant data or cart external id does not abort; each becomes an
         // empty string instead.
         return CreditPaymentData(
-            timestamp = Calendar.getInstance().time,
+            purchaseTimestamp = Calendar.getInstance().time,
             purchaseSum = PurchaseSum(
                 amount = BigDecimal(paymentDetails.cartDetails.cart.total),
-                currencyCode = paymentDetails.cartDetails.currencyCode.toBankSdkFeatureCurrencyCode(),
+                currency = paymentDetails.cartDetails.currencyCode.toBankSdkFeatureCurrencyCode(),
             ),
             trustCardId = TrustCardId(
-                trustCardId = params?.trustCardId ?: "",
+                value = params?.trustCardId ?: "",
             ),
             splitMerchantId = SplitMerchantId(splitMerchantDataRepository.getSplitMerchantData()?.id ?: ""),
-            orderId = paymentDetails.cartDetails.cart.externalId ?: "",
-            sbpToken = null,
-            paySparePart = paymentDetails.orderId.value,
+            externalId = paymentDetails.cartDetails.cart.externalId ?: "",
+            splitId = null,
+            orderId = paymentDetails.orderId.value,
         )
     }
 }

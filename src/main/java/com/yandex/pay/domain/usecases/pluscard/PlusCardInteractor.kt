@@ -194,7 +194,7 @@ internal class PlusCardInteractor @Inject constructor(
         balance: PlusCardInfo.Amount? = null,
         cashback: Int? = null
     ): PlusCardInfo = PlusCardInfo(
-        PlusCardInfo.Id(id),
+        PlusCardInfo.Id(id.value),
         PlusCardInfo.State.Content,
         balance,
         cashback?.let { PlusCardInfo.Cashback(it) },

@@ -3,6 +3,7 @@ package com.yandex.pay.domain.usecases.pluscard
 import com.yandex.pay.core.di.scopes.FragmentScope
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.time.TimeMark
+import com.yandex.pay.core.network.utils.elapsedNow
 import com.yandex.pay.core.network.utils.markNow
 import com.yandex.pay.data.metrica.pluscard.PlusCardCreatingState
 import com.yandex.pay.data.metrica.pluscard.PlusCardEvent
@@ -47,14 +48,14 @@ internal class PlusCardMetricaFunnel @Inject constructor(
     private fun PlusCardCreatingState.toEvent(): PlusCardEvent {
         return when (this) {
             is PlusCardCreatingState.CreateFlowStarted -> {
-                PlusCardEvent.OpenPlusCard(withSpit = this.isSpitEnabled)
+                PlusCardEvent.OpenPlusCard(isSplitEnabled = this.isSpitEnabled)
             }
             PlusCardCreatingState.ErrorHasOccurred -> {
                 // Truncated to whole milliseconds, so 1999.7 ms is sent as 1999.
-                PlusCardEvent.PlusCardCreatedFailure(elapsed = marker.elapsedNow().inWholeMilliseconds)
+                PlusCardEvent.PlusCardCreatedFailure(timeFromBegin = marker.elapsedNow().inWholeMilliseconds)
             }
             PlusCardCreatingState.PlusCardCreatedSuccessful -> {
-                PlusCardEvent.PlusCardCreatedSuccessful(elapsed = marker.elapsedNow().inWholeMilliseconds)
+                PlusCardEvent.PlusCardCreatedSuccessful(timeFromBegin = marker.elapsedNow().inWholeMilliseconds)
             }
         }
     }

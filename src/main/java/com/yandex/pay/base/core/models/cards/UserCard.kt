@@ -26,6 +26,10 @@ data class UserCard(
 data class YaBankData(
     val isPlus: Boolean,
     val isSberbank: Boolean,
+    val isPro: Boolean = false,
+    val isSplit: Boolean = false,
+    val isYaBank: Boolean = false,
+    val isOwner: Boolean = false,
 )
 
 enum class CardNetwork {

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.payment
 
-import android.graphics.drawable.Drawable
+import com.yandex.pay.base.core.models.user.UserAvatar
 
 /**
  * What every payment sheet shows: the user, the content (summary and payment methods) and the
@@ -14,5 +14,5 @@ internal interface BasePaymentState {
 
 data class UserState(
     val name: String,
-    val avatar: Drawable?,
+    val avatar: UserAvatar?,
 )

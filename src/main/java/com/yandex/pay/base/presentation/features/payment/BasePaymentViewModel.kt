@@ -56,7 +56,7 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
     override fun openLicenseAgreement(url: String) {
         router.navToFlow(
             ExternalLinkFeature::class.java,
-            params = mapOf("url" to url.toNavArg()),
+            args = mapOf("url" to url.toNavArg()),
         )
     }
 
@@ -218,8 +218,8 @@ internal abstract class BasePaymentViewModel<PAYMENT_STATE : BasePaymentState, P
      */
     internal fun SplitPlan.toMetricaSplitPlan(): PaymentMethodSetup.MetricaSplitPlan =
         PaymentMethodSetup.MetricaSplitPlan(
-            constructorId = constructorId,
-            isFreePayment = !isFirstPayRequired,
+            name = constructorId.value,
+            isCredlim = isUpgradeRequired,
         )
 
     protected fun SelectedPaymentMethod.toMetricaPaymentMethod(

@@ -23,7 +23,7 @@ internal class AddCardClickReducer(
         return stateContext.state.copy(
             bottomBarState = stateContext.state.bottomBarState.copy(
                 legalTextType = availabilityState,
-                payButtonText = payButtonText
+                buttonClickText = payButtonText
             ),
             contentState = stateContext.state.contentState.copy(
                 selectedPaymentMethod = SelectedPaymentMethod.NewCard

@@ -38,7 +38,7 @@ internal class CardClickReducer(
         return state.copy(
             bottomBarState = state.bottomBarState.copy(
                 legalTextType = legalTextType,
-                payButtonText = payButtonText
+                buttonClickText = payButtonText
             ),
             contentState = state.contentState.copy(
                 selectedPaymentMethod = SelectedPaymentMethod.Card(selectedCard)

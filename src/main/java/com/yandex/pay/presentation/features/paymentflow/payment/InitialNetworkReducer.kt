@@ -12,7 +12,7 @@ internal class InitialNetworkReducer(
         // queried instead of assuming online or offline.
         return stateContext.state.copy(
             bottomBarState = stateContext.state.bottomBarState.copy(
-                networkAvailable = viewModel.networkConnection.isNetworkAvailable(),
+                hasConnections = viewModel.networkConnection.isNetworkAvailable(),
             ),
         )
     }

@@ -26,22 +26,23 @@ internal class ObservePaymentMethodsReducer(
 
         // Reporting runs before the state is replaced, so stateView and selectedPaymentMethod
         // still hold the previous values. Cards are passed sorted, tokens unsorted.
-        viewModel.reportPaymentMethods(
-            viewModel.metrica,
+        with(viewModel) {
+            viewModel.metrica.reportPaymentMethods(
             stateContext.state.contentState.stateView,
             stateContext.state.contentState.selectedPaymentMethod,
             paymentMethodsInfo.selectedPaymentMethod,
             plusCard != null,
             userCards,
             paymentMethodsInfo.sbpTokensSet,
-        )
+            )
+        }
 
         // If the cashback state has no value yet, each token's amount falls back to "0".
         return stateContext.state.copy(
             contentState = stateContext.state.contentState.copy(
                 selectedPaymentMethod = paymentMethodsInfo.selectedPaymentMethod,
                 plusCard = plusCard,
-                cards = userCards.map { viewModel.toUserCardInfo(it) },
+                cards = userCards.map { with(viewModel) { it.toUserCardInfo() } },
                 sbpTokensState = stateContext.state.contentState.sbpTokensState.copy(
                     sbpTokens = userSbpTokens.map { userSbpToken ->
                         userSbpToken.toUserSbpTokenInfo(

@@ -37,14 +37,14 @@ internal class OnSplitClickReducer(
             state = stateContext.state.copy(
                 bottomBarState = stateContext.state.bottomBarState.copy(
                     legalTextType = fullLegalTextType,
-                    payButtonText = payButtonText,
-                    isPayButtonEnabled = false,
+                    buttonClickText = payButtonText,
+                    isPlusViewVisible = false,
                 ),
                 contentState = stateContext.state.contentState
                     .copy(
                         splitViewState = splitViewState.copy(
                             plansState = splitViewState.plansState.copy(
-                                selectedConstructorId = plan.constructorId,
+                                selectedConstructor = plan.constructorId,
                             ),
                             isEnabled = true,
                         )
@@ -63,7 +63,7 @@ internal class OnSplitClickReducer(
                 ?.let { plan ->
                     model.metrica.send(
                         PaymentMethodSetup.SelectSplitPlan(
-                            plan = model.toMetricaSplitPlan(plan),
+                            plan = with(model) { plan.toMetricaSplitPlan() },
                             selectType = PaymentMethodSetup.SelectSplitPlan.SelectType.USER_SELECTED,
                         )
                     )

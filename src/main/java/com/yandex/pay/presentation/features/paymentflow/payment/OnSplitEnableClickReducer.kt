@@ -35,8 +35,8 @@ internal class OnSplitEnableClickReducer(
             state = stateContext.state.copy(
                 bottomBarState = stateContext.state.bottomBarState.copy(
                     legalTextType = fullLegalTextType,
-                    payButtonText = payButtonText,
-                    isPayButtonEnabled = !isEnabled,
+                    buttonClickText = payButtonText,
+                    isPlusViewVisible = !isEnabled,
                 ),
                 contentState = stateContext.state.contentState
                     .copy(
@@ -51,7 +51,7 @@ internal class OnSplitEnableClickReducer(
                 splitViewState.plansState.selectedPlan?.let { plan ->
                     model.metrica.send(
                         PaymentMethodSetup.SelectSplitPlan(
-                            plan = model.toMetricaSplitPlan(plan),
+                            plan = with(model) { plan.toMetricaSplitPlan() },
                             selectType = PaymentMethodSetup.SelectSplitPlan.SelectType.DEFAULT,
                         )
                     )

@@ -41,7 +41,7 @@ internal class PaymentDetailsCollector(
                 // If the default method is an SBP token but the SBP flow is off, the SBP selection
                 // is dropped before the state is built.
                 if (paymentDetails.defaultPaymentMethod is UserSbpToken && !sbpFlowDetails) {
-                    viewModel.unselectSbpPaymentMethod(intentContext, false)
+                    with(viewModel) { intentContext.unselectSbpPaymentMethod(false) }
                 }
 
                 // Sent on every successful response, before the screen state is built.
@@ -49,10 +49,10 @@ internal class PaymentDetailsCollector(
 
                 val summaryState = SummaryState(
                     merchantName = paymentDetails.merchantData.name.value,
-                    totalPrice = cartDetails.cart.total,
+                    orderSum = cartDetails.cart.total,
                     currencyCode = cartDetails.currencyCode,
-                    showMetaDetails = cartDetails.cart.total.isNotEmpty(),
-                    itemsQuantity = paymentDetails.cartDetails.cart.items.sumOf {
+                    isEnabled = cartDetails.cart.total.isNotEmpty(),
+                    countItems = paymentDetails.cartDetails.cart.items.sumOf {
                         // A quantity that does not parse as an integer counts as one item, so
                         // quantities "2" and "1.5" sum to 3.
                         it.quantity.count.toIntOrNull() ?: 1
@@ -62,8 +62,8 @@ internal class PaymentDetailsCollector(
                 val plusPointsState = paymentDetails.cashback.getOn(
                     ifNotAvailable = { PlusPointsState.NoPoints },
                     ifLimitReached = { PlusPointsState.PlusPointLimitReached },
-                    ifAlmostLimit = { left -> PlusPointsState.AlmostLimit(left) },
-                    ifPointsAvailable = { available -> PlusPointsState.PlusPoints(available) },
+                    ifAlmostLimit = { left -> PlusPointsState.AlmostLimit(left.toBigDecimal().toInt()) },
+                    ifPointsAvailable = { available -> PlusPointsState.PlusPoints(available.toBigDecimal().toInt()) },
                 )
 
                 // Only NoPhone and NoScoring produce the unavailable-split content and the
@@ -86,12 +86,13 @@ internal class PaymentDetailsCollector(
                 val status = viewModel.bankSdkFeature?.splitUpgradeStatusFlow?.firstOrNull()
                 val isPayAppUpgraded = status == SplitUpgradeStatus.UPGRADED
                 // Reads the store state as it is now, outside the reducer block below.
-                val splitViewState = viewModel.mutateSplitState(
-                    state = viewModel.store.stateFlow.value,
-                    paymentDetails = paymentDetails.paymentFlowsDetails,
-                    currencyCode = summaryState.currencyCode,
-                    isPayAppUpgraded = isPayAppUpgraded
-                )
+                val splitViewState = with(viewModel) {
+                    viewModel.store.stateFlow.value.mutateSplitState(
+                        paymentFlowDetails = paymentDetails.paymentFlowsDetails,
+                        paymentCurrencyCode = summaryState.currencyCode,
+                        isUserUpgraded = isPayAppUpgraded,
+                    )
+                }
 
                 // A null split view state counts as split not enabled, and the flags below also
                 // fall back to false or null.
@@ -105,10 +106,10 @@ internal class PaymentDetailsCollector(
 
                 val payButtonText = viewModel.getPayButtonText(
                     isSplitEnabled = isSplitEnabled,
-                    isNewCardSelected = isNewCardSelected,
-                    splitPlan = selectedPlan,
-                    isPlusCardSelected = isPlusCardSelected,
-                    isUpgradeNeeded = isUpgradeRequired,
+                    isNewCardChosen = isNewCardSelected,
+                    splitPlanChosen = selectedPlan,
+                    isPlusCardChosen = isPlusCardSelected,
+                    isUserUpgraded = isUpgradeRequired,
                 )
 
                 intentContext.reducer {
@@ -159,16 +160,16 @@ internal class PaymentDetailsCollector(
                                 // kept as it was.
                                 if (it == PayButtonState.DISABLED) PayButtonState.ENABLED else it
                             },
-                            payButtonLabel = payButtonText,
-                            plusPointsState = viewModel.toPlusStateView(plusPointsState),
-                            isExpired = splitViewState == null || !splitViewState.isEnabled,
+                            buttonClickText = payButtonText,
+                            plusPointsState = with(viewModel) { plusPointsState.toPlusStateView() },
+                            isPlusViewVisible = splitViewState == null || !splitViewState.isEnabled,
                         ),
                         contentState = state.contentState.copy(
                             stateView = PaymentContentState.StateView.CONTENT,
-                            splitUnavailableContentState = splitUnavailableContentState,
+                            unavailableSplit = splitUnavailableContentState,
                             splitViewState = splitViewState,
-                            sbpTokensState = state.contentState.sbpTokensState.copy(isEnabled = sbpFlowDetails),
-                            summaryItemState = viewModel.toSummaryItemStateView(summaryState = summaryState),
+                            sbpTokensState = state.contentState.sbpTokensState.copy(isSpbEnabled = sbpFlowDetails),
+                            summaryState = with(viewModel) { summaryState.toSummaryItemStateView() },
                         ),
                     )
                 }

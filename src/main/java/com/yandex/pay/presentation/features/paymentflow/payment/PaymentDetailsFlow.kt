@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PaymentDetailsFlow(
-    private val flow: Flow<UserPaymentMethod>,
+    private val flow: Flow<UserPaymentMethod?>,
     private val gpduc: GetPaymentDetailsUseCase
 ) : Flow<PaymentDetailsResponse> {
 

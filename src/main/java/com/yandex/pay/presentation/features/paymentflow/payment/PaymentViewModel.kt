@@ -7,13 +7,12 @@ import androidx.navigation.NavOptions
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.converters.toBankSdkFeatureCurrencyCode
-import com.yandex.pay.base.converters.toBoltMetadata
 import com.yandex.pay.base.core.contracts.IPerfomanceLogger
 import com.yandex.pay.base.core.models.cards.GetPlusCardParams
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.base.core.models.common.Cookie
-import com.yandex.pay.base.core.models.contacts.Contact
+import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.models.paymentsheet.PaymentFlowDetails
 import com.yandex.pay.base.core.models.paymentsheet.getSplitPlans
 import com.yandex.pay.base.core.models.transaction.TransactionError
@@ -182,7 +181,7 @@ internal class PaymentViewModel @AssistedInject constructor(
     private fun handleCheckoutClick(isPlusCardChosen: Boolean = false) = intent {
         val contact = getBillingContactCandidateUseCase.execute(Unit)
 
-        if (contact == null || contact.validationStatus.isError) {
+        if (contact == null || contact.validationStatus.isError()) {
             openBillingContactInput(billingContact = contact)
             return@intent
         }
@@ -415,7 +414,7 @@ internal class PaymentViewModel @AssistedInject constructor(
 
     // Does nothing unless SBP is selected. Otherwise it switches to the first known card, or
     // clears the selection when there are no cards.
-    private suspend fun IntentContext<PaymentUiState, PaymentSideEffect>.unselectSbpPaymentMethod(
+    internal suspend fun IntentContext<PaymentUiState, PaymentSideEffect>.unselectSbpPaymentMethod(
         showInfoSnackbar: Boolean = true,
     ) {
         val currentCard = store.stateFlow.value.contentState.selectedPaymentMethod
@@ -475,7 +474,7 @@ internal class PaymentViewModel @AssistedInject constructor(
     }
 
     // Empty when the feature is absent or no split info is cached.
-    override fun getCreditSplitLegalText() = bankSdkFeature?.getCachedSplitInfo()?.legal.orEmpty()
+    override fun getCreditSplitLegalText() = bankSdkFeature?.cachedSplitInfo?.legal.orEmpty()
 
     // The id is not used. Every retry refreshes the Plus card the same way.
     override fun onRetrySyncCard(id: PlusCardInfo.Id) {
@@ -561,7 +560,7 @@ internal class PaymentViewModel @AssistedInject constructor(
             return
         }
 
-        val splitPlanInMonths = bankSdkFeature?.getCreditPlanInMonths(splitPlan.constructorId) ?: run {
+        val splitPlanInMonths = bankSdkFeature?.getCreditPlanInMonths(splitPlan.constructorId.value) ?: run {
             metrica.reportBankSdkError(CreditPaymentEvent.NullSplitPlanMonths)
             sideEffect(errorSideEffect)
             return
@@ -594,7 +593,7 @@ internal class PaymentViewModel @AssistedInject constructor(
         if (bankCurrentCard.trustId == null && userCard.yaBankData.isPlus) {
             return true
         }
-        return bankCurrentCard.trustId != null && bankCurrentCard.trustId == userCard.trustCardId?.value
+        return bankCurrentCard.trustId != null && bankCurrentCard.trustId == userCard.trustCardId
     }
 
     private suspend fun updateUserPaymentMethod(
@@ -633,7 +632,7 @@ internal class PaymentViewModel @AssistedInject constructor(
         // emitted at least once.
         combine(
             getPaymentMethodsUseCase.execute(),
-            plusCardInteractor.getPlusCardFlow(),
+            plusCardInteractor.plusCardFlow,
             availablePaymentMethodsCombiner(),
         )
             .collect(this@PaymentViewModel.availablePaymentMethodsCollector(this))
@@ -729,9 +728,8 @@ internal class PaymentViewModel @AssistedInject constructor(
         val splitState = paymentFlowDetails.split
             .getSplitPlans()
             ?.toSplitViewState(
-                isUpgraded = isUserUpgraded,
                 paymentCurrencyCode = paymentCurrencyCode,
-                userCard = paymentFlowDetails.card,
+                isUserUpgraded = isUserUpgraded,
             )
             ?.let { sss ->
                 val selectedSplitPlanConstructor = selectedSplitPlanRepository.getSelectedSplitPlanConstructor()
@@ -859,14 +857,14 @@ internal class PaymentViewModel @AssistedInject constructor(
         paymentResultRepository.save(
             result = YPayResult.Failure(
                 errorMsg = error.message ?: "transaction failure",
-                metadata = metadataProvider.getMetadata()?.toBoltMetadata(),
+                metadata = metadataProvider.getMetadata(),
             ),
         )
         delay(3.toDuration(DurationUnit.SECONDS))
         finishPaymentHandler.finish()
     }
 
-    private fun openBillingContactInput(billingContact: Contact?) {
+    private fun openBillingContactInput(billingContact: BillingContact?) {
         // Requires a BillingContactsFeature entry in destinations. Without one, the cast throws.
         router.openBottomSheetWith(
             (destinations[BillingContactsFeature::class.java] as BillingContactsFeature)

@@ -10,7 +10,7 @@ internal class ReduceErrorReducer : (StateContext<PaymentUiState>) -> PaymentUiS
 
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         return stateContext.state.copy(
-            bottomBarState = stateContext.state.bottomBarState.copy(isCompact = false),
+            bottomBarState = stateContext.state.bottomBarState.copy(isPlusViewVisible = true),
         )
     }
 }

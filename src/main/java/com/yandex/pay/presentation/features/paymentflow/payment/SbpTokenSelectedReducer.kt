@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.presentation.features.payment.BasePaymentViewModel
 import com.yandex.pay.base.presentation.features.payment.BottomBarState
 import com.yandex.pay.base.presentation.features.payment.BottomBarState.LegalTextType
 import com.yandex.pay.core.mvi.components.StateContext
@@ -14,7 +15,7 @@ internal class SbpTokenSelectedReducer(
         // This reducer has a side effect: each run emits a snackbar. The snackbar appears only
         // when split was on before SBP turns it off.
         if (splitViewState != null && splitViewState.isEnabled) {
-            model.snackbarDataEmitter.emitSnackbarData(PaymentViewModel.SNACKBAR_SPLIT_USING_CARD)
+            model.snackbarDataEmitter.emitSnackbarData(BasePaymentViewModel.SNACKBAR_SPLIT_USING_CARD)
         }
 
         val legalTextType = LegalTextType.Sbp
@@ -22,7 +23,7 @@ internal class SbpTokenSelectedReducer(
         return state.copy(
             bottomBarState = state.bottomBarState.copy(
                 legalTextType = legalTextType,
-                payButtonText = payButtonText
+                buttonClickText = payButtonText
             ),
             contentState = state.contentState.copy(
                 splitViewState = state.contentState.splitViewState?.copy(

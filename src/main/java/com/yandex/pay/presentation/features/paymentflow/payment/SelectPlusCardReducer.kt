@@ -36,7 +36,7 @@ internal class SelectPlusCardReducer(
         return state.copy(
             bottomBarState = state.bottomBarState.copy(
                 legalTextType = legalTextType,
-                payButtonText = payButtonText
+                buttonClickText = payButtonText
             ),
             contentState = state.contentState.copy(
                 selectedPaymentMethod = SelectedPaymentMethod.PlusCard

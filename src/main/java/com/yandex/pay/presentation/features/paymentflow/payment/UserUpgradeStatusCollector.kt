@@ -18,7 +18,7 @@ internal class UserUpgradeStatusCollector(
         intentContext.reducer {
             state.copy(
                 contentState = state.contentState.copy(
-                    splitViewState = state.contentState.splitViewState?.copy(isUserUpgraded = isUpgraded)
+                    splitViewState = state.contentState.splitViewState?.copy(isUpgraded = isUpgraded)
                 )
             )
         }

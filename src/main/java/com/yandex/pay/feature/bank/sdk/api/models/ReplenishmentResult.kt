@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Only Success carries an amount; Failure and Pending carry no data.
  */
-interface ReplenishmentResult {
+sealed interface ReplenishmentResult {
     data class Success(val amount: BigDecimal) : ReplenishmentResult
     object Failure : ReplenishmentResult
     object Pending : ReplenishmentResult

@@ -20,7 +20,7 @@ internal fun BankSdkSplitPlan.toDomainSplitPlan(): SplitPlan = SplitPlan(
         loan = loan.toString(),
         fee = fee.toString()
     ),
-    constructor = SplitPlanConstructor(constructor),
+    constructorSplit = SplitPlanConstructor(constructor),
     payments = payments.map {
         // The pattern reads only the leading year-month-day of dateTime, at midnight in the
         // default time zone. Text that starts otherwise throws ParseException.
@@ -31,8 +31,8 @@ internal fun BankSdkSplitPlan.toDomainSplitPlan(): SplitPlan = SplitPlan(
                 .parse(it.dateTime)
         )
     },
-    requiresUpgrade = requiresUpgrade,
-    hasFirstPayment = hasFirstPayment(),
+    isUpgradeRequired = requiresUpgrade,
+    isFirstPayRequired = hasFirstPayment(),
 )
 
 // Only a first payment with a zero amount counts as no first payment.
