@@ -143,7 +143,7 @@ internal class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
         }
 
         ypayButton.state = ypayButton.state.copy(bottomBarState.mainButtonState)
-        ypayPlusView.setState(bottomBarState.plusViewState)
+        ypayPlusView.state = bottomBarState.plusViewState
     }
 
     private fun updateLicenseAgreementText(legalText: LegalText) = with(binding.ypayLicenseAgreementText) {

@@ -81,7 +81,7 @@ internal fun Fragment.showSnackbar(
                 subtitle = subtitle
             ).show()
     } else {
-        val container = bottomSheetFragment.getBottomSheetContainerHolder(this)
+        val container = with(bottomSheetFragment) { this@showSnackbar.getBottomSheetContainerHolder() }
         val snackbarHolder = container.decorView ?: return
         val snackbarHost = requireActivity()
             .createSnackbar(
@@ -140,9 +140,9 @@ private fun fillSnackbar(
     subtitle: String?,
     icon: Drawable?
 ) {
-    val titleView = snackView.findViewById<TextView>(R.id.ypay_snackbar_title)
-    val subtitleView = snackView.findViewById<TextView>(R.id.ypay_snackbar_subtitle)
-    val iconView = snackView.findViewById<ImageView>(R.id.ypay_snackbar_icon)
+    val titleView = snackView.findViewById<TextView>(R.id.ypay_snackbar_title)!!
+    val subtitleView = snackView.findViewById<TextView>(R.id.ypay_snackbar_subtitle)!!
+    val iconView = snackView.findViewById<ImageView>(R.id.ypay_snackbar_icon)!!
 
     titleView.text = title
     subtitleView.apply {

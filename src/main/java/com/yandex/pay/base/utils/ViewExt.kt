@@ -1,0 +1,19 @@
+package com.yandex.pay.base.utils
+
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+
+/**
+ * Accessibility services announce the view as a [cls] (e.g. a Button).
+ */
+internal fun View.setAccessibilityNodeClass(cls: Class<*>) {
+    accessibilityDelegate = object : View.AccessibilityDelegate() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.className = cls.name
+        }
+    }
+}
+
+/** A lazy value for the main thread alone, without locking. */
+internal fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
