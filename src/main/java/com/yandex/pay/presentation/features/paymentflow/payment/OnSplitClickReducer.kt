@@ -8,8 +8,8 @@ import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 
 /**
- * Reducer for a tap on a split plan. It selects that plan, forces split on, disables the pay
- * button and reports metrics.
+ * Reducer for a tap on a split plan. It selects that plan, forces split on, hides the Plus points
+ * row and reports metrics.
  */
 internal class OnSplitClickReducer(
     private val model: PaymentViewModel,

@@ -31,7 +31,7 @@ internal class OnSplitEnableClickReducer(
                     BottomBarState.LegalTextType.Card
                 }
             }
-            // The pay button is enabled exactly when split is being turned off.
+            // The Plus points row shows exactly when split is being turned off.
             state = stateContext.state.copy(
                 bottomBarState = stateContext.state.bottomBarState.copy(
                     legalTextType = fullLegalTextType,

@@ -132,7 +132,7 @@ internal class PaymentDetailsCollector(
                         )
                     )
 
-                    // isExpired is true whenever the split view state is missing or disabled. The
+                    // The Plus points row shows whenever the split view state is missing or disabled. The
                     // SBP tokens' enabled flag follows the SBP flow flag of this response.
                     state.copy(
                         bottomBarState = state.bottomBarState.copy(

@@ -9,7 +9,7 @@ internal class ReduceInitialReducer : (StateContext<PaymentUiState>) -> PaymentU
 
     /**
      * Hides the web view and puts the pay button in LOADING with IN_PAYMENT text. Other bottom bar
-     * fields, such as isPayButtonEnabled, keep their values.
+     * fields, such as isPlusViewVisible, keep their values.
      */
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         return stateContext.state.copy(
