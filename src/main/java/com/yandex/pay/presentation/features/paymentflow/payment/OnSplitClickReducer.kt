@@ -8,8 +8,8 @@ import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 
 /**
- * Reducer for a tap on a split plan. It selects that plan, forces split on, disables the pay
- * button and reports metrics.
+ * Reducer for a tap on a split plan. It selects that plan, forces split on, hides the Plus points
+ * row and reports metrics.
  */
 internal class OnSplitClickReducer(
     private val model: PaymentViewModel,
@@ -37,14 +37,14 @@ internal class OnSplitClickReducer(
             state = stateContext.state.copy(
                 bottomBarState = stateContext.state.bottomBarState.copy(
                     legalTextType = fullLegalTextType,
-                    payButtonText = payButtonText,
-                    isPayButtonEnabled = false,
+                    buttonClickText = payButtonText,
+                    isPlusViewVisible = false,
                 ),
                 contentState = stateContext.state.contentState
                     .copy(
                         splitViewState = splitViewState.copy(
                             plansState = splitViewState.plansState.copy(
-                                selectedConstructorId = plan.constructorId,
+                                selectedConstructor = plan.constructorId,
                             ),
                             isEnabled = true,
                         )
@@ -63,7 +63,7 @@ internal class OnSplitClickReducer(
                 ?.let { plan ->
                     model.metrica.send(
                         PaymentMethodSetup.SelectSplitPlan(
-                            plan = model.toMetricaSplitPlan(plan),
+                            plan = with(model) { plan.toMetricaSplitPlan() },
                             selectType = PaymentMethodSetup.SelectSplitPlan.SelectType.USER_SELECTED,
                         )
                     )

@@ -31,12 +31,12 @@ internal class OnSplitEnableClickReducer(
                     BottomBarState.LegalTextType.Card
                 }
             }
-            // The pay button is enabled exactly when split is being turned off.
+            // The Plus points row shows exactly when split is being turned off.
             state = stateContext.state.copy(
                 bottomBarState = stateContext.state.bottomBarState.copy(
                     legalTextType = fullLegalTextType,
-                    payButtonText = payButtonText,
-                    isPayButtonEnabled = !isEnabled,
+                    buttonClickText = payButtonText,
+                    isPlusViewVisible = !isEnabled,
                 ),
                 contentState = stateContext.state.contentState
                     .copy(
@@ -51,7 +51,7 @@ internal class OnSplitEnableClickReducer(
                 splitViewState.plansState.selectedPlan?.let { plan ->
                     model.metrica.send(
                         PaymentMethodSetup.SelectSplitPlan(
-                            plan = model.toMetricaSplitPlan(plan),
+                            plan = with(model) { plan.toMetricaSplitPlan() },
                             selectType = PaymentMethodSetup.SelectSplitPlan.SelectType.DEFAULT,
                         )
                     )
