@@ -38,6 +38,15 @@ interface Screen {
 }
 
 /**
+ * A screen of a feature, with its arguments and how the back stack changes on the way there.
+ */
+data class ScreenRoute(
+    val id: Int,
+    val args: android.os.Bundle? = null,
+    val navOptions: androidx.navigation.NavOptions? = null,
+)
+
+/**
  * A feature's graph, started by the deep link [startRoute].
  */
 interface FeaturesGraph {

@@ -9,6 +9,7 @@ import com.yandex.pay.core.navigation.Command
 import com.yandex.pay.core.navigation.FeaturesGraph
 import com.yandex.pay.core.navigation.Navigator
 import com.yandex.pay.core.navigation.Router
+import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.arguments.NavigationArg
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 
@@ -33,6 +34,9 @@ sealed interface BottomSheetCommand : Command {
     object Back : BottomSheetCommand
 
     data class Close(val result: BottomSheetResult?) : BottomSheetCommand
+
+    /** Starts the sheet's graph again from the feature's deep link [startRoute]. */
+    data class RestartFlow(val startRoute: String) : BottomSheetCommand
 }
 
 /**
@@ -47,11 +51,17 @@ interface BottomSheetRouter : Router {
     fun closeBottomSheet()
 
     fun closeBottomSheetWithResult(result: BottomSheetResult)
+
+    /** Starts the feature's graph in the sheet again, from its first screen. */
+    fun restartFlow(cls: Class<out FeaturesGraph>)
+
+    /** Goes on, inside the sheet, to a screen that another feature offers. */
+    fun navToScreenRoute(route: ScreenRoute) = navToLocal(route.id, route.args, route.navOptions)
 }
 
 class BottomSheetRouterImpl(
     coroutineScopes: CoroutineScopes,
-    @Suppress("unused") private val destination: Map<Class<out FeaturesGraph>, FeaturesGraph>,
+    private val destination: Map<Class<out FeaturesGraph>, FeaturesGraph>,
 ) : BaseRouter<BottomSheetCommand, BottomSheetNavigator>(coroutineScopes), BottomSheetRouter {
 
     override fun openBottomSheetWith(graphId: Int, args: Map<String, NavigationArg<*>>) =
@@ -65,4 +75,7 @@ class BottomSheetRouterImpl(
     override fun closeBottomSheet() = execute(BottomSheetCommand.Close(null))
 
     override fun closeBottomSheetWithResult(result: BottomSheetResult) = execute(BottomSheetCommand.Close(result))
+
+    override fun restartFlow(cls: Class<out FeaturesGraph>) =
+        execute(BottomSheetCommand.RestartFlow(requireNotNull(destination[cls]) { "No graph for ${cls.name}" }.startRoute))
 }

@@ -72,6 +72,7 @@ class EditContactViewModelTest {
         override fun openBottomSheetWith(graphId: Int, args: Map<String, com.yandex.pay.core.navigation.arguments.NavigationArg<*>>) = Unit
         override fun closeBottomSheet() = Unit
         override fun closeBottomSheetWithResult(result: BottomSheetResult) = Unit
+        override fun restartFlow(cls: Class<out com.yandex.pay.core.navigation.FeaturesGraph>) = Unit
         override fun navToLocal(destinationKey: Int, arguments: android.os.Bundle?, options: androidx.navigation.NavOptions?) = Unit
         override fun goBack() {
             closed++

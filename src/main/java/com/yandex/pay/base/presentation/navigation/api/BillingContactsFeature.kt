@@ -1,8 +1,14 @@
 package com.yandex.pay.base.presentation.navigation.api
 
+import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.core.navigation.FeaturesGraph
+import com.yandex.pay.core.navigation.ScreenRoute
 
 /**
- * Marker type. Its Class object selects the billing contacts flow.
+ * Its Class object selects the billing contacts flow.
  */
-internal interface BillingContactsFeature : FeaturesGraph
+internal interface BillingContactsFeature : FeaturesGraph {
+
+    /** The contact's form that a payment asks for: [contact] to complete, or a new one when null. */
+    fun createOnPayScreen(contact: BillingContact?): ScreenRoute
+}

@@ -221,6 +221,7 @@ internal class AddCardFragment :
             is AddCardSideEffect.GainFocusCvv -> cardInputView.gainFocusCvv()
             is AddCardSideEffect.GainFocusNumber -> cardInputView.gainFocusNumber()
             is AddCardSideEffect.GainFocusExpirationDate -> cardInputView.gainFocusExpirationDate()
+            is AddCardSideEffect.StartAddCard -> addCardGraphViewModel.startAddCard(sideEffect.newCard)
             is AddCardSideEffect.ShowAddCardError -> {
                 val errorMessage = getString(CoreStrings.ypay_addcard_add_card_generic_error)
                 val icon = CoreDesignR.drawable.ypay_ic_error

@@ -24,7 +24,7 @@ import dagger.assisted.AssistedInject
  * Single-card add screen. Its state wraps one AddCardUiState and starts from AddCardUiState.empty.
  * Formatting, validation, card loading and metrics are all handled by the base class.
  */
-class AddCardViewModel @AssistedInject constructor(
+internal class AddCardViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     router: BottomSheetRouter,
     cardBindingInteractor: CardBindingInteractor,

@@ -109,7 +109,7 @@ internal class AddCardViewModelGraph @AssistedInject constructor(
         return NavOptions.Builder()
             .setPopUpTo(
                 R.id.add_card_graph,
-                inclusive = true,
+                true,
             )
             .build()
     }

@@ -3,4 +3,4 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addc
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardUiState
 
 /** The add-card bottom sheet's state: the card form alone. */
-internal data class SigleAddCardState(val addCardUiState: AddCardUiState)
+internal data class SigleAddCardState(override val addCardUiState: AddCardUiState) : AddCardState

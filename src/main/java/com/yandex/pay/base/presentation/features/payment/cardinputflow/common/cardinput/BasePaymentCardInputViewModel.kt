@@ -31,7 +31,7 @@ import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.mvi.components.StoreConfig
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.usecases.execute
-import com.yandex.pay.core.navigation.Router
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.widgets.view.PlusStateView
@@ -44,7 +44,7 @@ import kotlinx.serialization.json.Json
 @Suppress("TooManyFunctions")
 internal abstract class BasePaymentCardInputViewModel(
     storeConfig: StoreConfig,
-    router: Router,
+    override val router: FullscreenRouter,
     savedStateHandle: SavedStateHandle,
     cardBindingInteractor: CardBindingInteractor,
     validationFacade: ValidationFacade,
@@ -59,7 +59,7 @@ internal abstract class BasePaymentCardInputViewModel(
     private val authSuccessLoginProcessor: AuthSuccessLoginProcessor,
     protected val metrica: Metrica,
     private val getUserDetailsUseCase: GetUserDetailsUseCase,
-    protected val cashbackRepository: CashbackRepository,
+    internal val cashbackRepository: CashbackRepository,
     private val authFeature: AuthFeature,
 ) : BaseAddCardViewModel<State>(
     storeConfig = storeConfig,
@@ -170,18 +170,18 @@ internal abstract class BasePaymentCardInputViewModel(
             }
     }
 
-    // Branch order follows getOn. The first two cases both show Off, an accrual shows On with no
-    // spent amount, and a limit shows its description.
-    protected fun Cashback.toPlusStateView(): PlusStateView =
+    // Branch order follows getOn. The first two cases both show no points; the amount that is
+    // left under the limit and the full amount show their points.
+    internal fun Cashback?.toPlusStateView(): PlusStateView =
         getOn(
-            { PlusStateView.Off },
-            { PlusStateView.Off },
-            { PlusStateView.On(accrued = it, spent = null) },
-            { PlusStateView.Limit(description = it) },
+            { PlusStateView.DEFAULT_STATE },
+            { PlusStateView.DEFAULT_STATE },
+            { PlusStateView(PlusStateView.State.ALMOST_LIMIT, it.toBigDecimal().toInt()) },
+            { PlusStateView(PlusStateView.State.PLUS_POINTS, it.toBigDecimal().toInt()) },
         )
 
     // The summary row always starts in the NORMAL state, whatever the summary holds.
-    protected fun SummaryState.toSummaryItemStateView() = SummaryItemStateView(
+    internal fun SummaryState.toSummaryItemStateView() = SummaryItemStateView(
         state = SummaryItemStateView.State.NORMAL,
         merchantName = merchantName,
         currencyCode = currencyCode,

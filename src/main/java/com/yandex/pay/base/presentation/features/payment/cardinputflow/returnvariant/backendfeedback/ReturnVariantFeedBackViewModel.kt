@@ -11,7 +11,7 @@ import dagger.assisted.AssistedInject
 
 internal class ReturnVariantFeedBackViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
-    router: FullscreenRouter,
+    override val router: FullscreenRouter,
     sessionId: SessionId,
 ) : BaseBackendErrorViewModel(storeConfig, router, sessionId) {
 

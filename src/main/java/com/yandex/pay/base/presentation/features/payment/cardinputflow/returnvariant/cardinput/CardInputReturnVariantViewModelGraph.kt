@@ -83,10 +83,10 @@ internal class CardInputReturnVariantViewModelGraph @AssistedInject constructor(
         viewModelScope.launch {
             snackbarDataEmitter.emitSnackbarData(
                 snackbar = SnackbarEvent.Show(
-                    text = StringsR.string.ypay_payment_added_card,
-                    args = listOf(cardLast4Digits),
+                    titleRes = StringsR.string.ypay_payment_added_card,
+                    titleArgs = listOf(cardLast4Digits),
                     duration = 0,
-                    iconRes = DesignR.drawable.ypay_ic_success_small_white
+                    icon = DesignR.drawable.ypay_ic_success_small_white
                 )
             )
             // Replaces the navigation chain with the payment flow instead of pushing onto it.
