@@ -27,6 +27,13 @@ interface NavigatorHolder<N> {
 interface Router {
     fun navToLocal(destinationKey: Int, arguments: android.os.Bundle? = null, options: androidx.navigation.NavOptions? = null)
 
+    /** Opens the feature's graph on top of the back stack. */
+    fun navToFlow(
+        featureClass: Class<out FeaturesGraph>,
+        args: Map<String, com.yandex.pay.core.navigation.arguments.NavigationArg<*>> = emptyMap(),
+        navOptions: androidx.navigation.NavOptions? = null,
+    )
+
     fun goBack()
 }
 

@@ -37,6 +37,13 @@ sealed interface BottomSheetCommand : Command {
 
     /** Starts the sheet's graph again from the feature's deep link [startRoute]. */
     data class RestartFlow(val startRoute: String) : BottomSheetCommand
+
+    /** Opens the feature's graph, by its deep link [startRoute], on top of the sheet's screens. */
+    data class NavToGraph(
+        val startRoute: String,
+        val args: Map<String, NavigationArg<*>>,
+        val navOptions: NavOptions?,
+    ) : BottomSheetCommand
 }
 
 /**
@@ -76,6 +83,11 @@ class BottomSheetRouterImpl(
 
     override fun closeBottomSheetWithResult(result: BottomSheetResult) = execute(BottomSheetCommand.Close(result))
 
-    override fun restartFlow(cls: Class<out FeaturesGraph>) =
-        execute(BottomSheetCommand.RestartFlow(requireNotNull(destination[cls]) { "No graph for ${cls.name}" }.startRoute))
+    override fun restartFlow(cls: Class<out FeaturesGraph>) = execute(BottomSheetCommand.RestartFlow(startRoute(cls)))
+
+    override fun navToFlow(featureClass: Class<out FeaturesGraph>, args: Map<String, NavigationArg<*>>, navOptions: NavOptions?) =
+        execute(BottomSheetCommand.NavToGraph(startRoute(featureClass), args, navOptions))
+
+    private fun startRoute(cls: Class<out FeaturesGraph>): String =
+        requireNotNull(destination[cls]) { "No graph for ${cls.name}" }.startRoute
 }

@@ -11,13 +11,6 @@ import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 
 interface FullscreenRouter : Router {
 
-    /** Opens the feature's graph on top of the back stack. */
-    fun navToFlow(
-        featureClass: Class<out FeaturesGraph>,
-        args: Map<String, NavigationArg<*>> = emptyMap(),
-        navOptions: NavOptions? = null,
-    )
-
     /** Opens the feature's graph as the only one on the back stack. */
     fun newRootChainFlow(
         cls: Class<out FeaturesGraph>,

@@ -73,6 +73,7 @@ class EditContactViewModelTest {
         override fun closeBottomSheet() = Unit
         override fun closeBottomSheetWithResult(result: BottomSheetResult) = Unit
         override fun restartFlow(cls: Class<out com.yandex.pay.core.navigation.FeaturesGraph>) = Unit
+        override fun navToFlow(featureClass: Class<out com.yandex.pay.core.navigation.FeaturesGraph>, args: Map<String, com.yandex.pay.core.navigation.arguments.NavigationArg<*>>, navOptions: androidx.navigation.NavOptions?) = Unit
         override fun navToLocal(destinationKey: Int, arguments: android.os.Bundle?, options: androidx.navigation.NavOptions?) = Unit
         override fun goBack() {
             closed++

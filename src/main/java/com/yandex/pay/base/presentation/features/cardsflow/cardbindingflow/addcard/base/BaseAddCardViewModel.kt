@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 @Suppress("TooManyFunctions", "UNUSED_PARAMETER")
 internal abstract class BaseAddCardViewModel<S : AddCardState>(
     storeConfig: StoreConfig,
-    protected open val router: Router,
+    protected val router: Router,
     initialState: S,
     private val featuresFactoriesHolder: FeaturesFactoriesHolder,
     private val cardBindingInteractor: CardBindingInteractor,

@@ -31,7 +31,7 @@ import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.mvi.components.StoreConfig
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.usecases.execute
-import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
+import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.widgets.view.PlusStateView
@@ -44,7 +44,7 @@ import kotlinx.serialization.json.Json
 @Suppress("TooManyFunctions")
 internal abstract class BasePaymentCardInputViewModel(
     storeConfig: StoreConfig,
-    override val router: FullscreenRouter,
+    router: Router,
     savedStateHandle: SavedStateHandle,
     cardBindingInteractor: CardBindingInteractor,
     validationFacade: ValidationFacade,
