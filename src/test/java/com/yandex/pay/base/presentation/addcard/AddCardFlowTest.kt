@@ -94,6 +94,10 @@ import com.yandex.pay.base.presentation.navigation.api.BillingContactsFeature
 import com.yandex.pay.base.presentation.navigation.screen.AddCardScreen
 import com.yandex.pay.base.presentation.navigation.screen.CardBindingReturnVariantScreen
 import com.yandex.pay.base.presentation.views.payment.SummaryItemStateView
+import com.yandex.pay.base.presentation.views.cardbinding.CardInputView
+import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDate
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.CardNumberTextWatcher
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.ExpirationDateTextWatcher
 import com.yandex.pay.MerchantData
 import com.yandex.pay.MerchantId
 import com.yandex.pay.MerchantName
@@ -307,6 +311,21 @@ class AddCardFlowTest {
         assertEquals("the user may try again", AddCardStep.CardDetails, form.store.state.value.addCardUiState.step)
         assertTrue((form.store.state.value.addCardUiState.buttonState as MainButtonState.AddCard).isEnabled)
         assertEquals(UserCardState.Initial, cards.stateFlow.value)
+    }
+
+    @Test
+    fun typingIntoTheFieldsGoesThroughTheWatchersToTheForm() {
+        val form = addCardForm()
+        val view = CardInputView(context)
+        view.cardNumberInput.binding.ypayPanInputText.addTextChangedListener(CardNumberTextWatcher(form))
+        view.cardExpirationDateInput.binding.ypayExpirationDateInputText.addTextChangedListener(ExpirationDateTextWatcher(form))
+
+        view.cardNumberInput.binding.ypayPanInputText.setText("4111111111111111")
+        view.cardExpirationDateInput.binding.ypayExpirationDateInputText.setText("431")
+
+        assertEquals("4111 1111 1111 1111", form.store.state.value.addCardUiState.details.cardNumberField.value.value)
+        assertEquals("04/31", view.cardExpirationDateInput.binding.ypayExpirationDateInputText.text.toString())
+        assertEquals(ExpiryDate.Date(4, 2031), form.store.state.value.addCardUiState.details.expiryDateField.value)
     }
 
     private interface PaymentFlow : FeaturesGraph
