@@ -27,6 +27,13 @@ interface NavigatorHolder<N> {
 interface Router {
     fun navToLocal(destinationKey: Int, arguments: android.os.Bundle? = null, options: androidx.navigation.NavOptions? = null)
 
+    /** Opens the feature's graph on top of the back stack. */
+    fun navToFlow(
+        featureClass: Class<out FeaturesGraph>,
+        args: Map<String, com.yandex.pay.core.navigation.arguments.NavigationArg<*>> = emptyMap(),
+        navOptions: androidx.navigation.NavOptions? = null,
+    )
+
     fun goBack()
 }
 
@@ -36,6 +43,15 @@ interface Router {
 interface Screen {
     val screenKey: Int
 }
+
+/**
+ * A screen of a feature, with its arguments and how the back stack changes on the way there.
+ */
+data class ScreenRoute(
+    val id: Int,
+    val args: android.os.Bundle? = null,
+    val navOptions: androidx.navigation.NavOptions? = null,
+)
 
 /**
  * A feature's graph, started by the deep link [startRoute].

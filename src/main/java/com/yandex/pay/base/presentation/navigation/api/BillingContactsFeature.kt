@@ -2,9 +2,10 @@ package com.yandex.pay.base.presentation.navigation.api
 
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.core.navigation.FeaturesGraph
+import com.yandex.pay.core.navigation.ScreenRoute
 
 /**
- * Marker type. Its Class object selects the billing contacts flow.
+ * Its Class object selects the billing contacts flow.
  */
 internal interface BillingContactsFeature : FeaturesGraph {
 

@@ -60,7 +60,7 @@ class ChangeSplitCardTest {
         }
 
         override fun sendError(rtmError: RtmError) {
-            errors += rtmError.exception.message
+            errors += rtmError.exception.message?.substringBefore(":")
         }
     }
     private val routed = mutableListOf<Any>()
@@ -79,6 +79,8 @@ class ChangeSplitCardTest {
         }
 
         override fun goBack() = Unit
+        override fun restartFlow(cls: Class<out com.yandex.pay.core.navigation.FeaturesGraph>) = Unit
+        override fun navToFlow(featureClass: Class<out com.yandex.pay.core.navigation.FeaturesGraph>, args: Map<String, NavigationArg<*>>, navOptions: NavOptions?) = Unit
     }
 
     private val card = CreditPaymentMethod(CreditPaymentMethodType.AFT, "pm-1", "trust-1")

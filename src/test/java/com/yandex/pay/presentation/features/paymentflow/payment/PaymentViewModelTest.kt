@@ -1,5 +1,11 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.usecases.contacts.ValidateContactUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetCurrentBillingContactsUseCase
+import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -182,7 +188,10 @@ class PaymentViewModelTest {
             metrica, session.auth, PlusCardMetricaFunnel(metrica), PlusCardTopUpMetricaFunnel(metrica), network,
             getDefaultMethod, GetUserDetailsUseCase(dispatchers, UserDetailsRepositoryImpl()), details,
             GetBillingContactCandidateUseCase(
-                dispatchers, GetCurrentSelectedBillingContactUseCase(dispatchers, billingContacts), billingContacts,
+                dispatchers, GetCurrentRequiredFieldsUseCase(dispatchers, GetRequiredFieldsFlowUseCase(dispatchers, RequiredFieldsRepositoryImpl())),
+                ValidateContactUseCase(dispatchers, ValidatePhoneUseCase(dispatchers), ValidateEmailUseCase(dispatchers)),
+                GetCurrentBillingContactsUseCase(dispatchers, billingContacts),
+                GetCurrentSelectedBillingContactUseCase(dispatchers, billingContacts),
                 SelectBillingContactUseCase(dispatchers, billingContacts, UpdateBillingIdSettingsUseCase(dispatchers, settings)),
             ),
             GetCreditDataUseCase(dispatchers, SplitMerchantDataRepository(), details),

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet.extensions
 
 import androidx.core.os.bundleOf
-import com.yandex.pay.base.presentation.navigation.api.ScreenRoute
+import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.arguments.NavigationArg
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 
@@ -13,4 +13,4 @@ internal fun FullscreenRouter.openBottomSheetWith(graphId: Int, args: Map<String
     navToLocal(graphId, bundleOf(*args.map { (key, arg) -> key to arg.value }.toTypedArray()), null)
 
 internal fun FullscreenRouter.openBottomSheetWith(screenRoute: ScreenRoute) =
-    navToLocal(screenRoute.destinationId, screenRoute.args, screenRoute.navOptions)
+    navToLocal(screenRoute.id, screenRoute.args, screenRoute.navOptions)
