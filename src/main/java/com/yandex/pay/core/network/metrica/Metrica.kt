@@ -14,6 +14,9 @@ abstract class Metrica {
 
     fun reportException(throwable: Throwable, message: String) = sendError(RtmError(RuntimeException(message, throwable)))
 
+    /** A failure around the bank's SDK, named by its event. */
+    fun reportBankSdkError(event: Event) = sendError(RtmError(IllegalStateException(event.name)))
+
     /** A payment that failed, with where it failed. */
     fun reportTransactionError(message: String, throwable: Throwable) =
         sendError(RtmError(IllegalStateException(message, throwable)))

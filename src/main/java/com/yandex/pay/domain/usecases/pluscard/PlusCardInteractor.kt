@@ -43,8 +43,7 @@ internal class PlusCardInteractor @Inject constructor(
      * Null means no plus card is shown, which is also the state before the first load.
      */
     private val plusCardStateFlow: MutableStateFlow<PlusCardInfo?> = MutableStateFlow(null)
-    internal val plusCardFlow: StateFlow<PlusCardInfo?>
-        get() = plusCardStateFlow.asStateFlow()
+    internal fun getPlusCardFlow(): StateFlow<PlusCardInfo?> = plusCardStateFlow.asStateFlow()
 
     internal suspend fun updatePlusCard(params: GetPlusCardParams) = coroutineScope {
         // Cancels the previous load so that only the most recent params emit a result.
@@ -194,7 +193,7 @@ internal class PlusCardInteractor @Inject constructor(
         balance: PlusCardInfo.Amount? = null,
         cashback: Int? = null
     ): PlusCardInfo = PlusCardInfo(
-        PlusCardInfo.Id(id),
+        PlusCardInfo.Id(id.value),
         PlusCardInfo.State.Content,
         balance,
         cashback?.let { PlusCardInfo.Cashback(it) },

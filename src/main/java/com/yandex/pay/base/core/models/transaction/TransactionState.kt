@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.models.transaction
 
+import androidx.annotation.StringRes
 import com.yandex.pay.MerchantData
 import com.yandex.pay.Metadata
 import com.yandex.pay.OrderId
@@ -16,7 +17,7 @@ internal sealed interface TransactionState {
 
     object NotStarted : TransactionState
 
-    object Loading : TransactionState
+    data class Loading(@StringRes val title: Int, @StringRes val subtitle: Int) : TransactionState
 
     object Initial : TransactionState
 

@@ -53,7 +53,7 @@ internal class GetPaymentMethodsUseCase @Inject constructor(
         is UserCard -> if (yaBankData.isPlus)
             SelectedPaymentMethod.PlusCard
         else
-            SelectedPaymentMethod.Card(id = UserCardInfo.Id(value = id))
-        is UserSbpToken -> SelectedPaymentMethod.Sbp(id = UserSbpTokenInfo.Id(value = id))
+            SelectedPaymentMethod.Card(cardId = UserCardInfo.Id(value = id.value))
+        is UserSbpToken -> SelectedPaymentMethod.Sbp(tokenId = UserSbpTokenInfo.Id(value = id.value))
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetPlusCardCashbackUseCase @Inject constructor(
+internal class GetPlusCardCashbackUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
     private val cashbackRepository: CashbackRepository,
 ) : FlowUseCase<Unit, Int?>(dispatchers.io) {

@@ -49,7 +49,7 @@ internal class PaymentConfirm3DSViewModel @AssistedInject constructor(
             ),
             uiState = Confirm3DsUiState.Initial,
         ),
-        config = storeConfig
+        storeConfig = storeConfig
     )
 
     init {

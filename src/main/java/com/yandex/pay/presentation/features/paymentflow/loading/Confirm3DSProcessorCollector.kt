@@ -23,7 +23,7 @@ internal class Confirm3DSProcessorCollector(
             is TransactionState.Authorized -> Unit
             is TransactionState.Error -> Unit
             is TransactionState.Loading -> intentContext.reducer {
-                copy(titleTextId = value.titleTextId, subTitleTextId = value.subTitleTextId)
+                state.copy(titleTextId = value.title, subTitleTextId = value.subtitle)
             }
             is TransactionState.NotStarted -> Unit
             is TransactionState.Success -> Unit

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.yandex.pay.core.di.viewmodel.IViewModelFactory
 
 internal class GraphViewModelCreator(
-    private val viewModelFactory: IViewModelFactory,
+    private val viewModelFactory: IViewModelFactory<*>,
 ) : (SavedStateHandle) -> ViewModel {
     override fun invoke(savedStateHandle: SavedStateHandle): ViewModel {
         // This `when` has no else branch, so a new IViewModelFactory subtype cannot compile until

@@ -187,7 +187,7 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
         /**
          * The branch is chosen from the state at the moment of the click.
          */
-        val currentState = store.stateFlow.value
+        val currentState = state
         when (currentState.contentState) {
             PaymentResultFailState.ContentState.UNKNOWN_ERROR -> {
                 finishPaymentHandler.finish()

@@ -8,7 +8,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentRe
 /**
  * Handles PaymentResultItem.ErrorLoading items with a static layout, so there is nothing to bind.
  */
-fun errorLoadingAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> {
+internal fun errorLoadingAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> {
     // attachToRoot is false because the RecyclerView attaches item views itself.
     return adapterDelegateViewBinding<PaymentResultItem.ErrorLoading, PaymentResultItem, YpayItemPaymentResultErrorLoadingBinding>(
         { layoutInflater, root ->

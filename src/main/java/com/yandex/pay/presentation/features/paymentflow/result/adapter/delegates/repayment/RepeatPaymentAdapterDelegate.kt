@@ -23,10 +23,12 @@ internal fun repeatPaymentAdapterDelegate(
                 // Runs once per view holder at creation, so the carousel callbacks are wired once
                 // and not repeated on every bind.
                 ypayRepeatPaymentCarousel.setup(
-                    onAnotherCardItemAction = {
+                    onNewCardClickAction = {
                     },
-                    onPlusCardItemClickAction = onPlusItemClickAction,
-                    onUserCardClickAction = onCardClickAction
+                    onPlusItemClickAction = onPlusItemClickAction,
+                    onCardClickAction = onCardClickAction,
+                    onSbpTokenSelected = null,
+                    onNewSbpTokenSelected = null
                 )
             }
         }) {

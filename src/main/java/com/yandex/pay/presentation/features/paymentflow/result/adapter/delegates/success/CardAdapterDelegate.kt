@@ -9,7 +9,7 @@ import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.strings.R
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem
 
-fun cardAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> {
+internal fun cardAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> {
     // This delegate binds only PaymentCard entries of the result list.
     return adapterDelegateViewBinding<PaymentResultItem.PaymentCard, PaymentResultItem, YpayItemPaymentResultCardBinding>(
         viewBinding = { inflater, parent -> YpayItemPaymentResultCardBinding.inflate(inflater, parent, false) },
@@ -17,7 +17,7 @@ fun cardAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> {
             bind {
                 // url stays null when the card has no bank logo; the logo variant follows the
                 // current dark mode setting.
-                val url = item.userCard.bankLogo?.run { getAvailableUrl(context.resources.isDarkMode) }
+                val url = item.userCard.bankLogo?.run { getAvailableUrl(context.resources.isDarkMode()) }
                 val networkLabel = item.userCard.cardNetwork.lowercaseName
                 val lastDigits = item.userCard.last4Digits
 

@@ -13,14 +13,14 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentRe
 
 import com.yandex.pay.core.design.R as coreDesignR
 
-fun sbpTokenAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
+internal fun sbpTokenAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
     adapterDelegateViewBinding<PaymentResultItem.PaymentSbpToken, PaymentResultItem, YpayItemPaymentResultCardBinding>(
         { layoutInflater, root -> YpayItemPaymentResultCardBinding.inflate(layoutInflater, root, false) },
     ) {
         bind {
             // The URL variant follows the dark-mode setting; a null bankLogo gives a null URL.
             val renderLogoUrl = item.userSbpToken.bankLogo?.let {
-                it.getAvailableUrl(context.resources.isDarkMode)
+                it.getAvailableUrl(context.resources.isDarkMode())
             }
 
             // With a null URL, the unknown-bank drawable is shown as a fallback.

@@ -13,7 +13,7 @@ import java.util.Currency
 import com.yandex.pay.core.design.R as DesignR
 import com.yandex.pay.core.strings.R as StringsR
 
-fun summaryAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
+internal fun summaryAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
     adapterDelegateViewBinding<PaymentResultItem.Summary, PaymentResultItem, YpayItemPaymentResultSummaryBinding>(
         viewBinding = { layoutInflater, root -> YpayItemPaymentResultSummaryBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is PaymentResultItem.Summary }

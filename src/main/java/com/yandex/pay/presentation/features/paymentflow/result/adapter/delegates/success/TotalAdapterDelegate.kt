@@ -14,7 +14,7 @@ import java.util.Currency
 import com.yandex.pay.core.design.R as DesignR
 import com.yandex.pay.core.strings.R as StringsR
 
-fun totalAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
+internal fun totalAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
     adapterDelegateViewBinding<PaymentResultItem.Total, PaymentResultItem, YpayItemCartItemBinding>(
         viewBinding = { layoutInflater, root -> YpayItemCartItemBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is PaymentResultItem.Total }
