@@ -18,7 +18,9 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentRe
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.error.errorLoadingAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.error.unknownErrorAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.repayment.repeatPaymentAdapterDelegate
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.CartAdapterDelegateContract
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.cardAdapterDelegate
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.cartAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.summaryAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.totalAdapterDelegate
 import org.junit.Assert.assertEquals
@@ -69,19 +71,28 @@ class PaymentResultRowsTest {
     }
 
     @Test
-    fun theSuccessRowsShowTheSumThePlusPointsTheCardAndTheTotal() {
+    fun theSuccessRowsShowTheSumThePlusPointsTheCardTheCartAndTheTotal() {
         val card = UserCard(CardId("card-1"), null, "1111", CardNetwork.VISA, "", null, true, YaBankData(isPlus = false, isSberbank = false))
         val list = rows(
-            ListDelegationAdapter(summaryAdapterDelegate(), cardAdapterDelegate(), totalAdapterDelegate()),
+            ListDelegationAdapter(summaryAdapterDelegate(), cardAdapterDelegate(), cartAdapterDelegate(), totalAdapterDelegate()),
             listOf(
                 PaymentResultItem.Summary(CurrencyCode.RUB, "150.00", 3, null),
                 PaymentResultItem.PaymentCard(card),
+                PaymentResultItem.Cart(
+                    CartAdapterDelegateContract.MerchantTitle("Witch Match"),
+                    listOf(CartAdapterDelegateContract.Product("Pouch of coins", CurrencyCode.RUB, "150.00", "2")),
+                    totalDiscount = null,
+                ),
                 PaymentResultItem.Total(CurrencyCode.RUB, "150.00"),
             ),
         )
         assertTrue(list.text(0, R.id.ypay_total).contains("150"))
         assertEquals("3", list.text(0, R.id.ypay_payment_result_return_points))
         assertEquals(context.getString(s.ypay_card_network_with_last4, "visa", "1111"), list.text(1, R.id.ypay_payment_type))
-        assertEquals(context.getString(s.ypay_cart_total_amount), list.text(2, R.id.ypay_label))
+        assertEquals("Witch Match", list.text(2, R.id.ypay_merchant_title))
+        val products = list.getChildAt(2).findViewById<RecyclerView>(R.id.ypay_cart_items)!!
+        assertEquals("Pouch of coins", products.getChildAt(0).findViewById<TextView>(R.id.ypay_label)!!.text.toString())
+        assertEquals(View.GONE, list.getChildAt(2).findViewById<View>(R.id.ypay_cart_discount)!!.visibility)
+        assertEquals(context.getString(s.ypay_cart_total_amount), list.text(3, R.id.ypay_label))
     }
 }

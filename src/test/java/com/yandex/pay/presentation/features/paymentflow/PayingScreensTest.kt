@@ -1,4 +1,4 @@
-package com.yandex.pay.presentation.features.paymentflow.loading
+package com.yandex.pay.presentation.features.paymentflow
 
 import android.os.Looper
 import com.yandex.pay.InternalSdkDependencies
@@ -9,6 +9,7 @@ import com.yandex.pay.base.core.repositories.user.UserDetailsState
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.base.metrica.events.PayEvent
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.features.loading.LoadingState
 import com.yandex.pay.core.analytics.api.Event
 import com.yandex.pay.core.analytics.api.errors.RtmError
@@ -22,6 +23,9 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractor
 import com.yandex.pay.feature.splitview.model.SplitPlan
+import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
+import com.yandex.pay.presentation.features.paymentflow.confirm3ds.PaymentConfirm3DSViewModel
+import com.yandex.pay.presentation.features.paymentflow.loading.PaymentLoadingViewModel
 import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHandler
 import com.yandex.pay.session.PaymentSessionController
 import kotlin.coroutines.CoroutineContext
@@ -38,45 +42,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The payment's loading screen follows the transaction: the texts of its loading state, and the user. */
+/** The screens shown while a payment runs follow its transaction: the loading texts and the user, the bank's 3DS page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class PaymentLoadingViewModelTest {
+class PayingScreensTest {
+    private val events = mutableListOf<Event>()
+    private val metrica = object : Metrica() {
+        override fun send(event: Event) { events += event }
+        override fun sendError(rtmError: RtmError) = Unit
+    }
+    private val router = FullscreenRouterImpl(object : CoroutineScopes {
+        override val main: CoroutineScope = MainScope()
+        override val default: CoroutineScope = MainScope()
+    }, emptyMap())
+    private val finish = FinishPaymentHandler(
+        router, metrica, PaymentResultRepositoryImpl(),
+        object : PaymentSessionController {
+            override fun clearAllSessions() = Unit
+            override fun clearSession(sessionKey: PaymentSessionKey) = Unit
+        },
+        InternalSdkDependencies(), PaymentSessionKey("session-1"),
+    )
+    private val transaction = MutableStateFlow<TransactionState>(TransactionState.Initial)
+    private val payment = object : PaymentInteractor {
+        override fun transactionState() = transaction
+        override fun processPayment(splitPlan: SplitPlan?) = emptyFlow<TransactionState>()
+        override suspend fun reset() = Unit
+    }
+    private val dispatchers = object : CoroutineDispatchers by DefaultCoroutineDispatchers() {
+        override val default = Dispatchers.Unconfined
+    }
+    private val users = UserDetailsRepositoryImpl()
+    private val config = object : StoreConfig {
+        override val intentContext: CoroutineContext = Dispatchers.Unconfined
+    }
+    private val idle = { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
-    fun theScreenShowsTheTextsOfTheTransactionsLoadingStateAndTheUserAndBackEndsThePayment() {
-        val events = mutableListOf<Event>()
-        val metrica = object : Metrica() {
-            override fun send(event: Event) { events += event }
-            override fun sendError(rtmError: RtmError) = Unit
-        }
-        val router = FullscreenRouterImpl(object : CoroutineScopes {
-            override val main: CoroutineScope = MainScope()
-            override val default: CoroutineScope = MainScope()
-        }, emptyMap())
-        val finish = FinishPaymentHandler(
-            router, metrica, PaymentResultRepositoryImpl(),
-            object : PaymentSessionController {
-                override fun clearAllSessions() = Unit
-                override fun clearSession(sessionKey: PaymentSessionKey) = Unit
-            },
-            InternalSdkDependencies(), PaymentSessionKey("session-1"),
-        )
-        val transaction = MutableStateFlow<TransactionState>(TransactionState.Initial)
-        val payment = object : PaymentInteractor {
-            override fun transactionState() = transaction
-            override fun processPayment(splitPlan: SplitPlan?) = emptyFlow<TransactionState>()
-            override suspend fun reset() = Unit
-        }
-        val dispatchers = object : CoroutineDispatchers by DefaultCoroutineDispatchers() {
-            override val default = Dispatchers.Unconfined
-        }
-        val users = UserDetailsRepositoryImpl()
-        val config = object : StoreConfig {
-            override val intentContext: CoroutineContext = Dispatchers.Unconfined
-        }
+    fun theLoadingScreenShowsTheTextsOfTheTransactionsLoadingStateAndTheUserAndBackEndsThePayment() {
         val model = PaymentLoadingViewModel(config, router, GetUserDetailsUseCase(dispatchers, users), payment, finish)
-        val idle = { shadowOf(Looper.getMainLooper()).idle() }
         idle()
         assertEquals(LoadingState(), model.store.state.value)
 
@@ -90,5 +94,16 @@ class PaymentLoadingViewModelTest {
 
         model.onBackPressed()
         assertTrue(events.contains(PayEvent.PayCancel))
+    }
+
+    @Test
+    fun the3dsScreenOpensTheBanksPageOfTheTransactionsChallenge() {
+        val model = PaymentConfirm3DSViewModel(config, payment, WebViewFacadeProviderImpl(), router, finish)
+        idle()
+        assertEquals(Confirm3DsUiState.Initial, model.store.state.value.uiState)
+
+        transaction.value = TransactionState.ThreeDSChallenge("https://bank.example/3ds", mapOf("X-Trx" to "t-1"))
+        idle()
+        assertEquals(Confirm3DsUiState.Open3DS("https://bank.example/3ds", mapOf("X-Trx" to "t-1")), model.store.state.value.uiState)
     }
 }
