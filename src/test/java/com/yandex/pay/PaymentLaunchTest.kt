@@ -16,7 +16,9 @@ import android.os.Looper
 import com.yandex.pay.core.analytics.api.Event
 import com.yandex.pay.core.remoteconfig.RemoteConfig
 import com.yandex.pay.core.remoteconfig.models.RedirectionConfig
-import com.yandex.pay.data.metrica.MetricaSender
+import com.yandex.pay.base.core.contracts.ISessionLifecycleObserver
+import com.yandex.pay.core.analytics.api.errors.RtmError
+import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.data.remoteconfig.RemoteConfigImpl
 import com.yandex.pay.di.session.SessionComponent
 import com.yandex.pay.internal.strategy.PaymentStrategyResolver
@@ -56,10 +58,15 @@ class PaymentLaunchTest {
         val events = mutableListOf<Event>()
         override val sessionConfig = SessionConfig("s-1", MerchantId("m-1"), YPayApiEnvironment.SANDBOX)
         override val intentFactory = SessionComponent.IntentFactory { _, data -> Intent("embedded").putExtra("payment_data_extra_key", data) }
-        override fun metrica() = object : MetricaSender {
+        override val sessionLifecycleObserver = object : ISessionLifecycleObserver {
+            override fun onSessionCreate(isRestored: Boolean) = Unit
+            override fun onSessionDelete() = Unit
+        }
+        override fun metrica() = object : Metrica() {
             override fun send(event: Event) {
                 events += event
             }
+            override fun sendError(rtmError: RtmError) = Unit
         }
         override fun remoteConfig() = config
     }

@@ -81,18 +81,18 @@ public final class DaggerBaseComponent {
         final AnalyticsEnvironment analyticsEnvironmentParam) {
       // DoubleCheck caches the first instance, so every caller of this component shares one
       // dispatchers object, including the scopes and store config built below.
-      this.coroutineDispatchersProvider = DoubleCheck.provider(DefaultCoroutineDispatchers_Factory.create());
+      this.coroutineDispatchersProvider = DoubleCheck.provider((Provider) DefaultCoroutineDispatchers_Factory.create());
       this.defaultCoroutineScopesProvider = DefaultCoroutineScopes_Factory.create(coroutineDispatchersProvider);
-      this.coroutineScopesProvider = DoubleCheck.provider(defaultCoroutineScopesProvider);
+      this.coroutineScopesProvider = DoubleCheck.provider((Provider) defaultCoroutineScopesProvider);
       // Receives the cached scopes wrapper, not defaultCoroutineScopesProvider, so the store
       // config and getCoroutineScopes() see the same scopes object.
       this.defaultStoreConfigProvider = DefaultStoreConfig_Factory.create(coroutineScopesProvider, coroutineDispatchersProvider);
-      this.storeConfigProvider = DoubleCheck.provider(defaultStoreConfigProvider);
+      this.storeConfigProvider = DoubleCheck.provider((Provider) defaultStoreConfigProvider);
       // Returns the context passed to create() on every get.
       this.contextProvider = InstanceFactory.create(contextParam);
       this.metricaReporterImplProvider = MetricaReporterImpl_Factory.create(contextProvider);
-      this.providesMetricaReporterProvider = DoubleCheck.provider(metricaReporterImplProvider);
-      this.providesMetricaUidProvider = DoubleCheck.provider(metricaReporterImplProvider);
+      this.providesMetricaReporterProvider = DoubleCheck.provider((Provider) metricaReporterImplProvider);
+      this.providesMetricaUidProvider = DoubleCheck.provider((Provider) metricaReporterImplProvider);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.yandex.pay.core.mvi.components.observe
  */
 abstract class BaseFragment<S, E>(layoutRes: Int) : Fragment(layoutRes) {
 
-    abstract val viewModel: StoreHost<S, E>
+    protected abstract val viewModel: StoreHost<S, E>
 
     open fun render(state: S) = Unit
 

@@ -13,7 +13,7 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 abstract class BaseViewModel<S, E>(
     initialState: S,
     storeConfig: StoreConfig,
-    protected val router: FullscreenRouter,
+    protected open val router: FullscreenRouter,
 ) : ViewModel(), StoreHost<S, E> {
 
     override val store: Store<S, E> = store(initialState, storeConfig)

@@ -4,20 +4,23 @@ import android.content.Context
 import android.content.Intent
 import com.yandex.pay.PaymentData
 import com.yandex.pay.SessionConfig
+import com.yandex.pay.base.core.contracts.ISessionLifecycleObserver
+import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.remoteconfig.RemoteConfig
-import com.yandex.pay.data.metrica.MetricaSender
 
 /**
- * A payment session's component, as the SDK's own session (BoltPaymentSession) uses it. The session
- * graph that implements it is joined with YPayActivity; there intentFactory becomes
- * presentation.navigation.IntentFactory and metrica() the session's Metrica.
+ * A payment session's component, as the SDK's own session (BoltPaymentSession) uses it.
+ * ExternalSessionComponent, the session graph, implements it; its intent factory is
+ * presentation.navigation.IntentFactory.
  */
 internal interface SessionComponent {
     val sessionConfig: SessionConfig
 
     val intentFactory: IntentFactory
 
-    fun metrica(): MetricaSender
+    val sessionLifecycleObserver: ISessionLifecycleObserver
+
+    fun metrica(): Metrica
 
     fun remoteConfig(): RemoteConfig
 

@@ -48,7 +48,7 @@ internal class YPayActivityViewModel @AssistedInject constructor(
     private val navigatorHolder: NavigatorHolder<FullscreenNavigator>,
     private val authFacade: IAuthFacade,
     private val updateCardsInitiator: UpdateCardsInitiator,
-) : BaseViewModel<YPayActivityState, YPayActivityAction, Nothing>(
+) : BaseViewModel<YPayActivityState, Nothing>(
     YPayActivityState(),
     storeConfig,
     router,
@@ -139,7 +139,7 @@ internal class YPayActivityViewModel @AssistedInject constructor(
      */
     private fun getWebStartDestination(): Int {
         return when {
-            authFacade.isAuthorized() -> R.id.check_out_web_view_graph
+            authFacade.isAuthorized -> R.id.check_out_web_view_graph
             else -> R.id.pay_authorized_graph
         }
     }

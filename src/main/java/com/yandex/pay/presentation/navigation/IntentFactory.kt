@@ -11,6 +11,7 @@ import com.yandex.pay.base.presentation.views.extentions.createIntent
 import com.yandex.pay.base.presentation.views.extentions.intentFor
 import com.yandex.pay.core.di.scopes.SessionScope
 import com.yandex.pay.core.network.models.session.SessionId
+import com.yandex.pay.di.session.SessionComponent
 import com.yandex.pay.presentation.main.YPayActivity
 import javax.inject.Inject
 
@@ -20,9 +21,9 @@ internal class IntentFactory @Inject constructor(
     private val config: BaseConfig,
     private val sessionId: SessionId,
     private val internalActivityDependencies: InternalActivityDependencies?,
-) {
+) : SessionComponent.IntentFactory {
 
-    fun createIntent(context: Context, paymentData: PaymentData): Intent {
+    override fun createIntent(context: Context, paymentData: PaymentData): Intent {
         // An overlay activity from the internal dependencies takes precedence. YPayActivity is
         // used only when there are no dependencies or no overlay.
         return (internalActivityDependencies?.activityOverlay?.let {

@@ -1,5 +1,4 @@
 package com.yandex.pay.core.network.models.session
 
 /** The id of one payment session; every request carries it (SessionIdInterceptor). */
-@JvmInline
-value class SessionId(val value: String)
+data class SessionId(val value: String)

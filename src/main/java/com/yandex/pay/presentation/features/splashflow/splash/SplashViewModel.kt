@@ -30,6 +30,7 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentDetailsUseCase
 import com.yandex.pay.feature.auth.api.AuthFeature
+import com.yandex.pay.feature.auth.api.model.AuthFeatureEndEvent
 import com.yandex.pay.feature.auth.api.model.AuthFeatureEvent
 import com.yandex.pay.feature.bank.sdk.api.BankSdkFeature
 import com.yandex.pay.feature.bank.sdk.api.models.split.SplitInfo
@@ -173,11 +174,12 @@ internal class SplashViewModel @AssistedInject constructor(
     }
 
     private suspend fun authorize(): Boolean {
-        // Other auth events are ignored. If the flow completes without SavedToken, the result is
-        // false.
+        // The sign-in screen opens; its first end event tells the result, and only SavedToken is a
+        // success.
+        authFeature.startAuth()
         val event = authFeature
-            .startAuth()
-            .firstOrNull { it is AuthFeatureEvent.SavedToken }
+            .authEvents
+            .firstOrNull { it is AuthFeatureEndEvent }
 
         return event is AuthFeatureEvent.SavedToken
     }
@@ -249,7 +251,7 @@ internal class SplashViewModel @AssistedInject constructor(
                 .Builder()
                 .setEnterAnim(com.yandex.pay.core.design.R.animator.ypay_slide_in_to_left)
                 .setExitAnim(com.yandex.pay.core.design.R.animator.ypay_slide_out_to_left)
-                .setPopUpTo(com.yandex.pay.bolt.R.id.splash_graph, inclusive = true)
+                .setPopUpTo(com.yandex.pay.bolt.R.id.splash_graph, true)
                 .build()
         )
     }
@@ -272,7 +274,7 @@ internal class SplashViewModel @AssistedInject constructor(
                 // anything else throws NumberFormatException, which fails the whole preload. The
                 // result is null when the bank SDK feature is absent or the details are an Error.
                 val cartTotal = BigDecimal(paymentDetailsResponse.paymentDetails.cartDetails.cart.total)
-                bankSdkFeature?.getSplitInfo(total = cartTotal)
+                bankSdkFeature?.getSplitInfo(loan = cartTotal)
             }
             is PaymentDetailsResponse.Error -> null
         }
@@ -380,10 +382,10 @@ internal class SplashViewModel @AssistedInject constructor(
 
         return SummaryState(
             merchantName = merchantName,
-            totalPrice = totalPrice,
+            orderSum = totalPrice,
             currencyCode = currencyCode,
-            showTotal = showTotal,
-            itemsCount = itemsCount,
+            isEnabled = showTotal,
+            countItems = itemsCount,
         )
     }
 
@@ -395,9 +397,14 @@ internal class SplashViewModel @AssistedInject constructor(
         .Builder()
         .setEnterAnim(com.yandex.pay.core.design.R.anim.ypay_fade_in)
         .setExitAnim(com.yandex.pay.core.design.R.anim.ypay_fade_out)
-        .setPopUpTo(com.yandex.pay.bolt.R.id.splash_graph, inclusive = true)
+        .setPopUpTo(com.yandex.pay.bolt.R.id.splash_graph, true)
         .build()
 
     @AssistedFactory
     interface Factory : IViewModelFactory.IEmptyArgsViewModelFactory<SplashViewModel>
+
+    private companion object {
+        // The card input screens read the summary under this argument.
+        const val FIRST_ADD_CARD_ARGS_KEY = "summary"
+    }
 }

@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
 /**
  * Outcome of splash preloading. Only Success carries payment details.
  */
-sealed interface PreloadingResult {
+internal sealed interface PreloadingResult {
     data class Success(val paymentDetailsResponse: PaymentDetailsResponse) : PreloadingResult
     object Error : PreloadingResult
     object NeedAuthorize : PreloadingResult
