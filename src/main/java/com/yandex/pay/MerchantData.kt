@@ -1,5 +1,8 @@
 package com.yandex.pay
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A class with merchant info.
  *
@@ -7,8 +10,9 @@ package com.yandex.pay
  * @property name Merchant name.
  * @property url Merchant url.
  */
+@Parcelize
 public data class MerchantData(
     val id: MerchantId,
     val name: MerchantName,
     val url: MerchantUrl?,
-)
+) : Parcelable

@@ -1,6 +1,6 @@
 package com.yandex.pay.session
 
-import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.MerchantData
 import com.yandex.pay.core.network.models.session.SessionId
 import com.yandex.pay.core.network.utils.markNow
 

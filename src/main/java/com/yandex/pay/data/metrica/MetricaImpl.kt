@@ -1,8 +1,9 @@
 package com.yandex.pay.data.metrica
 
 import android.content.Context
-import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.MerchantData
 import com.yandex.pay.base.metrica.MetricaParams
+import com.yandex.pay.base.metrica.putIfNotNull
 import com.yandex.pay.core.analytics.api.Event
 import com.yandex.pay.core.analytics.api.MetricaReporter
 import com.yandex.pay.core.analytics.api.errors.RtmError

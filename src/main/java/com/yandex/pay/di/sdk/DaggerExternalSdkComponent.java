@@ -7,7 +7,7 @@ import com.yandex.pay.InternalSdkDependencies;
 import com.yandex.pay.InternalSessionDependencies;
 import com.yandex.pay.PaymentSessionKey;
 import com.yandex.pay.SessionConfig;
-import com.yandex.pay.base.api.MerchantData;
+import com.yandex.pay.MerchantData;
 import com.yandex.pay.base.api.bolt.PaymentData;
 import com.yandex.pay.base.button.PayButtonStoreHost;
 import com.yandex.pay.base.button.PayButtonStoreHostImpl;

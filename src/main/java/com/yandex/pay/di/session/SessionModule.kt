@@ -7,7 +7,7 @@ import com.yandex.pay.InternalSessionDependencies
 import com.yandex.pay.MerchantId
 import com.yandex.pay.SessionConfig
 import com.yandex.pay.YPayApiEnvironment
-import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.MerchantData
 import com.yandex.pay.base.core.contracts.ISessionEventsHandler
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.core.di.context.ApplicationContext

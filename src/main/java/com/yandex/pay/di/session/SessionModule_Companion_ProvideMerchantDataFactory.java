@@ -1,6 +1,6 @@
 package com.yandex.pay.di.session;
 
-import com.yandex.pay.base.api.MerchantData;
+import com.yandex.pay.MerchantData;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

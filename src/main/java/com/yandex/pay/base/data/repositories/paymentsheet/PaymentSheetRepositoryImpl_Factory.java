@@ -1,0 +1,33 @@
+package com.yandex.pay.base.data.repositories.paymentsheet;
+
+import com.yandex.pay.base.api.bolt.PaymentData;
+import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds PaymentSheetRepositoryImpl from the held providers; none is read until get().
+ */
+public final class PaymentSheetRepositoryImpl_Factory implements Factory<PaymentSheetRepositoryImpl> {
+  private final Provider<PaymentData.CartFlowData> paymentDataProvider;
+
+  private final Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider;
+
+  public PaymentSheetRepositoryImpl_Factory(Provider<PaymentData.CartFlowData> paymentDataProvider, Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider) {
+    this.paymentDataProvider = paymentDataProvider;
+    this.createPaymentSheetUseCaseProvider = createPaymentSheetUseCaseProvider;
+  }
+
+  @Override
+  public PaymentSheetRepositoryImpl get() {
+    return newInstance(paymentDataProvider.get(), createPaymentSheetUseCaseProvider.get());
+  }
+
+  public static PaymentSheetRepositoryImpl_Factory create(Provider<PaymentData.CartFlowData> paymentDataProvider, Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider) {
+    return new PaymentSheetRepositoryImpl_Factory(paymentDataProvider, createPaymentSheetUseCaseProvider);
+  }
+
+  public static PaymentSheetRepositoryImpl newInstance(PaymentData.CartFlowData paymentData, CreatePaymentSheetUseCase createPaymentSheetUseCase) {
+    return new PaymentSheetRepositoryImpl(paymentData, createPaymentSheetUseCase);
+  }
+}

@@ -1,0 +1,33 @@
+package com.yandex.pay.base.network.usecases.contact;
+
+import com.yandex.pay.core.network.api.pay.YPayApi;
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds BackendGetContactsUseCase from the held providers; none is read until get().
+ */
+public final class BackendGetContactsUseCase_Factory implements Factory<BackendGetContactsUseCase> {
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
+
+  private final Provider<YPayApi> apiProvider;
+
+  public BackendGetContactsUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<YPayApi> apiProvider) {
+    this.dispatchersProvider = dispatchersProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public BackendGetContactsUseCase get() {
+    return newInstance(dispatchersProvider.get(), apiProvider.get());
+  }
+
+  public static BackendGetContactsUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<YPayApi> apiProvider) {
+    return new BackendGetContactsUseCase_Factory(dispatchersProvider, apiProvider);
+  }
+
+  public static BackendGetContactsUseCase newInstance(CoroutineDispatchers dispatchers, YPayApi api) {
+    return new BackendGetContactsUseCase(dispatchers, api);
+  }
+}
