@@ -1,6 +1,6 @@
 package com.yandex.pay.core.strings
 
-enum class LanguageCode {
-    RU,
-    EN,
+enum class LanguageCode(val code: String) {
+    RU("ru"),
+    EN("en"),
 }

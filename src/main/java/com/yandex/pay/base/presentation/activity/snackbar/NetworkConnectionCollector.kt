@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.connectivity.NetworkConnection
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NetworkConnectionCollector(
-    private val intentContext: IntentContext,
+    private val intentContext: IntentContext<NetworkSnackbarState, Nothing>,
     private val model: NetworkSnackbarViewModel,
 ) : FlowCollector<NetworkConnection.State> {
 

@@ -11,7 +11,7 @@ import com.yandex.pay.core.mvi.components.observe
 import com.yandex.pay.core.design.R as CoreDesignR
 import com.yandex.pay.core.strings.R as CoreStringsR
 
-class NetworkSnackbarController(
+internal class NetworkSnackbarController(
     private val activity: Activity,
     private val binding: YpayActivityBinding,
     private val networkSnackbarViewModel: NetworkSnackbarViewModel,
@@ -35,8 +35,8 @@ class NetworkSnackbarController(
         // Bound to owner, so rendering follows that owner's lifecycle; side effects are ignored.
         networkSnackbarViewModel.observe(
             owner,
-            state = ::render,
-            sideEffect = NetworkSnackbarNoopHandler,
+            uiObserver = ::render,
+            sideEffectObserver = NetworkSnackbarNoopHandler,
         )
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.yandex.pay.base.R
@@ -81,7 +82,7 @@ internal fun Fragment.showSnackbar(
                 subtitle = subtitle
             ).show()
     } else {
-        val container = bottomSheetFragment.getBottomSheetContainerHolder(this)
+        val container = with(bottomSheetFragment) { getBottomSheetContainerHolder() }
         val snackbarHolder = container.decorView ?: return
         val snackbarHost = requireActivity()
             .createSnackbar(
@@ -140,9 +141,9 @@ private fun fillSnackbar(
     subtitle: String?,
     icon: Drawable?
 ) {
-    val titleView = snackView.findViewById<TextView>(R.id.ypay_snackbar_title)
-    val subtitleView = snackView.findViewById<TextView>(R.id.ypay_snackbar_subtitle)
-    val iconView = snackView.findViewById<ImageView>(R.id.ypay_snackbar_icon)
+    val titleView = ViewCompat.requireViewById<TextView>(snackView, R.id.ypay_snackbar_title)
+    val subtitleView = ViewCompat.requireViewById<TextView>(snackView, R.id.ypay_snackbar_subtitle)
+    val iconView = ViewCompat.requireViewById<ImageView>(snackView, R.id.ypay_snackbar_icon)
 
     titleView.text = title
     subtitleView.apply {
