@@ -12,7 +12,7 @@ import com.yandex.pay.core.di.feature.ProjectFeatureDependencies
 import com.yandex.pay.core.di.feature.ProjectFeatureDependenciesProvider
 import com.yandex.pay.di.activity.YPayActivityComponent
 
-class YPayActivity :
+internal class YPayActivity :
     LocalizedActivity(),
     InsetsOwner,
     IActivityComponentHost<YPayActivityComponent>,

@@ -29,7 +29,7 @@ internal class IntentFactory @Inject constructor(
         return (internalActivityDependencies?.activityOverlay?.let {
             context.intentFor(it)
         } ?: run {
-            context.createIntent(YPayActivity::class.java)
+            createIntent(context, YPayActivity::class.java)
         }).apply {
             // Existing flags are kept by or-ing. SINGLE_TOP with CLEAR_TOP reuses an existing
             // instance and drops activities above it instead of stacking another.
