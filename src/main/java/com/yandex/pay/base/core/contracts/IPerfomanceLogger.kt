@@ -1,9 +1,16 @@
 package com.yandex.pay.base.core.contracts
 
+import android.content.res.Configuration
+
 /**
- * Marks the points of a session's performance: the start is complete once the payment content has
- * loaded.
+ * Performance metrics of a payment form: its orientation while open and when it has started.
  */
 internal interface IPerfomanceLogger {
+    fun startOrientationTracking()
+
+    fun stopOrientationTracking()
+
+    fun updateConfiguration(configuration: Configuration)
+
     fun markAppStartComplete()
 }
