@@ -36,6 +36,7 @@ import com.yandex.pay.MerchantName
 import com.yandex.pay.MerchantUrl
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.models.environment.Environment
+import com.yandex.pay.core.network.tools.NetworkDrawableLoader
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds.AddCardConfirm3DSViewModel
 import com.yandex.pay.core.mvi.components.StoreConfig
@@ -76,7 +77,7 @@ class CardBindingInteractorTest {
             VerifyCardBindingUseCase(
                 BackendVerifyCardBindingUseCase(
                     dispatchers, mobilePayment, auth,
-                    RequestUserDetailsUseCase(BackendGetUserDetailsUseCase(dispatchers, pay)), trustEnvironment,
+                    RequestUserDetailsUseCase(BackendGetUserDetailsUseCase(dispatchers, pay, NetworkDrawableLoader(RuntimeEnvironment.getApplication(), dispatchers))), trustEnvironment,
                 ),
             ),
             CheckCardBindingUseCase(BackendCheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica)),

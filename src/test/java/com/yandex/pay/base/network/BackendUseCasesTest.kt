@@ -17,6 +17,7 @@ import com.yandex.pay.base.core.usecases.network.paytoken.CheckoutUseCase
 import com.yandex.pay.base.core.usecases.network.paytoken.ValidatePaymentSheetUseCase
 import com.yandex.pay.base.core.usecases.network.split.GetSplitPlansUseCase
 import com.yandex.pay.base.network.converters.BnplSplitPlanConverter
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter
 import com.yandex.pay.base.network.usecases.paytoken.BackendCheckoutUseCase
 import com.yandex.pay.base.network.usecases.paytoken.BackendValidateUseCase
@@ -32,6 +33,7 @@ import com.yandex.pay.base.network.usecases.contact.BackendGetContactsUseCase
 import com.yandex.pay.base.network.usecases.user.BackendGetUserDetailsUseCase
 import com.yandex.pay.core.network.models.ContactDto
 import com.yandex.pay.core.network.models.contacts.ContactId
+import com.yandex.pay.core.network.tools.NetworkDrawableLoader
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The user's backend use cases: the stand-in's answers as domain models. */
@@ -59,7 +62,7 @@ class BackendUseCasesTest {
     fun theUsersDetailsAndSavedContactsAreConverted() = runBlocking {
         val saved = session.pay.createContact(ContactDto(firstName = "Ann", email = "ann@example.com")).getOrThrow()
 
-        val user = RequestUserDetailsUseCase(BackendGetUserDetailsUseCase(session.dispatchers, session.pay)).execute(Unit).getOrThrow()
+        val user = RequestUserDetailsUseCase(BackendGetUserDetailsUseCase(session.dispatchers, session.pay, NetworkDrawableLoader(RuntimeEnvironment.getApplication(), session.dispatchers))).execute(Unit).getOrThrow()
         val contacts = GetContactsUseCase(BackendGetContactsUseCase(session.dispatchers, session.pay)).execute(Unit).getOrThrow()
 
         assertEquals(UserDetails(user.uid, "Stand-in user ${user.uid}", null, null), user)
@@ -89,7 +92,7 @@ class BackendUseCasesTest {
 
     @Test
     fun splitPlansAreConvertedWithTheirPaymentsInDateOrder() = runBlocking {
-        val plans = GetSplitPlansUseCase(BackendGetSplitPlansUseCase(session.dispatchers, session.pay, BnplSplitPlanConverter()))
+        val plans = GetSplitPlansUseCase(BackendGetSplitPlansUseCase(session.dispatchers, session.pay, CurrencyCodeConverter(), BnplSplitPlanConverter()))
             .execute(SplitPlansRequestParams(merchant, "1000.01", CurrencyCode.RUB)).getOrThrow()
 
         val plan = plans.plans.single()

@@ -116,6 +116,7 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.core.network.models.environment.Environment
+import com.yandex.pay.core.network.tools.NetworkDrawableLoader
 import com.yandex.pay.core.strings.R
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
 import com.yandex.pay.feature.auth.api.AuthFeature
@@ -163,7 +164,7 @@ class AddCardFlowTest {
             VerifyCardBindingUseCase(
                 BackendVerifyCardBindingUseCase(
                     dispatchers, mobilePayment, auth,
-                    RequestUserDetailsUseCase(BackendGetUserDetailsUseCase(dispatchers, pay)), trustEnvironment,
+                    RequestUserDetailsUseCase(BackendGetUserDetailsUseCase(dispatchers, pay, NetworkDrawableLoader(context, dispatchers))), trustEnvironment,
                 ),
             ),
             CheckCardBindingUseCase(BackendCheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica)),

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.models.user
 
+import android.graphics.drawable.Drawable
+
 /** The signed-in user as the backend knows them. */
 data class UserDetails(
     val uid: String,
@@ -9,5 +11,5 @@ data class UserDetails(
     val isPopupNfcHintShowed: Boolean = false,
 )
 
-@JvmInline
-value class UserAvatar(val url: String)
+/** The user's picture, loaded from the URL that the backend gives. */
+typealias UserAvatar = Drawable

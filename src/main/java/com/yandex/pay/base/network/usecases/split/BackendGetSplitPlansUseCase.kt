@@ -3,6 +3,7 @@ package com.yandex.pay.base.network.usecases.split
 import com.yandex.pay.base.core.models.split.SplitPlans
 import com.yandex.pay.base.core.models.split.SplitPlansRequestParams
 import com.yandex.pay.base.network.converters.BnplSplitPlanConverter
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.network.api.pay.YPayApi
 import com.yandex.pay.core.network.models.split.SplitPlansRequestDto
@@ -13,13 +14,14 @@ import javax.inject.Inject
 internal class BackendGetSplitPlansUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
     private val api: YPayApi,
+    private val currencyCodeConverter: CurrencyCodeConverter,
     private val converter: BnplSplitPlanConverter,
 ) : BackendUseCase<SplitPlansRequestParams, SplitPlans, SplitPlansRequestDto, SplitPlans>(dispatchers) {
 
     override fun transformRequest(params: SplitPlansRequestParams) = SplitPlansRequestDto(
         merchantId = params.merchantData.id.value,
         amount = params.amount,
-        currencyCode = params.currencyCode.name,
+        currencyCode = currencyCodeConverter.convert(params.currencyCode),
     )
 
     override suspend fun performRequest(request: SplitPlansRequestDto): Result<SplitPlans> =

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.network.usecases.user;
 
 import com.yandex.pay.core.network.api.pay.YPayApi;
+import com.yandex.pay.core.network.tools.NetworkDrawableLoader;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,21 +14,24 @@ public final class BackendGetUserDetailsUseCase_Factory implements Factory<Backe
 
   private final Provider<YPayApi> apiProvider;
 
-  public BackendGetUserDetailsUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<YPayApi> apiProvider) {
+  private final Provider<NetworkDrawableLoader> drawableLoaderProvider;
+
+  public BackendGetUserDetailsUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<YPayApi> apiProvider, Provider<NetworkDrawableLoader> drawableLoaderProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.apiProvider = apiProvider;
+    this.drawableLoaderProvider = drawableLoaderProvider;
   }
 
   @Override
   public BackendGetUserDetailsUseCase get() {
-    return newInstance(dispatchersProvider.get(), apiProvider.get());
+    return newInstance(dispatchersProvider.get(), apiProvider.get(), drawableLoaderProvider.get());
   }
 
-  public static BackendGetUserDetailsUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<YPayApi> apiProvider) {
-    return new BackendGetUserDetailsUseCase_Factory(dispatchersProvider, apiProvider);
+  public static BackendGetUserDetailsUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<YPayApi> apiProvider, Provider<NetworkDrawableLoader> drawableLoaderProvider) {
+    return new BackendGetUserDetailsUseCase_Factory(dispatchersProvider, apiProvider, drawableLoaderProvider);
   }
 
-  public static BackendGetUserDetailsUseCase newInstance(CoroutineDispatchers dispatchers, YPayApi api) {
-    return new BackendGetUserDetailsUseCase(dispatchers, api);
+  public static BackendGetUserDetailsUseCase newInstance(CoroutineDispatchers dispatchers, YPayApi api, NetworkDrawableLoader drawableLoader) {
+    return new BackendGetUserDetailsUseCase(dispatchers, api, drawableLoader);
   }
 }

@@ -6,7 +6,11 @@ import com.yandex.pay.core.network.serializer.Serializer
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 
-class MobilePaymentNetwork @Inject constructor(
+class MobilePaymentNetwork
+// Its generated factory is Java, which passes the base url boxed.
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed
+@Inject constructor(
     baseUrl: MobilePaymentApiBaseUrl,
     clients: Map<OkHttpClientKey.Authorization, @JvmSuppressWildcards OkHttpClient>,
     serializer: Serializer,
