@@ -24,6 +24,7 @@ import com.yandex.pay.base.core.usecases.network.render.GetRenderDetailsUseCase
 import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase
 import com.yandex.pay.base.data.repositories.cashback.CashbackRepositoryImpl
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
+import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetMemoryCache
 import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetRepositoryImpl
 import com.yandex.pay.base.network.converters.OrderConverters
 import com.yandex.pay.base.network.usecases.cashback.BackendGetBoltCashbackUseCase
@@ -103,7 +104,7 @@ class CartFlowTest {
         )
 
     private inner class CartFlow(data: PaymentData.CartFlowData) {
-        val sheets = PaymentSheetRepositoryImpl(data, CreatePaymentSheetUseCase(dispatchers, BaseConfig(merchant, Environment.SANDBOX)))
+        val sheets = PaymentSheetRepositoryImpl(data, CreatePaymentSheetUseCase(dispatchers, BaseConfig(merchant, Environment.SANDBOX)), PaymentSheetMemoryCache())
         val renders = RenderDetailsRepository(
             GetRenderDetailsUseCase(BackendGetRenderDetailsUseCase(dispatchers, converters, session.pay)),
             RenderDetailsCache(),

@@ -1,5 +1,26 @@
 package com.yandex.pay.domain
 
+import com.yandex.pay.Metadata
+import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
+import com.yandex.pay.base.core.models.paymentsheet.PaymentFlowDetails
+import com.yandex.pay.base.core.models.user.UserDetails
+import com.yandex.pay.base.core.repositories.user.UserDetailsState
+import com.yandex.pay.base.core.usecases.network.cashback.RequestBoltCashbackUseCase
+import com.yandex.pay.base.core.usecases.network.merchant.GetSplitMerchantDataUseCase
+import com.yandex.pay.base.core.usecases.network.split.GetSplitPlansUseCase
+import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
+import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
+import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
+import com.yandex.pay.base.network.converters.BnplSplitPlanConverter
+import com.yandex.pay.base.network.usecases.cashback.BackendGetBoltCashbackUseCase
+import com.yandex.pay.base.network.usecases.creditpayment.BackendGetSplitMerchantDataUseCase
+import com.yandex.pay.base.network.usecases.split.BackendGetSplitPlansUseCase
+import com.yandex.pay.base.presentation.features.cart.realization.repository.CartInfoRepositoryImpl
+import com.yandex.pay.core.remoteconfig.RemoteConfig
+import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataCache
+import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataRepository
+import com.yandex.pay.domain.repositories.metadata.MetadataUrlFlowRepository
+import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentDetailsUrlFlowUseCase
 import com.yandex.pay.MerchantData
 import com.yandex.pay.MerchantId
 import com.yandex.pay.MerchantName
@@ -216,6 +237,37 @@ class UrlFlowTest {
         assertEquals(null, cancelled.transactionData)
     }
 
+
+    @Test
+    fun theUrlOrdersDetailsOfferSplitPlansToAKnownUserOnly() = runBlocking {
+        val url = order(metadata = """{"threeds": true}""")
+        val users = UserDetailsRepositoryImpl()
+        val details = GetPaymentDetailsUrlFlowUseCase(
+            dispatchers, FeaturesFactoriesHolder(emptyMap()), RequiredFieldsRepositoryImpl(), CashbackRepositoryImpl(), orders(url),
+            RequestBoltCashbackUseCase(BackendGetBoltCashbackUseCase(dispatchers, session.pay)),
+            SplitMerchantDataRepository(
+                SplitMerchantDataCache(), GetSplitMerchantDataUseCase(BackendGetSplitMerchantDataUseCase(dispatchers, session.pay)), merchant,
+            ),
+            merchant, CartInfoRepositoryImpl(), session.metrica,
+            GetSplitPlansUseCase(BackendGetSplitPlansUseCase(dispatchers, session.pay, BnplSplitPlanConverter())),
+            GetUserDetailsUseCase(dispatchers, users),
+            object : RemoteConfig() {
+                override val isUserSbpTokensEnabled = false
+                override val redirectEnabled = false
+                override val webRedirectOnly = false
+            },
+        )
+
+        val unknown = (details.execute(null) as PaymentDetailsResponse.Success).paymentDetails
+        users.reduce { UserDetailsState.Data(UserDetails("u-1", "Payer", null, null)) }
+        val known = (details.execute(null) as PaymentDetailsResponse.Success).paymentDetails
+
+        assertEquals(PaymentFlowDetails.Split.Disabled, unknown.paymentFlowsDetails.split)
+        assertEquals("229.00", known.cartDetails.cart.total)
+        val plans = (known.paymentFlowsDetails.split as PaymentFlowDetails.Split.Available).splitPlans.plans
+        assertEquals(listOf("split_4_2w"), plans.map { it.constructorSplit.value })
+        assertEquals(Metadata("""{"threeds": true}"""), MetadataUrlFlowRepository(orders(url)).getMetadata())
+    }
     @Test
     fun paymentDataIsValidForAUrlOfTheMerchantsOwnOrderAndForAnyCart() = runBlocking {
         val validator = PaymentDataValidatorImpl(

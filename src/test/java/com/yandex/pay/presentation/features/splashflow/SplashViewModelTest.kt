@@ -36,6 +36,7 @@ import com.yandex.pay.base.data.repositories.cards.UserSbpTokensRepositoryImpl
 import com.yandex.pay.base.data.repositories.cashback.CashbackRepositoryImpl
 import com.yandex.pay.base.data.repositories.contacts.BillingContactsRepositoryImpl
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
+import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetMemoryCache
 import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetRepositoryImpl
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.base.network.converters.OrderConverters
@@ -99,7 +100,7 @@ class SplashViewModelTest {
         val data = PaymentData.CartFlowData(
             PaymentCart(products.map { Product(it, Quantity("1")) }), CurrencyCode.RUB, PaymentType.InApp, OrderId("o-1"),
         )
-        val sheets = PaymentSheetRepositoryImpl(data, CreatePaymentSheetUseCase(dispatchers, BaseConfig(merchant, Environment.SANDBOX)))
+        val sheets = PaymentSheetRepositoryImpl(data, CreatePaymentSheetUseCase(dispatchers, BaseConfig(merchant, Environment.SANDBOX)), PaymentSheetMemoryCache())
         val converters = OrderConverters()
         val details = GetPaymentDetailsCartFlowUseCase(
             dispatchers, sheets, RequiredFieldsRepositoryImpl(), CashbackRepositoryImpl(),

@@ -12,11 +12,10 @@ import javax.inject.Inject
 internal class PaymentSheetRepositoryImpl @Inject constructor(
     private val paymentData: PaymentData.CartFlowData,
     private val createPaymentSheetUseCase: CreatePaymentSheetUseCase,
+    private val paymentSheetMemoryCache: PaymentSheetMemoryCache,
 ) : IPaymentSheetRepository {
 
-    @Volatile
-    private var paymentSheet: PaymentSheet? = null
-
     override suspend fun getPaymentSheet(): PaymentSheet =
-        paymentSheet ?: createPaymentSheetUseCase.execute(paymentData).also { paymentSheet = it }
+        paymentSheetMemoryCache.get()
+            ?: createPaymentSheetUseCase.execute(paymentData).also { paymentSheetMemoryCache.save(it) }
 }

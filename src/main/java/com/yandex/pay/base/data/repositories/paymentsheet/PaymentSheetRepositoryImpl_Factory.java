@@ -13,21 +13,24 @@ public final class PaymentSheetRepositoryImpl_Factory implements Factory<Payment
 
   private final Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider;
 
-  public PaymentSheetRepositoryImpl_Factory(Provider<PaymentData.CartFlowData> paymentDataProvider, Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider) {
+  private final Provider<PaymentSheetMemoryCache> paymentSheetMemoryCacheProvider;
+
+  public PaymentSheetRepositoryImpl_Factory(Provider<PaymentData.CartFlowData> paymentDataProvider, Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider, Provider<PaymentSheetMemoryCache> paymentSheetMemoryCacheProvider) {
     this.paymentDataProvider = paymentDataProvider;
     this.createPaymentSheetUseCaseProvider = createPaymentSheetUseCaseProvider;
+    this.paymentSheetMemoryCacheProvider = paymentSheetMemoryCacheProvider;
   }
 
   @Override
   public PaymentSheetRepositoryImpl get() {
-    return newInstance(paymentDataProvider.get(), createPaymentSheetUseCaseProvider.get());
+    return newInstance(paymentDataProvider.get(), createPaymentSheetUseCaseProvider.get(), paymentSheetMemoryCacheProvider.get());
   }
 
-  public static PaymentSheetRepositoryImpl_Factory create(Provider<PaymentData.CartFlowData> paymentDataProvider, Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider) {
-    return new PaymentSheetRepositoryImpl_Factory(paymentDataProvider, createPaymentSheetUseCaseProvider);
+  public static PaymentSheetRepositoryImpl_Factory create(Provider<PaymentData.CartFlowData> paymentDataProvider, Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider, Provider<PaymentSheetMemoryCache> paymentSheetMemoryCacheProvider) {
+    return new PaymentSheetRepositoryImpl_Factory(paymentDataProvider, createPaymentSheetUseCaseProvider, paymentSheetMemoryCacheProvider);
   }
 
-  public static PaymentSheetRepositoryImpl newInstance(PaymentData.CartFlowData paymentData, CreatePaymentSheetUseCase createPaymentSheetUseCase) {
-    return new PaymentSheetRepositoryImpl(paymentData, createPaymentSheetUseCase);
+  public static PaymentSheetRepositoryImpl newInstance(PaymentData.CartFlowData paymentData, CreatePaymentSheetUseCase createPaymentSheetUseCase, PaymentSheetMemoryCache paymentSheetMemoryCache) {
+    return new PaymentSheetRepositoryImpl(paymentData, createPaymentSheetUseCase, paymentSheetMemoryCache);
   }
 }

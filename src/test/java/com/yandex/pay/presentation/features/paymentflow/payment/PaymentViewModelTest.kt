@@ -58,9 +58,10 @@ import com.yandex.pay.base.data.repositories.cards.UserSbpTokensRepositoryImpl
 import com.yandex.pay.base.data.repositories.cashback.CashbackRepositoryImpl
 import com.yandex.pay.base.data.repositories.contacts.BillingContactsRepositoryImpl
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
+import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetMemoryCache
 import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetRepositoryImpl
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl
-import com.yandex.pay.base.data.repositories.split.SelectedSplitPlanRepository
+import com.yandex.pay.domain.repositories.split.SelectedSplitPlanRepository
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.base.metrica.events.PaymentMethodSetup
 import com.yandex.pay.base.network.converters.AuthMethodConverter
@@ -90,7 +91,10 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
+import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataCache
 import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataRepository
+import com.yandex.pay.base.core.usecases.network.merchant.GetSplitMerchantDataUseCase
+import com.yandex.pay.base.network.usecases.creditpayment.BackendGetSplitMerchantDataUseCase
 import com.yandex.pay.domain.repositories.metadata.MetadataCartFlowRepository
 import com.yandex.pay.domain.repositories.order.cart.RenderDetailsCache
 import com.yandex.pay.domain.repositories.order.cart.RenderDetailsRepository
@@ -153,6 +157,7 @@ class PaymentViewModelTest {
             CurrencyCode.RUB, PaymentType.InApp, OrderId("game-order-1"),
         ),
         CreatePaymentSheetUseCase(dispatchers, config),
+        PaymentSheetMemoryCache(),
     )
     private val details = GetPaymentDetailsCartFlowUseCase(
         dispatchers, sheets, RequiredFieldsRepositoryImpl(), cashback,
@@ -194,7 +199,15 @@ class PaymentViewModelTest {
                 GetCurrentSelectedBillingContactUseCase(dispatchers, billingContacts),
                 SelectBillingContactUseCase(dispatchers, billingContacts, UpdateBillingIdSettingsUseCase(dispatchers, settings)),
             ),
-            GetCreditDataUseCase(dispatchers, SplitMerchantDataRepository(), details),
+            GetCreditDataUseCase(
+                dispatchers,
+                SplitMerchantDataRepository(
+                    SplitMerchantDataCache(),
+                    GetSplitMerchantDataUseCase(BackendGetSplitMerchantDataUseCase(dispatchers, session.pay)),
+                    merchant,
+                ),
+                details,
+            ),
             MetadataCartFlowRepository(sheets), results, SelectedSplitPlanRepository(), interactor,
             FinishPaymentHandler(
                 router, metrica, results,

@@ -1,4 +1,4 @@
-package com.yandex.pay.base.data.repositories.split
+package com.yandex.pay.domain.repositories.split
 
 import com.yandex.pay.base.core.repositories.split.ISelectedSplitPlanRepository
 import com.yandex.pay.feature.splitview.model.ConstructorId
