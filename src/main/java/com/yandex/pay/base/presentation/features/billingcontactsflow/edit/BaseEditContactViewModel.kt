@@ -20,7 +20,7 @@ import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.mvi.components.sideEffect
 import com.yandex.pay.core.mvi.components.store
-import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouter
+import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.network.metrica.Metrica
 
 /**
@@ -29,7 +29,7 @@ import com.yandex.pay.core.network.metrica.Metrica
  */
 internal abstract class BaseEditContactViewModel(
     storeConfig: StoreConfig,
-    protected val router: BottomSheetRouter,
+    protected val router: Router,
     savedStateHandle: SavedStateHandle,
     private val metrica: Metrica,
     private val createContactUseCase: CreateContactUseCase,
