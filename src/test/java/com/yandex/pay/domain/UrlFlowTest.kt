@@ -1,5 +1,6 @@
 package com.yandex.pay.domain
 
+import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.yandex.pay.Metadata
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
 import com.yandex.pay.base.core.models.paymentsheet.PaymentFlowDetails
@@ -249,7 +250,7 @@ class UrlFlowTest {
                 SplitMerchantDataCache(), GetSplitMerchantDataUseCase(BackendGetSplitMerchantDataUseCase(dispatchers, session.pay)), merchant,
             ),
             merchant, CartInfoRepositoryImpl(), session.metrica,
-            GetSplitPlansUseCase(BackendGetSplitPlansUseCase(dispatchers, session.pay, BnplSplitPlanConverter())),
+            GetSplitPlansUseCase(BackendGetSplitPlansUseCase(dispatchers, session.pay, CurrencyCodeConverter(), BnplSplitPlanConverter())),
             GetUserDetailsUseCase(dispatchers, users),
             object : RemoteConfig() {
                 override val isUserSbpTokensEnabled = false
