@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The network layer of a signed-in session, joined as the session's modules join it, on the stand-in backend. */
-internal class StandInSession(backend: PaymentBackend) {
+internal class StandInSession(backend: PaymentBackend, private val polling: PollingOptions = PollingOptions(intervalMillis = 1, maxAttempts = 50)) {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     init {
@@ -112,7 +112,6 @@ internal class StandInSession(backend: PaymentBackend) {
         auth,
     )
     private val logger = module.requestsLogger(BaseRequestsLogger(metrica))
-    private val polling = PollingOptions(intervalMillis = 1, maxAttempts = 50)
     val pay = module.provideYPayApi(YPayApiImpl(facade, logger, polling, serializer))
     val trust = module.provideTrustApi(TrustApiImpl(facade, logger, serializer, polling))
     val mobilePayment = module.provideMobilePaymentApi(MobilePaymentApiImpl(facade, logger, serializer))

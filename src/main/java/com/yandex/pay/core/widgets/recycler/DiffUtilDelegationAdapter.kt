@@ -10,7 +10,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
  * Shows a list through its delegates, working out changes against the previous list with
  * [itemCallback].
  */
-class DiffUtilDelegationAdapter<T>(
+open class DiffUtilDelegationAdapter<T>(
     delegates: Array<AdapterDelegate<List<T>>>,
     itemCallback: DiffUtil.ItemCallback<T>,
 ) : AsyncListDifferDelegationAdapter<T>(itemCallback, *delegates) {

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.di;
 
-import com.yandex.pay.PaymentData;
+import com.yandex.pay.base.api.bolt.PaymentData;
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractor;
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractorCartFlow;
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractorUrlFlow;

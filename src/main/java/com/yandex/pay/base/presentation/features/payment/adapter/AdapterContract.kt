@@ -11,7 +11,7 @@ import com.yandex.pay.feature.splitview.model.SplitViewState
  * Sealed, so a when over these items is exhaustive, and adding a type forces every such when to
  * handle it.
  */
-public sealed interface AdapterContract {
+internal sealed interface AdapterContract {
     public data class DefaultPaymentsItems(
         val cardsList: List<UserCardContract>,
         val sbpTokens: List<UserSbpTokenContract>,

@@ -53,7 +53,7 @@ internal fun carouselPaymentsItemsDelegate(
                 onPlusItemClickAction,
                 onCardClickAction,
                 onOpenPlusCardClickAction,
-                onRetrySyncCard,
+                { id -> id?.let(onRetrySyncCard) },
                 onSbpTokenSelected,
                 onNewSbpTokenSelected,
             )
@@ -98,7 +98,7 @@ internal fun plusCardDelegate(
             basePlusCard.setup(
                 onSelectPlusCardAction,
                 onOpenPlusCardAction,
-                onRetrySyncCard,
+                { id -> id?.let(onRetrySyncCard) },
             )
         }
     },

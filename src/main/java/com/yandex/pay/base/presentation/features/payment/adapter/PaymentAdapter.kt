@@ -8,11 +8,11 @@ import com.yandex.pay.core.widgets.recycler.DiffUtilDelegationAdapter
 /**
  * Адаптер контента экрана оплаты.
  */
-class PaymentAdapter(
+internal class PaymentAdapter(
     contentActionsHandler: IPaymentContentActionsHandler,
     fragmentActivity: FragmentActivity,
     viewGroup: ViewGroup,
-) : DiffUtilDelegationAdapter<AdapterContract>(
+) : DiffUtilDelegationAdapter<AdapterContract>(arrayOf(
     splitViewDelegate(
         splitPlanChangingHandler = { contentActionsHandler.onSplitClick(it) },
         enablingHandler = { contentActionsHandler.onSplitEnableClick(it) },
@@ -44,6 +44,6 @@ class PaymentAdapter(
         { contentActionsHandler.onAddCardClick() }
     ),
     unavailableSplitDelegate(),
-    shimmerLoadingContent(),
-    diffCallback = PaymentAdapterCallback()
+    shimmerLoadingContent()),
+    itemCallback = PaymentAdapterCallback()
 )

@@ -8,7 +8,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentRe
 /**
  * Matches only PaymentResultItem.Split items in the result list.
  */
-fun splitAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
+internal fun splitAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> =
     adapterDelegateViewBinding<PaymentResultItem.Split, PaymentResultItem, YpayItemPaymentResultSplitBinding>(
         { layoutInflater, root -> YpayItemPaymentResultSplitBinding.inflate(layoutInflater, root, false) },
     ) {
