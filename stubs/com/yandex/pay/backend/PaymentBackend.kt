@@ -188,7 +188,7 @@ class PaymentBackend @JvmOverloads constructor(
             }
             route == "GET api/v1/merchant/split" -> buildJsonObject { put("split_merchant_id", "split-${query["merchant_id"]}") }
             route == "GET api/v1/merchant/button-cashback" -> buildJsonObject {
-                put("amount", "${CASHBACK_RATE.movePointRight(2).stripTrailingZeros().toPlainString()}%")
+                put("amount", CASHBACK_RATE.movePointRight(2).stripTrailingZeros().toPlainString())
             }
             route == "POST api/mobile/v1/validate" -> checkOrder(body)
             route == "POST api/mobile/v1/checkout" -> buildJsonObject {

@@ -27,7 +27,7 @@ import com.yandex.pay.domain.usecases.PaymentDataValidator
 import com.yandex.pay.wigets.button.YPayButtonSideEffect
 import com.yandex.pay.wigets.button.YPayButtonState
 import com.yandex.pay.wigets.button.models.ContentWidthLevel
-import com.yandex.pay.wigets.button.properties.YPayButtonCashBack
+import com.yandex.pay.wigets.button.properties.YPayButtonCashback
 import com.yandex.pay.wigets.button.properties.YPayButtonColorScheme
 import com.yandex.pay.wigets.button.properties.YPayButtonPersonalization
 
@@ -104,7 +104,7 @@ internal class PayButtonStoreHostImpl @Inject constructor(
             // This only reports a mismatch between available, selected and requested methods; the
             // launch still goes ahead.
             checkParametersCompliance(params)
-            val isAuthorized = authFacade.isAuthorized()
+            val isAuthorized = authFacade.isAuthorized
             // Unauthorized users skip validation and are treated as valid.
             val isValid = if (isAuthorized) paymentDataValidator.validate(params.paymentData) else true
 
@@ -170,7 +170,7 @@ internal class PayButtonStoreHostImpl @Inject constructor(
     }
 
     private fun StateContext<YPayButtonState>.prepareState(
-        cashback: YPayButtonCashBack?,
+        cashback: YPayButtonCashback?,
         hasSplit: Boolean,
     ): YPayButtonState = state.copy(personalizationConfig = YPayButtonPersonalization(cashback, hasSplit))
 

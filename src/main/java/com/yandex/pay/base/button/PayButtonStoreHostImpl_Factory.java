@@ -1,6 +1,6 @@
 package com.yandex.pay.base.button;
 
-import com.yandex.pay.base.api.MerchantData;
+import com.yandex.pay.MerchantData;
 import com.yandex.pay.base.core.usecases.cashback.ButtonCashbackUseCase;
 import com.yandex.pay.base.core.usecases.publicdata.PublicDataInteractor;
 import com.yandex.pay.core.auth.repository.IAuthFacade;

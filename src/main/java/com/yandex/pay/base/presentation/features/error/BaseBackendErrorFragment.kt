@@ -98,7 +98,7 @@ abstract class BaseBackendErrorFragment : Fragment(R.layout.ypay_fragment_backen
             // Only the bare session id is copied, without the icon.
             clipboard.setPrimaryClip(ClipData.newPlainText("", state.sessionId.value))
             showSnackbar(
-                message = getString(CoreStrings.string.ypay_payment_result_error_copy_code),
+                title = getString(CoreStrings.string.ypay_payment_result_error_copy_code),
                 duration = SNACK_BAR_DURATION
             )
         }
