@@ -27,7 +27,8 @@ public final class ButtonCashbackUseCase_Factory implements Factory<ButtonCashba
     return newInstance(dispatchersProvider.get(), buttonCashbackRepositoryProvider.get());
   }
 
-  public static ButtonCashbackUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider,
+  public static ButtonCashbackUseCase_Factory create(
+      Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<IButtonCashbackRepository> buttonCashbackRepositoryProvider) {
     return new ButtonCashbackUseCase_Factory(dispatchersProvider, buttonCashbackRepositoryProvider);
   }

@@ -22,7 +22,8 @@ public final class GetOwnerServiceUseCase_Factory implements Factory<GetOwnerSer
     return newInstance(dispatchersProvider.get());
   }
 
-  public static GetOwnerServiceUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider) {
+  public static GetOwnerServiceUseCase_Factory create(
+      Provider<CoroutineDispatchers> dispatchersProvider) {
     return new GetOwnerServiceUseCase_Factory(dispatchersProvider);
   }
 

@@ -26,7 +26,8 @@ public final class IsBillingContactMutableUseCase_Factory implements Factory<IsB
     return newInstance(dispatchersProvider.get(), getOwnerServiceUseCaseProvider.get());
   }
 
-  public static IsBillingContactMutableUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider,
+  public static IsBillingContactMutableUseCase_Factory create(
+      Provider<CoroutineDispatchers> dispatchersProvider,
       Provider<GetOwnerServiceUseCase> getOwnerServiceUseCaseProvider) {
     return new IsBillingContactMutableUseCase_Factory(dispatchersProvider, getOwnerServiceUseCaseProvider);
   }
