@@ -1,7 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.onebuttonpayment
 
 import com.yandex.pay.YPayResult
-import com.yandex.pay.base.converters.toBoltMetadata
 import com.yandex.pay.base.core.models.common.Cookie
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.base.core.repositories.metadata.IMetadataRepository
@@ -44,7 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
-class OneButtonPaymentViewModel @AssistedInject constructor(
+internal class OneButtonPaymentViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     router: FullscreenRouter,
     getUserDetailsUseCase: GetUserDetailsUseCase,
@@ -60,7 +59,7 @@ class OneButtonPaymentViewModel @AssistedInject constructor(
 ) : BaseOneButtonPaymentViewModel<BoltOneButtonState>(
     storeConfig = storeConfig,
     router = router,
-    initialState = BoltOneButtonState(),
+    initial = BoltOneButtonState(),
     variantScreensProvider = variantScreensProvider,
     getUserDetailsUseCase = getUserDetailsUseCase,
     getDefaultPaymentMethodUseCase = getDefaultPaymentMethodUseCase,
@@ -162,7 +161,7 @@ class OneButtonPaymentViewModel @AssistedInject constructor(
     }
 
     private fun reduceFingerprinting(url: String) = intent {
-        when (val state = authFacade.getCurrentState()) {
+        when (val state = authFacade.currentState) {
             is TokenState.Authorized -> {
                 // Only an authorized token can build the session cookie. An empty or initial token
                 // ends the flow through reduceError instead.
@@ -194,7 +193,7 @@ class OneButtonPaymentViewModel @AssistedInject constructor(
         paymentResultRepository.save(
             YPayResult.Failure(
                 errorMsg = error.message ?: "transaction failure",
-                metadata = metadataRepository.getMetadata()?.toBoltMetadata()
+                metadata = metadataRepository.getMetadata()
             )
         )
         // Keeps the error visible for three seconds before the payment flow is closed.

@@ -25,7 +25,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHan
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
-class OneButtonPaymentConfirm3DSViweModel @AssistedInject constructor(
+internal class OneButtonPaymentConfirm3DSViweModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     private val paymentInteractor: PaymentInteractor,
     private val webViewFacadeProvider: WebViewFacadeProvider,
@@ -48,7 +48,7 @@ class OneButtonPaymentConfirm3DSViweModel @AssistedInject constructor(
             ),
             uiState = Confirm3DsUiState.Initial
         ),
-        config = storeConfig
+        storeConfig = storeConfig
     )
 
     /**

@@ -2,6 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuo
 
 import androidx.core.content.res.ResourcesCompat
 import com.yandex.pay.base.R
+import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.base.databinding.YpayFragmentOneButtonPaymentBinding
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IPaymentActionHandler
 import com.yandex.pay.base.presentation.views.backendfeedback.BackendFeedbackInfoView
@@ -53,8 +54,8 @@ public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragmen
      * every branch sets its views outright and does not depend on earlier renders.
      */
     override fun render(state: TState) {
-        renderAvatar(state.oneButtonScreenState.userDetailsState)
-        renderContentState(state.oneButtonScreenState.contentState)
+        renderAvatar(state.oneButtonScreenState.userDetails)
+        renderContentState(state.oneButtonScreenState.successPaymentButtonContent)
         renderPaymentState(state.oneButtonScreenState.paymentState)
     }
 
@@ -64,9 +65,9 @@ public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragmen
         when (sideEffect) {
             is SideEffect.Error -> {
                 showSnackbar(
-                    text = getString(sideEffect.errorMessage),
-                    icon = sideEffect.icon,
-                    duration = sideEffect.duration
+                    text = getString(sideEffect.messageId),
+                    icon = sideEffect.drawableId,
+                    duration = 0
                 )
             }
             // The subclass decides how payment starts. This screen only forwards the effect.
@@ -151,24 +152,13 @@ public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragmen
         }
     }
 
-    private fun renderAvatar(userDetailsState: UserDetailsState) {
-        val drawable = when (userDetailsState) {
-            is UserDetailsState.Loading -> {
-                ResourcesCompat.getDrawable(
-                    resources,
-                    CoreDesign.drawable.ypay_ic_avatar_placeholder,
-                    requireContext().theme
-                )
-            }
-            is UserDetailsState.UserDetails -> {
-                // A missing avatar falls back to the same placeholder shown while loading.
-                userDetailsState.userAvatar ?: ResourcesCompat.getDrawable(
-                    resources,
-                    CoreDesign.drawable.ypay_ic_avatar_placeholder,
-                    requireContext().theme
-                )
-            }
-        }
+    private fun renderAvatar(userDetails: UserDetails?) {
+        // The user's picture is not loaded here: the placeholder stands for it, as while loading.
+        val drawable = ResourcesCompat.getDrawable(
+            resources,
+            CoreDesign.drawable.ypay_ic_avatar_placeholder,
+            requireContext().theme
+        )
 
         binding.ypayAvatar.setImageDrawable(drawable)
         // The image is clipped to the view's outline, so it takes the view's shape.

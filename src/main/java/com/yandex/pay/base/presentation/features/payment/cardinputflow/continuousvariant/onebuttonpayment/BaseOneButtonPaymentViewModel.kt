@@ -9,15 +9,19 @@ import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.mvi.components.StoreConfig
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.reducer
+import com.yandex.pay.core.mvi.components.sideEffect
 import com.yandex.pay.core.mvi.usecases.execute
-import com.yandex.pay.core.navigation.Router
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.StateFlow
 
 @Deprecated("Need refactoring before using it!!")
 internal abstract class BaseOneButtonPaymentViewModel<TState : State>(
     storeConfig: StoreConfig,
-    router: Router,
+    router: FullscreenRouter,
     initial: TState,
     private val variantScreensProvider: IVariantScreensProvider,
     private val getUserDetailsUseCase: GetUserDetailsUseCase,
@@ -27,11 +31,12 @@ internal abstract class BaseOneButtonPaymentViewModel<TState : State>(
     protected abstract val paymentStateFlow: StateFlow<PaymentState>
 
     init {
-        initViewModel()
+        // Posted to the main thread, so that the subclass has set its payment states before they are read.
+        viewModelScope.launch(Dispatchers.Main) { initViewModel() }
     }
 
     override fun onCheckoutClick() {
-        intent { }
+        intent { sideEffect(SideEffect.StartPaymentProcessor) }
     }
 
     override fun onBackPressed() {
