@@ -35,7 +35,11 @@ import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHan
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
-internal class CheckoutWebViewViewModel @AssistedInject constructor(
+internal class CheckoutWebViewViewModel
+// Its generated factory is Java, which passes the value classes boxed.
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed
+@AssistedInject constructor(
     storeConfig: StoreConfig,
     router: FullscreenRouter,
     private val payApiBaseUrl: PayApiBaseUrl,
