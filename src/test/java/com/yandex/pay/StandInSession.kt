@@ -1,5 +1,6 @@
 package com.yandex.pay
 
+import com.yandex.pay.core.network.common.NetworkName
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -104,10 +105,10 @@ internal class StandInSession(backend: PaymentBackend) {
     private val facade = NetworkFacade(
         dispatchers,
         app.networkConnection(app.provideConnectionProviderImpl(context)),
-        module.networks(
-            YPayNetwork(module.providePayApiBaseUrl(Environment.SANDBOX), clients, serializer),
-            TrustNetwork(module.provideTrustApiBaseUrl(Environment.SANDBOX), clients, serializer),
-            MobilePaymentNetwork(module.provideMobilePaymentApiBaseUrl(Environment.SANDBOX), clients, serializer),
+        mapOf(
+            NetworkName.Pay to module.ypayNetwork(YPayNetwork(module.providePayApiBaseUrl(Environment.SANDBOX), clients, serializer)),
+            NetworkName.Trust to module.trustNetwork(TrustNetwork(module.provideTrustApiBaseUrl(Environment.SANDBOX), clients, serializer)),
+            NetworkName.MobPayment to module.mobilePaymentNetwork(MobilePaymentNetwork(module.provideMobilePaymentApiBaseUrl(Environment.SANDBOX), clients, serializer)),
         ),
         auth,
     )

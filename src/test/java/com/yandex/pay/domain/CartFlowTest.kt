@@ -1,5 +1,10 @@
 package com.yandex.pay.domain
 
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
+import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
 import com.yandex.pay.MerchantData
 import com.yandex.pay.MerchantId
 import com.yandex.pay.MerchantName
@@ -128,8 +133,8 @@ class CartFlowTest {
             StartTrxUseCase(BackendStartTrxUseCase(dispatchers, BrowserDataConverter(), session.pay)),
             CheckTrxUseCase(BackendCheckTrxUseCase(dispatchers, session.pay, session.metrica)),
             GetCashbackUseCase(dispatchers, cashback),
-            GetCurrentSelectedBillingContactUseCase(dispatchers, billingContacts),
-            IsBillingContactRequiredUseCase(dispatchers, requiredFields),
+            GetCurrentSelectedBillingContactUseCase(dispatchers, GetSelectedBillingContactFlowUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, billingContacts)))),
+            IsBillingContactRequiredUseCase(dispatchers, GetCurrentRequiredFieldsUseCase(dispatchers, GetRequiredFieldsFlowUseCase(dispatchers, requiredFields))),
             results, session.auth, session.metrica,
         )
 

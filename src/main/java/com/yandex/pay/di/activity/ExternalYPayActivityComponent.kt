@@ -24,7 +24,7 @@ import dagger.Subcomponent
         ExternalActivityScopeModule::class,
     ]
 )
-abstract class ExternalYPayActivityComponent : YPayActivityComponent() {
+internal abstract class ExternalYPayActivityComponent : YPayActivityComponent() {
     @Subcomponent.Factory
     interface Factory {
         fun create(

@@ -1139,7 +1139,7 @@ public final class DaggerExternalSdkComponent {
      * below calls get() on every use. Whether the same instance comes back depends on how that
      * provider was built.
      */
-    private Provider<IntentFactory> intentFactoryProvider;
+    private Provider<com.yandex.pay.presentation.navigation.IntentFactory> intentFactoryProvider;
 
     private Provider<BackendGetSplitMerchantDataUseCase> backendGetSplitMerchantDataUseCaseProvider;
 
@@ -1626,7 +1626,7 @@ public final class DaggerExternalSdkComponent {
       // The binder is scoped and receives the coroutine scopes from the SDK component, so the
       // middleware set is bound once per session.
       this.middlewareBinderImplProvider = DoubleCheck.provider(MiddlewareBinderImpl_Factory.create(externalSdkComponentImpl.getCoroutineScopesProvider, setOfMiddlewareProvider));
-      this.sessionEventsHandlerImplProvider = DoubleCheck.provider(SessionEventsHandlerImpl_Factory.create(middlewareBinderImplProvider));
+      this.sessionEventsHandlerImplProvider = DoubleCheck.provider(SessionEventsHandlerImpl_Factory.create((Provider) middlewareBinderImplProvider));
       // The lifecycle observer reports through the shared metrica instance and forwards to the
       // single events handler, which owns the single binder.
       this.sessionLifecycleObserverProvider = DoubleCheck.provider(SessionLifecycleObserver_Factory.create(metricaProvider, (Provider) sessionEventsHandlerImplProvider));
@@ -1792,7 +1792,7 @@ public final class DaggerExternalSdkComponent {
      * button and activity components, and each factory is given the same SDK and session instances.
      */
     @Override
-    public IntentFactory getIntentFactory() {
+    public com.yandex.pay.presentation.navigation.IntentFactory getIntentFactory() {
       return intentFactoryProvider.get();
     }
 
@@ -2222,7 +2222,7 @@ public final class DaggerExternalSdkComponent {
       // a dependency. It is referenced before this method finishes, so a factory must not call
       // get() on anything unassigned during its own create().
       this.externalYPayActivityComponentProvider = InstanceFactory.<ExternalYPayActivityComponent>create(externalYPayActivityComponentImpl);
-      this.provideNfcFeatureFactoryIntoMapProvider = NfcFeatureModule_ProvideNfcFeatureFactoryIntoMapFactory.create(nfcFeatureModule, externalYPayActivityComponentProvider);
+      this.provideNfcFeatureFactoryIntoMapProvider = NfcFeatureModule_ProvideNfcFeatureFactoryIntoMapFactory.create(nfcFeatureModule, (Provider) externalYPayActivityComponentProvider);
       this.provideAuthFeatureFactoryIntoMapProvider = AuthFeatureModule_ProvideAuthFeatureFactoryIntoMapFactory.create(authFeatureModule, (Provider) externalYPayActivityComponentProvider);
       // Both factories are keyed by their feature interface class, and the builder is sized for
       // these two entries. The holder below reads this map.
@@ -2238,7 +2238,7 @@ public final class DaggerExternalSdkComponent {
       this.provideFullscreenNavigatorHolderProvider = DoubleCheck.provider(NavigationModule_ProvideFullscreenNavigatorHolderFactory.create(navigationModule, provideFullscreenRouterImplProvider));
       // This view model draws on three levels: SDK-wide bindings, session bindings and this
       // component's own scoped providers. The snackbar channel is passed through a raw cast.
-      this.yPayActivityViewModelProvider = YPayActivityViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, providesPayFlowProvider, externalSessionComponentImpl.boltTypeHolderProvider, externalSessionComponentImpl.provideFormIdHolderProvider, externalSessionComponentImpl.metricaProvider, externalSessionComponentImpl.metricaPerfomanceLoggerProvider, provideFeaturesFactoriesHolderProvider, provideFullscreenRouterProvider, (Provider) snackbarDataChannelProvider, provideFullscreenNavigatorHolderProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSessionComponentImpl.updateCardsInitiatorProvider);
+      this.yPayActivityViewModelProvider = YPayActivityViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, providesPayFlowProvider, externalSessionComponentImpl.boltTypeHolderProvider, externalSessionComponentImpl.provideFormIdHolderProvider, externalSessionComponentImpl.metricaProvider, (Provider) externalSessionComponentImpl.metricaPerfomanceLoggerProvider, provideFeaturesFactoriesHolderProvider, provideFullscreenRouterProvider, (Provider) snackbarDataChannelProvider, provideFullscreenNavigatorHolderProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSessionComponentImpl.updateCardsInitiatorProvider);
       // Exposes the view model factory through the YPayActivityViewModel.Factory interface.
       this.factoryProvider = YPayActivityViewModel_Factory_Impl.create(yPayActivityViewModelProvider);
       // Uses the same fullscreen router as the activity view model, plus the SDK-level
@@ -2261,7 +2261,7 @@ public final class DaggerExternalSdkComponent {
       this.paymentResultRepositoryImplProvider = DoubleCheck.provider(PaymentResultRepositoryImpl_Factory.create());
       // Scoped handler that combines the fullscreen router, the shared result repository, and
       // session and SDK-level bindings.
-      this.finishPaymentHandlerProvider = DoubleCheck.provider(FinishPaymentHandler_Factory.create(provideFullscreenRouterProvider, externalSessionComponentImpl.metricaProvider, (Provider) paymentResultRepositoryImplProvider, externalSdkComponentImpl.externalPaymentSessionFacadeProvider, externalSdkComponentImpl.internalSdkDependenciesProvider, externalSessionComponentImpl.sessionKeyProvider));
+      this.finishPaymentHandlerProvider = DoubleCheck.provider(FinishPaymentHandler_Factory.create(provideFullscreenRouterProvider, externalSessionComponentImpl.metricaProvider, (Provider) paymentResultRepositoryImplProvider, (Provider) externalSdkComponentImpl.externalPaymentSessionFacadeProvider, externalSdkComponentImpl.internalSdkDependenciesProvider, externalSessionComponentImpl.sessionKeyProvider));
       // Scoped view of the same paymentDataProvider, narrowed to the cart flow.
       this.providePaymentDataCartFlowProvider = DoubleCheck.provider(PaymentDataModule_Companion_ProvidePaymentDataCartFlowFactory.create(paymentDataProvider));
       // Unscoped; each payment sheet repository instance gets its own use case at construction.
@@ -2287,14 +2287,14 @@ public final class DaggerExternalSdkComponent {
       this.restartPaymentHandlerProvider = DoubleCheck.provider(RestartPaymentHandler_Factory.create(provideFullscreenRouterProvider, (Provider) paymentResultRepositoryImplProvider, externalSessionComponentImpl.provideFormIdHolderProvider));
       // Unscoped cart-flow use case. It shares the scoped payment sheet and render details
       // repositories, passed through raw casts.
-      this.getPaymentDetailsCartFlowUseCaseProvider = GetPaymentDetailsCartFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) paymentSheetRepositoryImplProvider, externalSessionComponentImpl.requiredFieldsRepositoryImplProvider, externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) renderDetailsRepositoryProvider, externalSessionComponentImpl.providesGetCashbackUseCase$base_releaseProvider, externalSessionComponentImpl.provideMerchantDataProvider, externalSessionComponentImpl.cartInfoRepositoryImplProvider, externalSessionComponentImpl.metricaProvider);
+      this.getPaymentDetailsCartFlowUseCaseProvider = GetPaymentDetailsCartFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) paymentSheetRepositoryImplProvider, (Provider) externalSessionComponentImpl.requiredFieldsRepositoryImplProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) renderDetailsRepositoryProvider, externalSessionComponentImpl.providesGetCashbackUseCase$base_releaseProvider, externalSessionComponentImpl.provideMerchantDataProvider, externalSessionComponentImpl.cartInfoRepositoryImplProvider, externalSessionComponentImpl.metricaProvider);
       // One split merchant data cache per component.
       this.splitMerchantDataCacheProvider = DoubleCheck.provider(SplitMerchantDataCache_Factory.create());
       // Scoped repository over a scoped cache, so the split merchant data is looked up through one
       // cache per component.
       this.splitMerchantDataRepositoryProvider = DoubleCheck.provider(SplitMerchantDataRepository_Factory.create(splitMerchantDataCacheProvider, externalSessionComponentImpl.provideGetSplitMerchantDataUseCase$base_releaseProvider, externalSessionComponentImpl.provideMerchantDataProvider));
       // Unscoped; a new instance is built for each URL-flow use case.
-      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userDetailsRepositoryImplProvider);
+      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userDetailsRepositoryImplProvider);
       // Unlike the cart flow, this use case also needs the features factories holder, the split
       // merchant data repository, split plans, user details and remote config.
       this.getPaymentDetailsUrlFlowUseCaseProvider = GetPaymentDetailsUrlFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, provideFeaturesFactoriesHolderProvider, externalSessionComponentImpl.requiredFieldsRepositoryImplProvider, externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.providesGetCashbackUseCase$base_releaseProvider, (Provider) splitMerchantDataRepositoryProvider, externalSessionComponentImpl.provideMerchantDataProvider, externalSessionComponentImpl.cartInfoRepositoryImplProvider, externalSessionComponentImpl.metricaProvider, externalSessionComponentImpl.provideGetSplitPlans$base_releaseProvider, getUserDetailsUseCaseProvider, externalSessionComponentImpl.bindRemoteConfigProvider);
@@ -2371,34 +2371,34 @@ public final class DaggerExternalSdkComponent {
     }
 
     @Override
-    public BillingContactListComponent.Factory billingContactListComponentFactory$base_release() {
+    public BillingContactListComponent.Factory billingContactListComponentFactory() {
       // Every call returns a new factory that captures the SDK, session and activity components.
       // Components built from it can reach bindings at all three levels.
       return new BillingContactListComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public CashbackComponent.Factory cashbackComponentFactory$base_release() {
+    public CashbackComponent.Factory cashbackComponentFactory() {
       return new CashbackComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public ExternalLinkComponent.Factory externalLinkComponentFactory$base_release() {
+    public ExternalLinkComponent.Factory externalLinkComponentFactory() {
       return new ExternalLinkComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public CardBindingComponent.Factory cardBindingComponentFactory$base_release() {
+    public CardBindingComponent.Factory cardBindingComponentFactory() {
       return new CardBindingComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public CardListComponent.Factory cardListComponentFactory$base_release() {
+    public CardListComponent.Factory cardListComponentFactory() {
       return new CardListComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public ReturnVariantComponent.Factory paymentCardBindingReturnVariantComponent$base_release(
+    public ReturnVariantComponent.Factory paymentCardBindingReturnVariantComponent(
         ) {
       // The return and continue variants each get their own factory type, even though both are
       // built from the same three parents.
@@ -2406,33 +2406,33 @@ public final class DaggerExternalSdkComponent {
     }
 
     @Override
-    public ContinueVariantComponent.Factory paymentCardBindingContinueVariantComponent$base_release(
+    public ContinueVariantComponent.Factory paymentCardBindingContinueVariantComponent(
         ) {
       return new ContinueVariantComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public CartComponent.Factory cartComponentFactory$base_release() {
+    public CartComponent.Factory cartComponentFactory() {
       return new CartComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public SplitInfoComponent.Factory splitInfoComponentFactory$base_release() {
+    public SplitInfoComponent.Factory splitInfoComponentFactory() {
       return new SplitInfoComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public BottomSheetNavComponent.Factory bottomSheetNavComponentFactory$base_release() {
+    public BottomSheetNavComponent.Factory bottomSheetNavComponentFactory() {
       return new BottomSheetNavComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public UserSettingsComponent.Factory userSettingsComponentFactory$base_release() {
+    public UserSettingsComponent.Factory userSettingsComponentFactory() {
       return new UserSettingsComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
     @Override
-    public ErrorComponent.Factory errorComponentFactory$base_release() {
+    public ErrorComponent.Factory errorComponentFactory() {
       return new ErrorComponentFactory(externalSdkComponentImpl, externalSessionComponentImpl, externalYPayActivityComponentImpl);
     }
 
@@ -2669,16 +2669,16 @@ public final class DaggerExternalSdkComponent {
      */
     private void initialize() {
 
-      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider);
+      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider);
 
       // The cards use case sits two layers above the repository. The state use case wraps the
       // dispatchers and the user cards repository, and this one wraps the dispatchers and that
       // state provider.
       this.getCardsUseCaseProvider = GetCardsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getCardsStateUseCaseProvider);
 
-      this.getSbpTokensUseCaseProvider = GetSbpTokensUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userSbpTokensRepositoryImplProvider);
+      this.getSbpTokensUseCaseProvider = GetSbpTokensUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userSbpTokensRepositoryImplProvider);
 
-      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider);
+      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider);
 
       // The billing contacts flow is layered the same way: state flow first, then the flow built
       // on it.
@@ -2687,7 +2687,7 @@ public final class DaggerExternalSdkComponent {
       // This needs every use-case provider above, plus the store config, routers, auth and
       // finish-payment providers from the parent components. The parameter order must match
       // SplashViewModel_Factory.create.
-      this.splashViewModelProvider = SplashViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, getCardsUseCaseProvider, getSbpTokensUseCaseProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, externalSessionComponentImpl.userDetailsRepositoryImplProvider, externalYPayActivityComponentImpl.provideGetPaymentDetailsUseCaseProvider, getBillingContactsFlowUseCaseProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, externalYPayActivityComponentImpl.finishPaymentHandlerProvider);
+      this.splashViewModelProvider = SplashViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, getCardsUseCaseProvider, getSbpTokensUseCaseProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, (Provider) externalSessionComponentImpl.userDetailsRepositoryImplProvider, externalYPayActivityComponentImpl.provideGetPaymentDetailsUseCaseProvider, getBillingContactsFlowUseCaseProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, externalYPayActivityComponentImpl.finishPaymentHandlerProvider);
 
       // This wraps the view-model factory so callers get a SplashViewModel.Factory instead of the
       // raw provider.
@@ -2695,7 +2695,7 @@ public final class DaggerExternalSdkComponent {
 
       // The server-error screen needs none of the use cases above. It only reads the store config,
       // session id, fullscreen router and middlewares repository.
-      this.splashServerErrorViewModelProvider = SplashServerErrorViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalSessionComponentImpl.provideSessionIdProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalSessionComponentImpl.middlewaresUpdateRepositoryProvider);
+      this.splashServerErrorViewModelProvider = SplashServerErrorViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalSessionComponentImpl.provideSessionIdProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, (Provider) externalSessionComponentImpl.middlewaresUpdateRepositoryProvider);
 
       this.splashServerErrorViewModelFactoryProvider = SplashServerErrorViewModel_Factory_Impl.create(splashServerErrorViewModelProvider);
     }
@@ -2812,11 +2812,11 @@ public final class DaggerExternalSdkComponent {
       // provider. A provider field read before it is assigned would be passed on as null. It is
       // not wrapped in DoubleCheck, so each get() can build a new use case.
       getCashbackUseCaseProvider = GetCashbackUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider,
-          externalSessionComponentImpl.cashbackRepositoryImplProvider);
+          (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider);
       // DoubleCheck memoizes the first instance, so this component shares one card processor
       // between the URL flow and every view model that reaches it.
       cardTransactionProcessorProvider = DoubleCheck.provider(CardTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider,
-          getCashbackUseCaseProvider, externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider,
+          getCashbackUseCaseProvider, (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider,
           externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider,
@@ -2835,7 +2835,7 @@ public final class DaggerExternalSdkComponent {
       // This shares the same config, cashback, session-binding, start and check transaction inputs
       // as the card processor. Only the class built differs.
       sbpFullPaymentTransactionProcessorProvider = DoubleCheck.provider(SbpFullPaymentTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider,
-          getCashbackUseCaseProvider, externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider,
+          getCashbackUseCaseProvider, (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider,
           externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider,
@@ -2848,7 +2848,7 @@ public final class DaggerExternalSdkComponent {
       // references. It is memoized, so there is one URL-flow interactor per component.
       paymentInteractorUrlFlowProvider = DoubleCheck.provider(PaymentInteractorUrlFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider,
           externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider,
-          externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider,
+          (Provider) externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider,
           externalSessionComponentImpl.metricaProvider, cardTransactionProcessorProvider,
           splitTransactionProcessorProvider, sbpFullPaymentTransactionProcessorProvider,
           getDefaultPaymentMethodUseCaseProvider));
@@ -2860,7 +2860,7 @@ public final class DaggerExternalSdkComponent {
       // selected flow, which feeds the current selection. Each step uses the field set just before
       // it.
       getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider,
-          externalSessionComponentImpl.billingContactsRepositoryImplProvider);
+          (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider);
       getBillingContactsFlowUseCaseProvider = GetBillingContactsFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider,
           getBillingContactsStateFlowUseCaseProvider);
       getSelectedBillingContactFlowUseCaseProvider = GetSelectedBillingContactFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider,
@@ -2877,9 +2877,9 @@ public final class DaggerExternalSdkComponent {
       // selected-billing-contact and billing-required providers, so those steps must stay above
       // it.
       paymentInteractorCartFlowProvider = DoubleCheck.provider(PaymentInteractorCartFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider,
-          externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider,
+          (Provider) externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider,
           getCurrentDefaultCardUseCaseProvider,
-          externalYPayActivityComponentImpl.renderDetailsRepositoryProvider,
+          (Provider) externalYPayActivityComponentImpl.renderDetailsRepositoryProvider,
           externalSessionComponentImpl.providesCreateOrderUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider,
@@ -3125,26 +3125,26 @@ public final class DaggerExternalSdkComponent {
       // this line below the transaction processors would hand them a null cashback provider. The
       // cashback use case itself is not memoized, so every get() builds a new one; the three
       // processors and the cart flow do not share an instance.
-      this.getCashbackUseCaseProvider = GetCashbackUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.cashbackRepositoryImplProvider);
+      this.getCashbackUseCaseProvider = GetCashbackUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider);
       // DoubleCheck.provider memoizes: the first get() builds the processor, and every later get()
       // on this component returns that same object. The card, split and SBP processors take the
       // same config, cashback, session binding, start and check transaction, and metrica
       // providers. The split processor also needs the features holder and the serializer.
-      this.cardTransactionProcessorProvider = DoubleCheck.provider(CardTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSessionComponentImpl.metricaProvider));
+      this.cardTransactionProcessorProvider = DoubleCheck.provider(CardTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSessionComponentImpl.metricaProvider));
       this.splitTransactionProcessorProvider = DoubleCheck.provider(SplitTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider, externalSessionComponentImpl.metricaProvider));
-      this.sbpFullPaymentTransactionProcessorProvider = DoubleCheck.provider(SbpFullPaymentTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSessionComponentImpl.metricaProvider));
+      this.sbpFullPaymentTransactionProcessorProvider = DoubleCheck.provider(SbpFullPaymentTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSessionComponentImpl.metricaProvider));
       // The default payment method use case is unscoped, and five consumers take its provider.
       // These are the URL flow, the current default card, the payment methods use case, and the
       // payment view model, directly and through the others.
       this.getDefaultPaymentMethodUseCaseProvider = GetDefaultPaymentMethodUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
       // The URL flow takes all three processors and the default payment method use case, so those
       // four fields must be assigned above this line.
-      this.paymentInteractorUrlFlowProvider = DoubleCheck.provider(PaymentInteractorUrlFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalSessionComponentImpl.metricaProvider, cardTransactionProcessorProvider, splitTransactionProcessorProvider, sbpFullPaymentTransactionProcessorProvider, getDefaultPaymentMethodUseCaseProvider));
+      this.paymentInteractorUrlFlowProvider = DoubleCheck.provider(PaymentInteractorUrlFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, (Provider) externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalSessionComponentImpl.metricaProvider, cardTransactionProcessorProvider, splitTransactionProcessorProvider, sbpFullPaymentTransactionProcessorProvider, getDefaultPaymentMethodUseCaseProvider));
       this.getCurrentDefaultCardUseCaseProvider = GetCurrentDefaultCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getDefaultPaymentMethodUseCaseProvider);
       // The billing contact use cases form a chain: state flow, then flow, then selected flow,
       // then current selected contact. Each step takes the provider from the step before, so these
       // four lines must keep this order.
-      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider);
+      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider);
       this.getBillingContactsFlowUseCaseProvider = GetBillingContactsFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsStateFlowUseCaseProvider);
       this.getSelectedBillingContactFlowUseCaseProvider = GetSelectedBillingContactFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsFlowUseCaseProvider);
       this.getCurrentSelectedBillingContactUseCaseProvider = GetCurrentSelectedBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getSelectedBillingContactFlowUseCaseProvider);
@@ -3156,7 +3156,7 @@ public final class DaggerExternalSdkComponent {
       // billing-contact-required check, which is why those chains are wired first. It shares the
       // start and check transaction providers with the processors, but it does not take the
       // processors themselves.
-      this.paymentInteractorCartFlowProvider = DoubleCheck.provider(PaymentInteractorCartFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider, getCurrentDefaultCardUseCaseProvider, externalYPayActivityComponentImpl.renderDetailsRepositoryProvider, externalSessionComponentImpl.providesCreateOrderUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, getCashbackUseCaseProvider, getCurrentSelectedBillingContactUseCaseProvider, isBillingContactRequiredUseCaseProvider, externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSessionComponentImpl.metricaProvider));
+      this.paymentInteractorCartFlowProvider = DoubleCheck.provider(PaymentInteractorCartFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider, getCurrentDefaultCardUseCaseProvider, (Provider) externalYPayActivityComponentImpl.renderDetailsRepositoryProvider, externalSessionComponentImpl.providesCreateOrderUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, getCashbackUseCaseProvider, getCurrentSelectedBillingContactUseCaseProvider, isBillingContactRequiredUseCaseProvider, externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSessionComponentImpl.metricaProvider));
       // This binding is memoized, so the first get() fixes one PaymentInteractor for this
       // component. The graph, payment, 3DS, success, fail and loading view models all receive that
       // same instance. It is handed the payment data provider plus both flow providers. Both flows
@@ -3170,35 +3170,35 @@ public final class DaggerExternalSdkComponent {
       this.factoryProvider = PaymentGraphViewModel_Factory_Impl.create(paymentGraphViewModelProvider);
       // This must come before the select card and select SBP token lines, since both take this
       // provider.
-      this.updateUserPaymentMethodSettingsUseCaseProvider = UpdateUserPaymentMethodSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userSettingsRepositoryImplProvider);
+      this.updateUserPaymentMethodSettingsUseCaseProvider = UpdateUserPaymentMethodSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userSettingsRepositoryImplProvider);
       // Unscoped use cases like this one are built anew on every get(). Passing the same provider
       // field to several consumers does not give them a shared instance.
-      this.selectCardUseCaseProvider = SelectCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider, updateUserPaymentMethodSettingsUseCaseProvider);
-      this.selectSbpTokenUseCaseProvider = SelectSbpTokenUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, externalSessionComponentImpl.userSbpTokensRepositoryImplProvider, updateUserPaymentMethodSettingsUseCaseProvider);
+      this.selectCardUseCaseProvider = SelectCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider, updateUserPaymentMethodSettingsUseCaseProvider);
+      this.selectSbpTokenUseCaseProvider = SelectSbpTokenUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, (Provider) externalSessionComponentImpl.userSbpTokensRepositoryImplProvider, updateUserPaymentMethodSettingsUseCaseProvider);
       // The two plus card funnels are memoized, so the payment view model gets one funnel object
       // of each kind for the life of this component.
       this.plusCardMetricaFunnelProvider = DoubleCheck.provider(PlusCardMetricaFunnel_Factory.create(externalSessionComponentImpl.metricaProvider));
       this.plusCardTopUpMetricaFunnelProvider = DoubleCheck.provider(PlusCardTopUpMetricaFunnel_Factory.create(externalSessionComponentImpl.metricaProvider));
-      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userDetailsRepositoryImplProvider);
+      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userDetailsRepositoryImplProvider);
       this.getCurrentBillingContactsUseCaseProvider = GetCurrentBillingContactsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsFlowUseCaseProvider);
       // This must precede the select billing contact line, which takes it. That line in turn must
       // precede the candidate use case below it.
-      this.updateBillingIdSettingsUseCaseProvider = UpdateBillingIdSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userSettingsRepositoryImplProvider);
-      this.selectBillingContactUseCaseProvider = SelectBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider, updateBillingIdSettingsUseCaseProvider);
+      this.updateBillingIdSettingsUseCaseProvider = UpdateBillingIdSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userSettingsRepositoryImplProvider);
+      this.selectBillingContactUseCaseProvider = SelectBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider, updateBillingIdSettingsUseCaseProvider);
       // This use case combines required fields, contact validation, the current contacts, the
       // selected contact and the select use case. All five providers must already be assigned
       // above.
       this.getBillingContactCandidateUseCaseProvider = GetBillingContactCandidateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getCurrentRequiredFieldsUseCaseProvider, externalSessionComponentImpl.validateContactUseCaseProvider, getCurrentBillingContactsUseCaseProvider, getCurrentSelectedBillingContactUseCaseProvider, selectBillingContactUseCaseProvider);
       this.getCreditDataUseCaseProvider = GetCreditDataUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalYPayActivityComponentImpl.splitMerchantDataRepositoryProvider, externalYPayActivityComponentImpl.provideGetPaymentDetailsUseCaseProvider);
-      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider);
+      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider);
       this.getCardsUseCaseProvider = GetCardsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getCardsStateUseCaseProvider);
-      this.getPlusCardCashbackUseCaseProvider = GetPlusCardCashbackUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.cashbackRepositoryImplProvider);
-      this.addCardUseCaseProvider = AddCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
+      this.getPlusCardCashbackUseCaseProvider = GetPlusCardCashbackUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider);
+      this.addCardUseCaseProvider = AddCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
       // The plus card interactor is memoized, so the payment view model and the fail result view
       // model share one instance. Its cards, plus card cashback and add card inputs are wired just
       // above.
-      this.plusCardInteractorProvider = DoubleCheck.provider(PlusCardInteractor_Factory.create(externalSessionComponentImpl.metricaProvider, getCardsUseCaseProvider, getPlusCardCashbackUseCaseProvider, externalSessionComponentImpl.providesSyncCardUseCase$base_releaseProvider, addCardUseCaseProvider, externalSessionComponentImpl.plusCardRepositoryImplProvider));
-      this.getSbpTokensUseCaseProvider = GetSbpTokensUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userSbpTokensRepositoryImplProvider);
+      this.plusCardInteractorProvider = DoubleCheck.provider(PlusCardInteractor_Factory.create(externalSessionComponentImpl.metricaProvider, getCardsUseCaseProvider, getPlusCardCashbackUseCaseProvider, externalSessionComponentImpl.providesSyncCardUseCase$base_releaseProvider, addCardUseCaseProvider, (Provider) externalSessionComponentImpl.plusCardRepositoryImplProvider));
+      this.getSbpTokensUseCaseProvider = GetSbpTokensUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userSbpTokensRepositoryImplProvider);
       // This needs the cards, SBP tokens and default payment method providers assigned above. It
       // is unscoped, so the payment and fail result view models each get their own instances.
       this.getPaymentMethodsUseCaseProvider = GetPaymentMethodsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.metricaProvider, getCardsUseCaseProvider, getSbpTokensUseCaseProvider, getDefaultPaymentMethodUseCaseProvider);
@@ -3310,7 +3310,7 @@ public final class DaggerExternalSdkComponent {
       this.provideAuthority$bolt_prodReleaseProvider = DoubleCheck.provider(CheckoutWebViewModule_ProvideAuthority$bolt_prodReleaseFactory.create(externalSessionComponentImpl.provideYPayApiEnvironmentProvider));
       // This is not wrapped in DoubleCheck, so each get builds a new CheckoutUrlGenerationUseCase.
       // Only the Authority inside it is shared.
-      this.checkoutUrlGenerationUseCaseProvider = CheckoutUrlGenerationUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providePayApiBaseUrl$core_network_releaseProvider, provideAuthority$bolt_prodReleaseProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider, externalSessionComponentImpl.provideSessionIdProvider, externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider, WebPaymentSheetConverter_Factory.create());
+      this.checkoutUrlGenerationUseCaseProvider = CheckoutUrlGenerationUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providePayApiBaseUrl$core_network_releaseProvider, provideAuthority$bolt_prodReleaseProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider, externalSessionComponentImpl.provideSessionIdProvider, (Provider) externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider, WebPaymentSheetConverter_Factory.create());
       // The converter and message handler factories are created without arguments, so they take no
       // injected dependencies.
       this.checkoutWebViewViewModelProvider = CheckoutWebViewViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalSessionComponentImpl.providePayApiBaseUrl$core_network_releaseProvider, checkoutUrlGenerationUseCaseProvider, WebMessageHandler_Factory.create(), externalSdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider, externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalYPayActivityComponentImpl.finishPaymentHandlerProvider, externalSessionComponentImpl.metricaProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider);
@@ -3358,7 +3358,7 @@ public final class DaggerExternalSdkComponent {
     private void initialize() {
       // The finish payment handler and auth success processor are activity-level providers, so
       // they are shared with the other screens of the same activity component.
-      this.loginOnBoardingViewModelProvider = LoginOnBoardingViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, externalSessionComponentImpl.metricaProvider, externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider, externalYPayActivityComponentImpl.finishPaymentHandlerProvider);
+      this.loginOnBoardingViewModelProvider = LoginOnBoardingViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, externalSessionComponentImpl.metricaProvider, (Provider) externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider, externalYPayActivityComponentImpl.finishPaymentHandlerProvider);
       this.factoryProvider = LoginOnBoardingViewModel_Factory_Impl.create(loginOnBoardingViewModelProvider);
     }
 
@@ -3444,12 +3444,12 @@ public final class DaggerExternalSdkComponent {
      * takes the previous field's current value.
      */
     private void initialize() {
-      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider);
+      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider);
       this.getBillingContactsFlowUseCaseProvider = GetBillingContactsFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsStateFlowUseCaseProvider);
       this.getSelectedBillingContactFlowUseCaseProvider = GetSelectedBillingContactFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsFlowUseCaseProvider);
       // No link of the chain is memoized, so each view model instance gets its own use case chain
       // over the shared session-level repository.
-      this.userSettingsViewModelProvider = UserSettingsViewModel_Factory.create(externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalSdkComponentImpl.getStoreConfigProvider, externalSessionComponentImpl.getRequiredFieldsFlowUseCaseProvider, getSelectedBillingContactFlowUseCaseProvider, externalSessionComponentImpl.metricaProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider);
+      this.userSettingsViewModelProvider = UserSettingsViewModel_Factory.create(externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalSdkComponentImpl.getStoreConfigProvider, externalSessionComponentImpl.getRequiredFieldsFlowUseCaseProvider, getSelectedBillingContactFlowUseCaseProvider, externalSessionComponentImpl.metricaProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, (Provider) externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider);
       this.factoryProvider = UserSettingsViewModel_Factory_Impl.create(userSettingsViewModelProvider);
     }
 
@@ -3680,7 +3680,7 @@ public final class DaggerExternalSdkComponent {
         // interactor below holds on to one through its own provider.
         addCardUseCaseProvider = AddCardUseCase_Factory.create(
                 externalSdkComponentImpl.getCoroutineDispatchersProvider,
-                externalSessionComponentImpl.userCardsRepositoryImplProvider,
+                (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider,
                 externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
         // Memoized with DoubleCheck, so the card input, graph, 3DS and feedback view models of
         // one component all receive the same interactor instance. That lets binding state
@@ -3732,13 +3732,13 @@ public final class DaggerExternalSdkComponent {
         // session's shared card repository.
         getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(
                 externalSdkComponentImpl.getCoroutineDispatchersProvider,
-                externalSessionComponentImpl.userCardsRepositoryImplProvider);
+                (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider);
         getCardsUseCaseProvider = GetCardsUseCase_Factory.create(
                 externalSdkComponentImpl.getCoroutineDispatchersProvider,
                 getCardsStateUseCaseProvider);
         getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(
                 externalSdkComponentImpl.getCoroutineDispatchersProvider,
-                externalSessionComponentImpl.userDetailsRepositoryImplProvider);
+                (Provider) externalSessionComponentImpl.userDetailsRepositoryImplProvider);
         // The hint cache is unscoped. Each instance is built on the session-level shared
         // preferences provider, so instances share the stored data rather than in-memory
         // state.
@@ -3956,7 +3956,7 @@ public final class DaggerExternalSdkComponent {
     private void initialize() {
       // Not scoped: every get() builds a new AddCardUseCase. Only the interactor above holds on to
       // one, because it is itself single per component.
-      this.addCardUseCaseProvider = AddCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
+      this.addCardUseCaseProvider = AddCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
       // Wrapped in DoubleCheck, so the interactor is created once per component instance, on the
       // first get(), and then reused. The card input view model, its graph and the 3DS view model
       // below all receive this same provider. Binding state therefore flows between those screens
@@ -3977,14 +3977,14 @@ public final class DaggerExternalSdkComponent {
       this.cardNumberFormatterProvider = DoubleCheck.provider(CardNumberFormatter_Factory.create(cardNetworkWithPatternCheckerProvider));
       this.expirationDateFormatterProvider = DoubleCheck.provider(ExpirationDateFormatter_Factory.create());
       this.expirationDateParserProvider = DoubleCheck.provider(ExpirationDateParser_Factory.create());
-      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider);
+      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider);
       this.getCardsUseCaseProvider = GetCardsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getCardsStateUseCaseProvider);
-      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userDetailsRepositoryImplProvider);
+      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userDetailsRepositoryImplProvider);
       // Not scoped, so each injection gets its own cache object. Only the shared preferences
       // provider from the session component is common to them.
       this.popupNfcHintCacheProvider = PopupNfcHintCache_Factory.create(externalSessionComponentImpl.provideSharedPreferencesProvider);
       this.securityCodeTypeStringFacadeProvider = SecurityCodeTypeStringFacade_Factory.create(cardNetworkWithPatternCheckerProvider);
-      this.cardInputReturnVariantViewModelProvider = CardInputReturnVariantViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, cardBindingInteractorProvider, validationFacadeProvider, networkImageFacadeProvider, cardNumberFormatterProvider, expirationDateFormatterProvider, expirationDateParserProvider, getCardsUseCaseProvider, getUserDetailsUseCaseProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, popupNfcHintCacheProvider, externalSessionComponentImpl.cashbackRepositoryImplProvider, externalSessionComponentImpl.metricaProvider, externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, securityCodeTypeStringFacadeProvider);
+      this.cardInputReturnVariantViewModelProvider = CardInputReturnVariantViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, cardBindingInteractorProvider, validationFacadeProvider, networkImageFacadeProvider, cardNumberFormatterProvider, expirationDateFormatterProvider, expirationDateParserProvider, getCardsUseCaseProvider, getUserDetailsUseCaseProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, popupNfcHintCacheProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider, externalSessionComponentImpl.metricaProvider, (Provider) externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider, externalYPayActivityComponentImpl.provideAuthFeatureProvider, securityCodeTypeStringFacadeProvider);
       // The view model factory is built from the per-argument providers above. View model
       // instances are made by the returned factory on demand and are not cached by this component.
       this.factoryProvider = CardInputReturnVariantViewModel_Factory_Impl.create(cardInputReturnVariantViewModelProvider);
@@ -3992,7 +3992,7 @@ public final class DaggerExternalSdkComponent {
       // parameter type differs. This is why the class suppresses "rawtypes" and "unchecked".
       // Without the cast the call does not type-check. If the two types stop matching at runtime,
       // the failure shows up only when the graph asks for the value.
-      this.cardInputReturnVariantViewModelGraphProvider = CardInputReturnVariantViewModelGraph_Factory.create(cardBindingInteractorProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, (Provider) VariantScreensProviderImpl_Factory.create(), externalYPayActivityComponentImpl.snackbarDataChannelProvider);
+      this.cardInputReturnVariantViewModelGraphProvider = CardInputReturnVariantViewModelGraph_Factory.create(cardBindingInteractorProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, (Provider) VariantScreensProviderImpl_Factory.create(), (Provider) externalYPayActivityComponentImpl.snackbarDataChannelProvider);
       this.factoryProvider2 = CardInputReturnVariantViewModelGraph_Factory_Impl.create(cardInputReturnVariantViewModelGraphProvider);
       this.cardReturnVariant3DSViewModelProvider = CardReturnVariant3DSViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, cardBindingInteractorProvider, externalSdkComponentImpl.webViewFacadeProvider, externalSessionComponentImpl.metricaProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider);
       this.factoryProvider3 = CardReturnVariant3DSViewModel_Factory_Impl.create(cardReturnVariant3DSViewModelProvider);
@@ -4156,13 +4156,13 @@ public final class DaggerExternalSdkComponent {
      * order has no effect; only the order in this method counts.
      */
     private void initialize() {
-      this.addCardUseCaseProvider = AddCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
+      this.addCardUseCaseProvider = AddCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider);
       // Must follow the add-card use case above. DoubleCheck makes this a single interactor per
       // component, shared by the add-card graph, the add-card view model and the 3DS confirmation
       // view model.
       this.cardBindingInteractorProvider = DoubleCheck.provider(CardBindingInteractor_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providesEncryptCardDataUseCase$base_releaseProvider, externalSessionComponentImpl.providesNewCardBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesVerifyCardBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckCardBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesSyncCardUseCase$base_releaseProvider, addCardUseCaseProvider, externalSessionComponentImpl.metricaProvider));
       this.getCurrentRequiredFieldsUseCaseProvider = GetCurrentRequiredFieldsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.getRequiredFieldsFlowUseCaseProvider);
-      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider);
+      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider);
       // Billing contacts form a chain: state flow, then contacts flow, then current contacts and
       // selected-contact flow, then the current selected contact. Each step must be assigned after
       // the one it reads.
@@ -4170,9 +4170,9 @@ public final class DaggerExternalSdkComponent {
       this.getCurrentBillingContactsUseCaseProvider = GetCurrentBillingContactsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsFlowUseCaseProvider);
       this.getSelectedBillingContactFlowUseCaseProvider = GetSelectedBillingContactFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsFlowUseCaseProvider);
       this.getCurrentSelectedBillingContactUseCaseProvider = GetCurrentSelectedBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getSelectedBillingContactFlowUseCaseProvider);
-      this.updateBillingIdSettingsUseCaseProvider = UpdateBillingIdSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userSettingsRepositoryImplProvider);
+      this.updateBillingIdSettingsUseCaseProvider = UpdateBillingIdSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userSettingsRepositoryImplProvider);
       // Needs the settings use case assigned on the line above.
-      this.selectBillingContactUseCaseProvider = SelectBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider, updateBillingIdSettingsUseCaseProvider);
+      this.selectBillingContactUseCaseProvider = SelectBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider, updateBillingIdSettingsUseCaseProvider);
       // Last link of the billing chain. It depends on the required-fields, current-contacts,
       // current-selected and select-contact providers, so it cannot move above any of them.
       this.getBillingContactCandidateUseCaseProvider = GetBillingContactCandidateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getCurrentRequiredFieldsUseCaseProvider, externalSessionComponentImpl.validateContactUseCaseProvider, getCurrentBillingContactsUseCaseProvider, getCurrentSelectedBillingContactUseCaseProvider, selectBillingContactUseCaseProvider);
@@ -4200,7 +4200,7 @@ public final class DaggerExternalSdkComponent {
       this.expirationDateFormatterProvider = DoubleCheck.provider(ExpirationDateFormatter_Factory.create());
       this.expirationDateParserProvider = DoubleCheck.provider(ExpirationDateParser_Factory.create());
       // Cards use case reads the state use case, so these two lines keep this order.
-      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider);
+      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider);
       this.getCardsUseCaseProvider = GetCardsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getCardsStateUseCaseProvider);
       // Unscoped. Each get() builds a new cache over the session's SharedPreferences provider.
       this.popupNfcHintCacheProvider = PopupNfcHintCache_Factory.create(externalSessionComponentImpl.provideSharedPreferencesProvider);
@@ -4218,7 +4218,7 @@ public final class DaggerExternalSdkComponent {
       this.bottomSheetBackendFeedBackViewModelProvider = BottomSheetBackendFeedBackViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalSessionComponentImpl.provideSessionIdProvider, externalYPayActivityComponentImpl.provideBottomSheetRouterProvider);
       this.factoryProvider4 = BottomSheetBackendFeedBackViewModel_Factory_Impl.create(bottomSheetBackendFeedBackViewModelProvider);
       // User details use case must precede the loading view model on the next line.
-      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userDetailsRepositoryImplProvider);
+      this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userDetailsRepositoryImplProvider);
       this.addCardLoadingViewModelProvider = AddCardLoadingViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, getUserDetailsUseCaseProvider, externalYPayActivityComponentImpl.provideBottomSheetRouterProvider);
       this.factoryProvider5 = AddCardLoadingViewModel_Factory_Impl.create(addCardLoadingViewModelProvider);
     }
@@ -4299,15 +4299,15 @@ public final class DaggerExternalSdkComponent {
      * selectCardUseCaseProvider, because each factory captures its inputs when created.
      */
     private void initialize() {
-      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider);
+      this.getCardsStateUseCaseProvider = GetCardsStateUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider);
       this.getCardsUseCaseProvider = GetCardsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getCardsStateUseCaseProvider);
-      this.updateUserPaymentMethodSettingsUseCaseProvider = UpdateUserPaymentMethodSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userSettingsRepositoryImplProvider);
+      this.updateUserPaymentMethodSettingsUseCaseProvider = UpdateUserPaymentMethodSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userSettingsRepositoryImplProvider);
       // Takes the settings use case provider rather than an instance, so each SelectCardUseCase
       // built here gets its own settings use case. None of these are DoubleCheck-scoped.
-      this.selectCardUseCaseProvider = SelectCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, externalSessionComponentImpl.userCardsRepositoryImplProvider, updateUserPaymentMethodSettingsUseCaseProvider);
+      this.selectCardUseCaseProvider = SelectCardUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.defaultUserPaymentMethodRepositoryProvider, (Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider, updateUserPaymentMethodSettingsUseCaseProvider);
       // Reads straight from the session's card repository, with no dispatcher argument, unlike the
       // other use cases here.
-      this.getCurrentCardsSizeUseCaseProvider = GetCurrentCardsSizeUseCase_Factory.create(externalSessionComponentImpl.userCardsRepositoryImplProvider);
+      this.getCurrentCardsSizeUseCaseProvider = GetCurrentCardsSizeUseCase_Factory.create((Provider) externalSessionComponentImpl.userCardsRepositoryImplProvider);
       this.cardListViewModelProvider = CardListViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, getCardsUseCaseProvider, selectCardUseCaseProvider, getCurrentCardsSizeUseCaseProvider);
       this.factoryProvider = CardListViewModel_Factory_Impl.create(cardListViewModelProvider);
     }
@@ -4542,24 +4542,24 @@ public final class DaggerExternalSdkComponent {
       // The order here matters. Each factory takes the current value of the provider fields it is
       // given, so a provider must be assigned before any line that passes it on. Moving a line
       // above the one that assigns its input would hand in null.
-      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider);
+      this.getBillingContactsStateFlowUseCaseProvider = GetBillingContactsStateFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider);
       // The flow use case wraps the state-flow provider assigned just above, and the repository
       // comes from the session component. Neither provider is memoized here, so each get() on them
       // produces a new use case.
       this.getBillingContactsFlowUseCaseProvider = GetBillingContactsFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getBillingContactsStateFlowUseCaseProvider);
       this.getOwnerServiceUseCaseProvider = GetOwnerServiceUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider);
       this.isBillingContactMutableUseCaseProvider = IsBillingContactMutableUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, getOwnerServiceUseCaseProvider);
-      this.updateBillingIdSettingsUseCaseProvider = UpdateBillingIdSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.userSettingsRepositoryImplProvider);
+      this.updateBillingIdSettingsUseCaseProvider = UpdateBillingIdSettingsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userSettingsRepositoryImplProvider);
       // Depends on updateBillingIdSettingsUseCaseProvider, so it must stay below that assignment.
-      this.selectBillingContactUseCaseProvider = SelectBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.billingContactsRepositoryImplProvider, updateBillingIdSettingsUseCaseProvider);
+      this.selectBillingContactUseCaseProvider = SelectBillingContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.billingContactsRepositoryImplProvider, updateBillingIdSettingsUseCaseProvider);
       this.billingContactListViewModelProvider = BillingContactListViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, getBillingContactsFlowUseCaseProvider, isBillingContactMutableUseCaseProvider, selectBillingContactUseCaseProvider);
       this.factoryProvider = BillingContactListViewModel_Factory_Impl.create(billingContactListViewModelProvider);
       // Must be assigned before the create, remove and update contact use cases, since all three
       // take it as input.
       this.mapContactChangesErrorUseCaseProvider = MapContactChangesErrorUseCase_Factory.create(externalSessionComponentImpl.providesMapRemoteContactChangesErrorUseCase$base_releaseProvider);
-      this.createContactUseCaseProvider = com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.contactsRepositoryImplProvider, externalSessionComponentImpl.providesCreateContactUseCase$base_releaseProvider, mapContactChangesErrorUseCaseProvider, externalSessionComponentImpl.metricaProvider);
-      this.removeContactUseCaseProvider = RemoveContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providesDeleteContactUseCase$base_releaseProvider, externalSessionComponentImpl.contactsRepositoryImplProvider, mapContactChangesErrorUseCaseProvider, externalSessionComponentImpl.metricaProvider);
-      this.updateContactUseCaseProvider = com.yandex.pay.base.core.usecases.contacts.UpdateContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providesUpdateContactUseCase$base_releaseProvider, externalSessionComponentImpl.contactsRepositoryImplProvider, mapContactChangesErrorUseCaseProvider, externalSessionComponentImpl.metricaProvider);
+      this.createContactUseCaseProvider = com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.contactsRepositoryImplProvider, externalSessionComponentImpl.providesCreateContactUseCase$base_releaseProvider, mapContactChangesErrorUseCaseProvider, externalSessionComponentImpl.metricaProvider);
+      this.removeContactUseCaseProvider = RemoveContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providesDeleteContactUseCase$base_releaseProvider, (Provider) externalSessionComponentImpl.contactsRepositoryImplProvider, mapContactChangesErrorUseCaseProvider, externalSessionComponentImpl.metricaProvider);
+      this.updateContactUseCaseProvider = com.yandex.pay.base.core.usecases.contacts.UpdateContactUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.providesUpdateContactUseCase$base_releaseProvider, (Provider) externalSessionComponentImpl.contactsRepositoryImplProvider, mapContactChangesErrorUseCaseProvider, externalSessionComponentImpl.metricaProvider);
       this.getCurrentRequiredFieldsUseCaseProvider = GetCurrentRequiredFieldsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.getRequiredFieldsFlowUseCaseProvider);
       this.editContactViewModelProvider = EditContactViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalSessionComponentImpl.metricaProvider, createContactUseCaseProvider, removeContactUseCaseProvider, updateContactUseCaseProvider, getCurrentRequiredFieldsUseCaseProvider, externalSessionComponentImpl.validateEmailUseCaseProvider, externalSessionComponentImpl.validatePhoneUseCaseProvider);
       this.factoryProvider2 = EditContactViewModel_Factory_Impl.create(editContactViewModelProvider);

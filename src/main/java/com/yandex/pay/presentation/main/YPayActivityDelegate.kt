@@ -145,7 +145,7 @@ internal abstract class YPayActivityDelegate(
         }
     }
 
-    fun createBankSdkComponent(): LifecycleEventObserver {
+    fun createBankSdkComponent(): LifecycleEventObserver? {
         return viewModel.createBankSdkComponent()
     }
 

@@ -59,7 +59,7 @@ class ContactChangesTest {
     private val remove = RemoveContactUseCase(
         session.dispatchers, NetworkDelete(BackendDeleteContactUseCase(session.dispatchers, session.pay)), contacts, errors, session.metrica,
     )
-    private val list = GetContactsUseCase(BackendGetContactsUseCase(session.dispatchers, session.pay))
+    private val list = GetContactsUseCase(BackendGetContactsUseCase(session.dispatchers, UserContactConverter(), session.pay))
 
     @After
     fun tearDown() {

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.network
 
+import com.yandex.pay.base.network.converters.UserContactConverter
 import com.yandex.pay.StandInSession
 import com.yandex.pay.MerchantData
 import com.yandex.pay.MerchantId
@@ -60,7 +61,7 @@ class BackendUseCasesTest {
         val saved = session.pay.createContact(ContactDto(firstName = "Ann", email = "ann@example.com")).getOrThrow()
 
         val user = RequestUserDetailsUseCase(BackendGetUserDetailsUseCase(session.dispatchers, session.pay)).execute(Unit).getOrThrow()
-        val contacts = GetContactsUseCase(BackendGetContactsUseCase(session.dispatchers, session.pay)).execute(Unit).getOrThrow()
+        val contacts = GetContactsUseCase(BackendGetContactsUseCase(session.dispatchers, UserContactConverter(), session.pay)).execute(Unit).getOrThrow()
 
         assertEquals(UserDetails(user.uid, "Stand-in user ${user.uid}", null, null), user)
         assertEquals(listOf(Contact(ContactId(saved.id!!), "Ann", null, "ann@example.com", null)), contacts)

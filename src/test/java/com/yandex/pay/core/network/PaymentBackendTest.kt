@@ -117,10 +117,10 @@ class PaymentBackendTest {
                 SessionIdInterceptor(sessionId), FormIdInterceptor(formIds), VersionInterceptor(context),
             ),
         )
-        val networks = module.networks(
-            YPayNetwork(module.providePayApiBaseUrl(Environment.SANDBOX), clients, serializer),
-            TrustNetwork(module.provideTrustApiBaseUrl(Environment.SANDBOX), clients, serializer),
-            MobilePaymentNetwork(module.provideMobilePaymentApiBaseUrl(Environment.SANDBOX), clients, serializer),
+        val networks = mapOf(
+            NetworkName.Pay to module.ypayNetwork(YPayNetwork(module.providePayApiBaseUrl(Environment.SANDBOX), clients, serializer)),
+            NetworkName.Trust to module.trustNetwork(TrustNetwork(module.provideTrustApiBaseUrl(Environment.SANDBOX), clients, serializer)),
+            NetworkName.MobPayment to module.mobilePaymentNetwork(MobilePaymentNetwork(module.provideMobilePaymentApiBaseUrl(Environment.SANDBOX), clients, serializer)),
         )
         val facade = NetworkFacade(DefaultCoroutineDispatchers(), app.networkConnection(connection), networks, auth)
         val logger = module.requestsLogger(BaseRequestsLogger(object : Metrica() {

@@ -77,21 +77,25 @@ interface NetworkMediationModule {
     companion object {
 
         @Provides
+        @JvmName("providesNewCardBindingUseCase\$base_release")
         internal fun providesNewCardBindingUseCase(
             backendUseCase: BackendNewCardBindingUseCase
         ): NewCardBindingUseCase = NewCardBindingUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesSyncCardUseCase\$base_release")
         internal fun providesSyncCardUseCase(
             backendUseCase: BackendSyncCardUseCase
         ): SyncCardUseCase = SyncCardUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesVerifyCardBindingUseCase\$base_release")
         internal fun providesVerifyCardBindingUseCase(
             backendUseCase: BackendVerifyCardBindingUseCase
         ): VerifyCardBindingUseCase = VerifyCardBindingUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesGetBankLogosUseCase\$base_release")
         internal fun providesGetBankLogosUseCase(
             backendUseCase: BackendGetBankLogosUseCase
         ): GetBankLogosUseCase = GetBankLogosUseCase(backendUseCase)
@@ -101,31 +105,37 @@ interface NetworkMediationModule {
          * Dagger ignores method names, so only the return type decides what gets injected.
          */
         @Provides
+        @JvmName("providesGetUserCardsUseCase\$base_release")
         internal fun providesGetUserCardsUseCase(
             backendUseCase: BackendGetUserPaymentMethodsUseCase
         ): GetUserPaymentMethodsUseCase = GetUserPaymentMethodsUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesEncryptCardDataUseCase\$base_release")
         internal fun providesEncryptCardDataUseCase(
             backendUseCase: BackendEncryptCardDataUseCase
         ): EncryptCardDataUseCase = EncryptCardDataUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesCheckCardBindingUseCase\$base_release")
         internal fun providesCheckCardBindingUseCase(
             backendUseCase: BackendCheckCardBindingUseCase
         ): CheckCardBindingUseCase = CheckCardBindingUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesCreateContactUseCase\$base_release")
         internal fun providesCreateContactUseCase(
             backendUseCase: BackendCreateContactUseCase
         ): CreateContactUseCase = CreateContactUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesDeleteContactUseCase\$base_release")
         internal fun providesDeleteContactUseCase(
             backendUseCase: BackendDeleteContactUseCase
         ): DeleteContactUseCase = DeleteContactUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesGetContactsUseCase\$base_release")
         internal fun providesGetContactsUseCase(
             backendUseCase: BackendGetContactsUseCase
         ): GetContactsUseCase = GetContactsUseCase(backendUseCase)
@@ -136,6 +146,7 @@ interface NetworkMediationModule {
         ): GetContactUseCase = GetContactUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesUpdateContactUseCase\$base_release")
         internal fun providesUpdateContactUseCase(
             backendUseCase: BackendUpdateContactUseCase
         ): UpdateContactUseCase = UpdateContactUseCase(backendUseCase)
@@ -146,16 +157,19 @@ interface NetworkMediationModule {
          * from matching names.
          */
         @Provides
+        @JvmName("providesMapRemoteContactChangesErrorUseCase\$base_release")
         internal fun providesMapRemoteContactChangesErrorUseCase(
             backendUseCase: BackendMapContactChangesErrorUseCase
         ): MapRemoteContactChangesErrorUseCase = MapRemoteContactChangesErrorUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesGetUserSettingsUseCase\$base_release")
         internal fun providesGetUserSettingsUseCase(
             backendUseCase: BackendGetUserSettingsUseCase
         ): GetUserSettingsUseCase = GetUserSettingsUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesUpdateUserSettingsUseCase\$base_release")
         internal fun providesUpdateUserSettingsUseCase(
             backendUseCase: BackendUpdateUserSettingsUseCase
         ): UpdateUserSettingsUseCase = UpdateUserSettingsUseCase(backendUseCase)
@@ -166,16 +180,19 @@ interface NetworkMediationModule {
          * binding.
          */
         @Provides
+        @JvmName("providesGetUserDetailsUseCase\$base_release")
         internal fun providesGetUserDetailsUseCase(
             backendUseCase: BackendGetUserDetailsUseCase
         ): RequestUserDetailsUseCase = RequestUserDetailsUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesGetRenderDetailsUseCase\$base_release")
         internal fun providesGetRenderDetailsUseCase(
             backendUseCase: BackendGetRenderDetailsUseCase
         ): GetRenderDetailsUseCase = GetRenderDetailsUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesGetButtonCashbackUseCase\$base_release")
         internal fun providesGetButtonCashbackUseCase(
             backendUseCase: BackendGetButtonCashbackUseCase
         ): GetButtonCashbackUseCase = GetButtonCashbackUseCase(backendUseCase)
@@ -185,6 +202,7 @@ interface NetworkMediationModule {
          * and token cashback each have their own provider with a distinct return type.
          */
         @Provides
+        @JvmName("providesGetCashbackUseCase\$base_release")
         internal fun providesGetCashbackUseCase(
             backendUseCase: BackendGetBoltCashbackUseCase
         ): RequestBoltCashbackUseCase = RequestBoltCashbackUseCase(backendUseCase)
@@ -195,16 +213,19 @@ interface NetworkMediationModule {
         ): RequestTokenCashbackUseCase = RequestTokenCashbackUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesStartTrxUseCase\$base_release")
         internal fun providesStartTrxUseCase(
             backendUseCase: BackendStartTrxUseCase
         ): StartTrxUseCase = StartTrxUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesCheckTrxUseCase\$base_release")
         internal fun providesCheckTrxUseCase(
             backendUseCase: BackendCheckTrxUseCase
         ): CheckTrxUseCase = CheckTrxUseCase(backendUseCase)
 
         @Provides
+        @JvmName("providesCreateOrderUseCase\$base_release")
         internal fun providesCreateOrderUseCase(
             backendUseCase: BackendCreateOrderUseCase
         ): CreateOrderUseCase = CreateOrderUseCase(backendUseCase)
@@ -214,16 +235,19 @@ interface NetworkMediationModule {
          * treats both alike.
          */
         @Provides
+        @JvmName("provideGetOrderByUrlUseCase\$base_release")
         internal fun provideGetOrderByUrlUseCase(
             backendUseCase: BackendGetOrderByUrlUseCase
         ): GetOrderByUrlUseCase = GetOrderByUrlUseCase(backendUseCase)
 
         @Provides
+        @JvmName("provideGetMerchantIdByUrlUseCase\$base_release")
         internal fun provideGetMerchantIdByUrlUseCase(
             backendUseCase: BackendGetMerchantIdByUrlUseCase
         ): GetMerchantIdByUrlUseCase = GetMerchantIdByUrlUseCase(backendUseCase)
 
         @Provides
+        @JvmName("provideSessionBindingUseCase\$base_release")
         internal fun provideSessionBindingUseCase(
             backendUseCase: BackendSessionBindingUseCase
         ): SessionBindingUseCase = SessionBindingUseCase(backendUseCase)
@@ -239,11 +263,13 @@ interface NetworkMediationModule {
         ): CheckoutUseCase = CheckoutUseCase(backendUseCase)
 
         @Provides
+        @JvmName("provideGetSplitPlans\$base_release")
         internal fun provideGetSplitPlans(
             backendUseCase: BackendGetSplitPlansUseCase
         ): GetSplitPlansUseCase = GetSplitPlansUseCase(backendUseCase)
 
         @Provides
+        @JvmName("provideGetPublicData\$base_release")
         internal fun provideGetPublicData(
             backendUseCase: BackendGetPublicDataUseCase
         ): GetPublicDataUseCase = GetPublicDataUseCase(backendUseCase)
@@ -253,6 +279,7 @@ interface NetworkMediationModule {
          * merchant; only the types listed here link the two.
          */
         @Provides
+        @JvmName("provideGetSplitMerchantDataUseCase\$base_release")
         internal fun provideGetSplitMerchantDataUseCase(
             backendUseCase: BackendGetSplitMerchantDataUseCase
         ): GetSplitMerchantDataUseCase = GetSplitMerchantDataUseCase(backendUseCase)

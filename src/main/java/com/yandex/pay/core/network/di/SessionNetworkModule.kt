@@ -17,6 +17,7 @@ import com.yandex.pay.core.network.api.trust.TrustApiImpl
 import com.yandex.pay.core.network.api.trust.TrustNetwork
 import com.yandex.pay.core.network.common.Network
 import com.yandex.pay.core.network.common.NetworkName
+import com.yandex.pay.core.network.di.mapkeys.NetworkNameKey
 import com.yandex.pay.core.network.di.mapkeys.OkHttpClientKey
 import com.yandex.pay.core.network.interceptor.AuthInterceptor
 import com.yandex.pay.core.network.interceptor.FormIdInterceptor
@@ -37,21 +38,28 @@ class SessionNetworkModule {
 
     @Provides
     @SessionScope
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmExposeBoxed("providePayApiBaseUrl\$core_network_release")
     internal fun providePayApiBaseUrl(environment: Environment) =
         PayApiBaseUrl(backendUrl() ?: if (environment == Environment.PROD) PAY_PROD else PAY_SANDBOX)
 
     @Provides
     @SessionScope
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmExposeBoxed("provideTrustApiBaseUrl\$core_network_release")
     internal fun provideTrustApiBaseUrl(environment: Environment) =
         TrustApiBaseUrl(backendUrl() ?: if (environment == Environment.PROD) TRUST_PROD else TRUST_SANDBOX)
 
     @Provides
     @SessionScope
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmExposeBoxed("provideMobilePaymentApiBaseUrl\$core_network_release")
     internal fun provideMobilePaymentApiBaseUrl(environment: Environment) =
         MobilePaymentApiBaseUrl(backendUrl() ?: if (environment == Environment.PROD) MOBPAY_PROD else MOBPAY_SANDBOX)
 
     @Provides
     @SessionScope
+    @JvmName("provideTrustEnvironment\$core_network_release")
     internal fun provideTrustEnvironment(environment: Environment) = when (environment) {
         Environment.PROD -> TrustEnvironment(
             TrustEnvironment.EncodedKey(R.raw.yandexpay_bindings_key_prod),
@@ -69,6 +77,7 @@ class SessionNetworkModule {
     @SessionScope
     @IntoMap
     @OkHttpClientKey(OkHttpClientKey.Authorization.YES)
+    @JvmName("provideAuthOkHttpClient\$core_network_release")
     internal fun provideAuthOkHttpClient(
         authInterceptor: AuthInterceptor,
         sessionIdInterceptor: SessionIdInterceptor,
@@ -85,6 +94,7 @@ class SessionNetworkModule {
     @SessionScope
     @IntoMap
     @OkHttpClientKey(OkHttpClientKey.Authorization.NO)
+    @JvmName("provideNoAuthOkHttpClient\$core_network_release")
     internal fun provideNoAuthOkHttpClient(
         sessionIdInterceptor: SessionIdInterceptor,
         formIdInterceptor: FormIdInterceptor,
@@ -96,30 +106,41 @@ class SessionNetworkModule {
         .build()
 
     @Provides
-    internal fun networks(
-        pay: YPayNetwork,
-        trust: TrustNetwork,
-        mobilePayment: MobilePaymentNetwork,
-    ): Map<NetworkName, Network> = mapOf(
-        NetworkName.Pay to pay,
-        NetworkName.Trust to trust,
-        NetworkName.MobPayment to mobilePayment,
-    )
+    @IntoMap
+    @NetworkNameKey(NetworkName.Pay)
+    @JvmName("ypayNetwork\$core_network_release")
+    internal fun ypayNetwork(network: YPayNetwork): Network = network
+
+    @Provides
+    @IntoMap
+    @NetworkNameKey(NetworkName.Trust)
+    @JvmName("trustNetwork\$core_network_release")
+    internal fun trustNetwork(network: TrustNetwork): Network = network
+
+    @Provides
+    @IntoMap
+    @NetworkNameKey(NetworkName.MobPayment)
+    @JvmName("mobilePaymentNetwork\$core_network_release")
+    internal fun mobilePaymentNetwork(network: MobilePaymentNetwork): Network = network
 
     @Provides
     @SessionScope
+    @JvmName("requestsLogger\$core_network_release")
     internal fun requestsLogger(logger: BaseRequestsLogger): RequestsLogger = logger
 
     @Provides
     @SessionScope
+    @JvmName("provideYPayApi\$core_network_release")
     internal fun provideYPayApi(impl: YPayApiImpl): YPayApi = impl
 
     @Provides
     @SessionScope
+    @JvmName("provideTrustApi\$core_network_release")
     internal fun provideTrustApi(impl: TrustApiImpl): TrustApi = impl
 
     @Provides
     @SessionScope
+    @JvmName("provideMobilePaymentApi\$core_network_release")
     internal fun provideMobilePaymentApi(impl: MobilePaymentApiImpl): MobilePaymentApi = impl
 
     internal companion object {

@@ -1,5 +1,8 @@
 package com.yandex.pay.base.presentation.addcard
 
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -245,8 +248,8 @@ class AddCardFlowTest {
             dispatchers,
             GetCurrentRequiredFieldsUseCase(dispatchers, GetRequiredFieldsFlowUseCase(dispatchers, required)),
             ValidateContactUseCase(dispatchers, ValidatePhoneUseCase(dispatchers), ValidateEmailUseCase(dispatchers)),
-            GetCurrentBillingContactsUseCase(dispatchers, billing),
-            GetCurrentSelectedBillingContactUseCase(dispatchers, billing),
+            GetCurrentBillingContactsUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, billing))),
+            GetCurrentSelectedBillingContactUseCase(dispatchers, GetSelectedBillingContactFlowUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, billing)))),
             SelectBillingContactUseCase(dispatchers, billing, UpdateBillingIdSettingsUseCase(dispatchers, settings)),
         )
     }

@@ -98,7 +98,7 @@ class EditContactViewModelTest {
         runBlocking { withTimeout(5_000) { store.state.first(test) } }
 
     private fun backendContacts() = runBlocking {
-        GetContactsUseCase(BackendGetContactsUseCase(dispatchers, session.pay)).execute(Unit).getOrThrow()
+        GetContactsUseCase(BackendGetContactsUseCase(dispatchers, UserContactConverter(), session.pay)).execute(Unit).getOrThrow()
     }
 
     @After

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.presentation.usersettings
 
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.models.contacts.BillingContactsState
 import com.yandex.pay.base.core.models.contacts.Contact
@@ -57,7 +59,7 @@ class UserSettingsViewModelTest {
         FullscreenRouterImpl(DefaultCoroutineScopes(dispatchers), emptyMap()),
         DefaultStoreConfig(DefaultCoroutineScopes(dispatchers), dispatchers),
         GetRequiredFieldsFlowUseCase(dispatchers, required),
-        GetSelectedBillingContactFlowUseCase(dispatchers, billing),
+        GetSelectedBillingContactFlowUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, billing))),
         object : Metrica() {
             override fun send(event: Event) {
                 sent += event.name

@@ -1,5 +1,8 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
 import com.yandex.pay.base.core.usecases.contacts.ValidateContactUseCase
 import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase
 import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase
@@ -190,8 +193,8 @@ class PaymentViewModelTest {
             GetBillingContactCandidateUseCase(
                 dispatchers, GetCurrentRequiredFieldsUseCase(dispatchers, GetRequiredFieldsFlowUseCase(dispatchers, RequiredFieldsRepositoryImpl())),
                 ValidateContactUseCase(dispatchers, ValidatePhoneUseCase(dispatchers), ValidateEmailUseCase(dispatchers)),
-                GetCurrentBillingContactsUseCase(dispatchers, billingContacts),
-                GetCurrentSelectedBillingContactUseCase(dispatchers, billingContacts),
+                GetCurrentBillingContactsUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, billingContacts))),
+                GetCurrentSelectedBillingContactUseCase(dispatchers, GetSelectedBillingContactFlowUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, billingContacts)))),
                 SelectBillingContactUseCase(dispatchers, billingContacts, UpdateBillingIdSettingsUseCase(dispatchers, settings)),
             ),
             GetCreditDataUseCase(dispatchers, SplitMerchantDataRepository(), details),

@@ -4,49 +4,44 @@ import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.contacts.BillingContactsState
 import com.yandex.pay.base.core.repositories.contacts.BillingContactsRepository
-import com.yandex.pay.base.core.repositories.order.RequiredFieldsRepository
+import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
 import com.yandex.pay.base.core.usecases.settings.UpdateBillingIdSettingsUseCase
+import com.yandex.pay.core.mvi.usecases.execute
 import com.yandex.pay.core.mvi.usecases.FlowUseCase
 import com.yandex.pay.core.mvi.usecases.UseCase
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 /** Whether the order asks for a billing contact: it requires some contact field. */
 internal class IsBillingContactRequiredUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
-    private val requiredFieldsRepository: RequiredFieldsRepository,
+    private val getCurrentRequiredFieldsUseCase: GetCurrentRequiredFieldsUseCase,
 ) : UseCase<Unit, Boolean>(dispatchers.default) {
 
     override suspend fun run(params: Unit): Boolean =
-        requiredFieldsRepository.stateFlow.value.billingFields.isNotEmpty()
+        getCurrentRequiredFieldsUseCase.execute(Unit).billingFields.isNotEmpty()
 }
 
 /** The billing contact that is selected now, or null when none (or not just one) is. */
 internal class GetCurrentSelectedBillingContactUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
-    private val billingContactsRepository: BillingContactsRepository,
+    private val getSelectedBillingContactFlowUseCase: GetSelectedBillingContactFlowUseCase,
 ) : UseCase<Unit, BillingContact?>(dispatchers.default) {
 
-    override suspend fun run(params: Unit): BillingContact? {
-        var selected: BillingContact? = null
-        SelectedBillingContactCollector<Map<*, BillingContact>?>(FlowCollector { selected = it })
-            .emit((billingContactsRepository.stateFlow.value as? BillingContactsState.Data)?.value)
-        return selected
-    }
+    override suspend fun run(params: Unit): BillingContact? = getSelectedBillingContactFlowUseCase.execute().first()
 }
 
 /** The selected billing contact (null when none, or not just one, is) on every change of the contacts. */
 internal class GetSelectedBillingContactFlowUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
-    private val billingContactsRepository: BillingContactsRepository,
+    private val getBillingContactsFlowUseCase: GetBillingContactsFlowUseCase,
 ) : FlowUseCase<Unit, BillingContact?>(dispatchers.default) {
 
     override fun run(params: Unit): Flow<BillingContact?> = flow {
-        val selected = SelectedBillingContactCollector<Map<*, BillingContact>?>(this)
-        billingContactsRepository.stateFlow.collect { selected.emit((it as? BillingContactsState.Data)?.value) }
+        getBillingContactsFlowUseCase.execute().collect(SelectedBillingContactCollector(this))
     }
 }
 

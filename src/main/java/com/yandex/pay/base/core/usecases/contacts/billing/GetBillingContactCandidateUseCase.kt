@@ -1,22 +1,22 @@
 package com.yandex.pay.base.core.usecases.contacts.billing
 
 import com.yandex.pay.base.core.models.contacts.BillingContact
-import com.yandex.pay.base.core.models.contacts.BillingContactsState
-import com.yandex.pay.base.core.repositories.contacts.BillingContactsRepository
 import com.yandex.pay.base.core.usecases.contacts.ValidateContactUseCase
 import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
 import com.yandex.pay.core.mvi.usecases.UseCase
+import com.yandex.pay.core.mvi.usecases.execute
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
 /** The user's billing contacts as they are now; none while they are not loaded. */
 internal class GetCurrentBillingContactsUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
-    private val billingContactsRepository: BillingContactsRepository,
+    private val getBillingContactsFlowUseCase: GetBillingContactsFlowUseCase,
 ) : UseCase<Unit, List<BillingContact>>(dispatchers.default) {
 
     override suspend fun run(params: Unit): List<BillingContact> =
-        (billingContactsRepository.stateFlow.value as? BillingContactsState.Data)?.value?.values?.toList().orEmpty()
+        getBillingContactsFlowUseCase.execute().first()?.values?.toList().orEmpty()
 }
 
 /**

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.usecases.contacts.billing;
 
-import com.yandex.pay.base.core.repositories.contacts.BillingContactsRepository;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -15,23 +14,23 @@ import javax.inject.Provider;
 public final class GetCurrentBillingContactsUseCase_Factory implements Factory<GetCurrentBillingContactsUseCase> {
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final Provider<BillingContactsRepository> billingContactsRepositoryProvider;
+  private final Provider<GetBillingContactsFlowUseCase> getBillingContactsFlowUseCaseProvider;
 
-  public GetCurrentBillingContactsUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<BillingContactsRepository> billingContactsRepositoryProvider) {
+  public GetCurrentBillingContactsUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetBillingContactsFlowUseCase> getBillingContactsFlowUseCaseProvider) {
     this.dispatchersProvider = dispatchersProvider;
-    this.billingContactsRepositoryProvider = billingContactsRepositoryProvider;
+    this.getBillingContactsFlowUseCaseProvider = getBillingContactsFlowUseCaseProvider;
   }
 
   @Override
   public GetCurrentBillingContactsUseCase get() {
-    return newInstance(dispatchersProvider.get(), billingContactsRepositoryProvider.get());
+    return newInstance(dispatchersProvider.get(), getBillingContactsFlowUseCaseProvider.get());
   }
 
-  public static GetCurrentBillingContactsUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<BillingContactsRepository> billingContactsRepositoryProvider) {
-    return new GetCurrentBillingContactsUseCase_Factory(dispatchersProvider, billingContactsRepositoryProvider);
+  public static GetCurrentBillingContactsUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetBillingContactsFlowUseCase> getBillingContactsFlowUseCaseProvider) {
+    return new GetCurrentBillingContactsUseCase_Factory(dispatchersProvider, getBillingContactsFlowUseCaseProvider);
   }
 
-  public static GetCurrentBillingContactsUseCase newInstance(CoroutineDispatchers dispatchers, BillingContactsRepository billingContactsRepository) {
-    return new GetCurrentBillingContactsUseCase(dispatchers, billingContactsRepository);
+  public static GetCurrentBillingContactsUseCase newInstance(CoroutineDispatchers dispatchers, GetBillingContactsFlowUseCase getBillingContactsFlowUseCase) {
+    return new GetCurrentBillingContactsUseCase(dispatchers, getBillingContactsFlowUseCase);
   }
 }

@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.usecases.contacts.billing;
 
-import com.yandex.pay.base.core.repositories.contacts.BillingContactsRepository;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,23 +10,23 @@ import javax.inject.Provider;
 public final class GetCurrentSelectedBillingContactUseCase_Factory implements Factory<GetCurrentSelectedBillingContactUseCase> {
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final Provider<BillingContactsRepository> billingContactsRepositoryProvider;
+  private final Provider<GetSelectedBillingContactFlowUseCase> getSelectedBillingContactFlowUseCaseProvider;
 
-  public GetCurrentSelectedBillingContactUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<BillingContactsRepository> billingContactsRepositoryProvider) {
+  public GetCurrentSelectedBillingContactUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetSelectedBillingContactFlowUseCase> getSelectedBillingContactFlowUseCaseProvider) {
     this.dispatchersProvider = dispatchersProvider;
-    this.billingContactsRepositoryProvider = billingContactsRepositoryProvider;
+    this.getSelectedBillingContactFlowUseCaseProvider = getSelectedBillingContactFlowUseCaseProvider;
   }
 
   @Override
   public GetCurrentSelectedBillingContactUseCase get() {
-    return newInstance(dispatchersProvider.get(), billingContactsRepositoryProvider.get());
+    return newInstance(dispatchersProvider.get(), getSelectedBillingContactFlowUseCaseProvider.get());
   }
 
-  public static GetCurrentSelectedBillingContactUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<BillingContactsRepository> billingContactsRepositoryProvider) {
-    return new GetCurrentSelectedBillingContactUseCase_Factory(dispatchersProvider, billingContactsRepositoryProvider);
+  public static GetCurrentSelectedBillingContactUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetSelectedBillingContactFlowUseCase> getSelectedBillingContactFlowUseCaseProvider) {
+    return new GetCurrentSelectedBillingContactUseCase_Factory(dispatchersProvider, getSelectedBillingContactFlowUseCaseProvider);
   }
 
-  public static GetCurrentSelectedBillingContactUseCase newInstance(CoroutineDispatchers dispatchers, BillingContactsRepository billingContactsRepository) {
-    return new GetCurrentSelectedBillingContactUseCase(dispatchers, billingContactsRepository);
+  public static GetCurrentSelectedBillingContactUseCase newInstance(CoroutineDispatchers dispatchers, GetSelectedBillingContactFlowUseCase getSelectedBillingContactFlowUseCase) {
+    return new GetCurrentSelectedBillingContactUseCase(dispatchers, getSelectedBillingContactFlowUseCase);
   }
 }

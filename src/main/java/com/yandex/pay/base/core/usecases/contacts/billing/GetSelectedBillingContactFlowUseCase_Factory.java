@@ -1,6 +1,5 @@
 package com.yandex.pay.base.core.usecases.contacts.billing;
 
-import com.yandex.pay.base.core.repositories.contacts.BillingContactsRepository;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,23 +10,23 @@ import javax.inject.Provider;
 public final class GetSelectedBillingContactFlowUseCase_Factory implements Factory<GetSelectedBillingContactFlowUseCase> {
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final Provider<BillingContactsRepository> billingContactsRepositoryProvider;
+  private final Provider<GetBillingContactsFlowUseCase> getBillingContactsFlowUseCaseProvider;
 
-  public GetSelectedBillingContactFlowUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<BillingContactsRepository> billingContactsRepositoryProvider) {
+  public GetSelectedBillingContactFlowUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetBillingContactsFlowUseCase> getBillingContactsFlowUseCaseProvider) {
     this.dispatchersProvider = dispatchersProvider;
-    this.billingContactsRepositoryProvider = billingContactsRepositoryProvider;
+    this.getBillingContactsFlowUseCaseProvider = getBillingContactsFlowUseCaseProvider;
   }
 
   @Override
   public GetSelectedBillingContactFlowUseCase get() {
-    return newInstance(dispatchersProvider.get(), billingContactsRepositoryProvider.get());
+    return newInstance(dispatchersProvider.get(), getBillingContactsFlowUseCaseProvider.get());
   }
 
-  public static GetSelectedBillingContactFlowUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<BillingContactsRepository> billingContactsRepositoryProvider) {
-    return new GetSelectedBillingContactFlowUseCase_Factory(dispatchersProvider, billingContactsRepositoryProvider);
+  public static GetSelectedBillingContactFlowUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetBillingContactsFlowUseCase> getBillingContactsFlowUseCaseProvider) {
+    return new GetSelectedBillingContactFlowUseCase_Factory(dispatchersProvider, getBillingContactsFlowUseCaseProvider);
   }
 
-  public static GetSelectedBillingContactFlowUseCase newInstance(CoroutineDispatchers dispatchers, BillingContactsRepository billingContactsRepository) {
-    return new GetSelectedBillingContactFlowUseCase(dispatchers, billingContactsRepository);
+  public static GetSelectedBillingContactFlowUseCase newInstance(CoroutineDispatchers dispatchers, GetBillingContactsFlowUseCase getBillingContactsFlowUseCase) {
+    return new GetSelectedBillingContactFlowUseCase(dispatchers, getBillingContactsFlowUseCase);
   }
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.usecases.contacts.billing;
 
-import com.yandex.pay.base.core.repositories.order.RequiredFieldsRepository;
+import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,23 +11,23 @@ import javax.inject.Provider;
 public final class IsBillingContactRequiredUseCase_Factory implements Factory<IsBillingContactRequiredUseCase> {
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final Provider<RequiredFieldsRepository> requiredFieldsRepositoryProvider;
+  private final Provider<GetCurrentRequiredFieldsUseCase> getCurrentRequiredFieldsUseCaseProvider;
 
-  public IsBillingContactRequiredUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<RequiredFieldsRepository> requiredFieldsRepositoryProvider) {
+  public IsBillingContactRequiredUseCase_Factory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetCurrentRequiredFieldsUseCase> getCurrentRequiredFieldsUseCaseProvider) {
     this.dispatchersProvider = dispatchersProvider;
-    this.requiredFieldsRepositoryProvider = requiredFieldsRepositoryProvider;
+    this.getCurrentRequiredFieldsUseCaseProvider = getCurrentRequiredFieldsUseCaseProvider;
   }
 
   @Override
   public IsBillingContactRequiredUseCase get() {
-    return newInstance(dispatchersProvider.get(), requiredFieldsRepositoryProvider.get());
+    return newInstance(dispatchersProvider.get(), getCurrentRequiredFieldsUseCaseProvider.get());
   }
 
-  public static IsBillingContactRequiredUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<RequiredFieldsRepository> requiredFieldsRepositoryProvider) {
-    return new IsBillingContactRequiredUseCase_Factory(dispatchersProvider, requiredFieldsRepositoryProvider);
+  public static IsBillingContactRequiredUseCase_Factory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<GetCurrentRequiredFieldsUseCase> getCurrentRequiredFieldsUseCaseProvider) {
+    return new IsBillingContactRequiredUseCase_Factory(dispatchersProvider, getCurrentRequiredFieldsUseCaseProvider);
   }
 
-  public static IsBillingContactRequiredUseCase newInstance(CoroutineDispatchers dispatchers, RequiredFieldsRepository requiredFieldsRepository) {
-    return new IsBillingContactRequiredUseCase(dispatchers, requiredFieldsRepository);
+  public static IsBillingContactRequiredUseCase newInstance(CoroutineDispatchers dispatchers, GetCurrentRequiredFieldsUseCase getCurrentRequiredFieldsUseCase) {
+    return new IsBillingContactRequiredUseCase(dispatchers, getCurrentRequiredFieldsUseCase);
   }
 }
