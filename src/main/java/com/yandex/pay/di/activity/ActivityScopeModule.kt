@@ -17,7 +17,7 @@ import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataRepository
 import com.yandex.pay.domain.repositories.order.cart.RenderDetailsRepository
 import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsRepository
 import com.yandex.pay.domain.repositories.paymentresult.IPaymentResultRepository
-import com.yandex.pay.base.data.repositories.split.SelectedSplitPlanRepository
+import com.yandex.pay.domain.repositories.split.SelectedSplitPlanRepository
 import com.yandex.pay.presentation.features.auth.AuthSuccessLoginProcessorImpl
 import com.yandex.pay.presentation.main.PayFlow
 import dagger.Binds

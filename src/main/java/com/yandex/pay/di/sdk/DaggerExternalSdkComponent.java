@@ -2287,7 +2287,7 @@ public final class DaggerExternalSdkComponent {
       this.restartPaymentHandlerProvider = DoubleCheck.provider(RestartPaymentHandler_Factory.create(provideFullscreenRouterProvider, (Provider) paymentResultRepositoryImplProvider, externalSessionComponentImpl.provideFormIdHolderProvider));
       // Unscoped cart-flow use case. It shares the scoped payment sheet and render details
       // repositories, passed through raw casts.
-      this.getPaymentDetailsCartFlowUseCaseProvider = GetPaymentDetailsCartFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) paymentSheetRepositoryImplProvider, (Provider) externalSessionComponentImpl.requiredFieldsRepositoryImplProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) renderDetailsRepositoryProvider, externalSessionComponentImpl.providesGetCashbackUseCase$base_releaseProvider, externalSessionComponentImpl.provideMerchantDataProvider, externalSessionComponentImpl.cartInfoRepositoryImplProvider, externalSessionComponentImpl.metricaProvider);
+      this.getPaymentDetailsCartFlowUseCaseProvider = GetPaymentDetailsCartFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) paymentSheetRepositoryImplProvider, (Provider) externalSessionComponentImpl.requiredFieldsRepositoryImplProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) renderDetailsRepositoryProvider, externalSessionComponentImpl.providesGetCashbackUseCase$base_releaseProvider, externalSessionComponentImpl.provideMerchantDataProvider, (Provider) externalSessionComponentImpl.cartInfoRepositoryImplProvider, externalSessionComponentImpl.metricaProvider);
       // One split merchant data cache per component.
       this.splitMerchantDataCacheProvider = DoubleCheck.provider(SplitMerchantDataCache_Factory.create());
       // Scoped repository over a scoped cache, so the split merchant data is looked up through one
@@ -2297,7 +2297,7 @@ public final class DaggerExternalSdkComponent {
       this.getUserDetailsUseCaseProvider = GetUserDetailsUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.userDetailsRepositoryImplProvider);
       // Unlike the cart flow, this use case also needs the features factories holder, the split
       // merchant data repository, split plans, user details and remote config.
-      this.getPaymentDetailsUrlFlowUseCaseProvider = GetPaymentDetailsUrlFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, provideFeaturesFactoriesHolderProvider, externalSessionComponentImpl.requiredFieldsRepositoryImplProvider, externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.providesGetCashbackUseCase$base_releaseProvider, (Provider) splitMerchantDataRepositoryProvider, externalSessionComponentImpl.provideMerchantDataProvider, externalSessionComponentImpl.cartInfoRepositoryImplProvider, externalSessionComponentImpl.metricaProvider, externalSessionComponentImpl.provideGetSplitPlans$base_releaseProvider, getUserDetailsUseCaseProvider, externalSessionComponentImpl.bindRemoteConfigProvider);
+      this.getPaymentDetailsUrlFlowUseCaseProvider = GetPaymentDetailsUrlFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, provideFeaturesFactoriesHolderProvider, (Provider) externalSessionComponentImpl.requiredFieldsRepositoryImplProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.providesGetCashbackUseCase$base_releaseProvider, (Provider) splitMerchantDataRepositoryProvider, externalSessionComponentImpl.provideMerchantDataProvider, (Provider) externalSessionComponentImpl.cartInfoRepositoryImplProvider, externalSessionComponentImpl.metricaProvider, externalSessionComponentImpl.provideGetSplitPlans$base_releaseProvider, getUserDetailsUseCaseProvider, externalSessionComponentImpl.bindRemoteConfigProvider);
       // The selector receives the payment data plus both flow-specific use case providers rather
       // than instances. Neither variant is built until it calls get() on one.
       this.provideGetPaymentDetailsUseCaseProvider = UseCasesModule_Companion_ProvideGetPaymentDetailsUseCaseFactory.create(paymentDataProvider, getPaymentDetailsCartFlowUseCaseProvider, getPaymentDetailsUrlFlowUseCaseProvider);
@@ -2826,7 +2826,7 @@ public final class DaggerExternalSdkComponent {
       splitTransactionProcessorProvider = DoubleCheck.provider(SplitTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider,
           getCashbackUseCaseProvider,
           externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider,
-          externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider,
+          (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider,
           externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider,
           externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider,
@@ -2885,7 +2885,7 @@ public final class DaggerExternalSdkComponent {
           externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider,
           getCashbackUseCaseProvider, getCurrentSelectedBillingContactUseCaseProvider,
           isBillingContactRequiredUseCaseProvider,
-          externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider,
+          (Provider) externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider,
           externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider,
           externalSessionComponentImpl.metricaProvider));
       // This takes both memoized flow interactors plus the payment data, and is memoized itself.
@@ -2904,7 +2904,7 @@ public final class DaggerExternalSdkComponent {
           externalYPayActivityComponentImpl.getUserDetailsUseCaseProvider,
           (Provider) VariantScreensProviderImpl_Factory.create(),
           externalSessionComponentImpl.metricaProvider,
-          externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider,
+          (Provider) externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider,
           externalYPayActivityComponentImpl.provideIMetadataRepositoryProvider,
           externalYPayActivityComponentImpl.finishPaymentHandlerProvider,
           externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider,
@@ -3131,7 +3131,7 @@ public final class DaggerExternalSdkComponent {
       // same config, cashback, session binding, start and check transaction, and metrica
       // providers. The split processor also needs the features holder and the serializer.
       this.cardTransactionProcessorProvider = DoubleCheck.provider(CardTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSessionComponentImpl.metricaProvider));
-      this.splitTransactionProcessorProvider = DoubleCheck.provider(SplitTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider, externalSessionComponentImpl.metricaProvider));
+      this.splitTransactionProcessorProvider = DoubleCheck.provider(SplitTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSdkComponentImpl.providesKotlinSerializer$core_network_releaseProvider, externalSessionComponentImpl.metricaProvider));
       this.sbpFullPaymentTransactionProcessorProvider = DoubleCheck.provider(SbpFullPaymentTransactionProcessor_Factory.create(externalSessionComponentImpl.configProvider, getCashbackUseCaseProvider, (Provider) externalYPayActivityComponentImpl.orderByUrlDetailsRepositoryProvider, externalSessionComponentImpl.provideSessionBindingUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, externalSessionComponentImpl.metricaProvider));
       // The default payment method use case is unscoped, and five consumers take its provider.
       // These are the URL flow, the current default card, the payment methods use case, and the
@@ -3156,7 +3156,7 @@ public final class DaggerExternalSdkComponent {
       // billing-contact-required check, which is why those chains are wired first. It shares the
       // start and check transaction providers with the processors, but it does not take the
       // processors themselves.
-      this.paymentInteractorCartFlowProvider = DoubleCheck.provider(PaymentInteractorCartFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider, getCurrentDefaultCardUseCaseProvider, (Provider) externalYPayActivityComponentImpl.renderDetailsRepositoryProvider, externalSessionComponentImpl.providesCreateOrderUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, getCashbackUseCaseProvider, getCurrentSelectedBillingContactUseCaseProvider, isBillingContactRequiredUseCaseProvider, externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSessionComponentImpl.metricaProvider));
+      this.paymentInteractorCartFlowProvider = DoubleCheck.provider(PaymentInteractorCartFlow_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalYPayActivityComponentImpl.paymentSheetRepositoryImplProvider, getCurrentDefaultCardUseCaseProvider, (Provider) externalYPayActivityComponentImpl.renderDetailsRepositoryProvider, externalSessionComponentImpl.providesCreateOrderUseCase$base_releaseProvider, externalSessionComponentImpl.providesStartTrxUseCase$base_releaseProvider, externalSessionComponentImpl.providesCheckTrxUseCase$base_releaseProvider, getCashbackUseCaseProvider, getCurrentSelectedBillingContactUseCaseProvider, isBillingContactRequiredUseCaseProvider, (Provider) externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, externalSessionComponentImpl.metricaProvider));
       // This binding is memoized, so the first get() fixes one PaymentInteractor for this
       // component. The graph, payment, 3DS, success, fail and loading view models all receive that
       // same instance. It is handed the payment data provider plus both flow providers. Both flows
@@ -3208,7 +3208,7 @@ public final class DaggerExternalSdkComponent {
       // Arguments are positional and must follow the parameter order of
       // PaymentViewModel_Factory.create. Every provider passed must already be non-null, which is
       // why this line comes after all the use cases and interactors it names.
-      this.paymentViewModelProvider = PaymentViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalSessionComponentImpl.metricaPerfomanceLoggerProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, selectCardUseCaseProvider, selectSbpTokenUseCaseProvider, externalSessionComponentImpl.metricaProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, plusCardMetricaFunnelProvider, plusCardTopUpMetricaFunnelProvider, externalSdkComponentImpl.networkConnection$core_network_releaseProvider, getDefaultPaymentMethodUseCaseProvider, getUserDetailsUseCaseProvider, externalYPayActivityComponentImpl.provideGetPaymentDetailsUseCaseProvider, getBillingContactCandidateUseCaseProvider, getCreditDataUseCaseProvider, externalYPayActivityComponentImpl.provideIMetadataRepositoryProvider, externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, externalYPayActivityComponentImpl.selectedSplitPlanRepositoryProvider, providePaymentInteractorProvider, externalYPayActivityComponentImpl.finishPaymentHandlerProvider, externalYPayActivityComponentImpl.mapOfClassOfAndFeaturesGraphProvider, plusCardInteractorProvider, getPaymentMethodsUseCaseProvider, isChangeSplitCardNeededUseCaseProvider, externalSessionComponentImpl.cashbackRepositoryImplProvider, externalYPayActivityComponentImpl.snackbarDataChannelProvider);
+      this.paymentViewModelProvider = PaymentViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, (Provider) externalSessionComponentImpl.metricaPerfomanceLoggerProvider, externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider, selectCardUseCaseProvider, selectSbpTokenUseCaseProvider, externalSessionComponentImpl.metricaProvider, externalSessionComponentImpl.providesIAuthFacade$core_auth_releaseProvider, plusCardMetricaFunnelProvider, plusCardTopUpMetricaFunnelProvider, externalSdkComponentImpl.networkConnection$core_network_releaseProvider, getDefaultPaymentMethodUseCaseProvider, getUserDetailsUseCaseProvider, externalYPayActivityComponentImpl.provideGetPaymentDetailsUseCaseProvider, getBillingContactCandidateUseCaseProvider, getCreditDataUseCaseProvider, externalYPayActivityComponentImpl.provideIMetadataRepositoryProvider, (Provider) externalYPayActivityComponentImpl.paymentResultRepositoryImplProvider, (Provider) externalYPayActivityComponentImpl.selectedSplitPlanRepositoryProvider, providePaymentInteractorProvider, externalYPayActivityComponentImpl.finishPaymentHandlerProvider, externalYPayActivityComponentImpl.mapOfClassOfAndFeaturesGraphProvider, plusCardInteractorProvider, getPaymentMethodsUseCaseProvider, isChangeSplitCardNeededUseCaseProvider, (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider, (Provider) externalYPayActivityComponentImpl.snackbarDataChannelProvider);
       this.factoryProvider2 = PaymentViewModel_Factory_Impl.create(paymentViewModelProvider);
       // The 3DS view model reads the web view facade from the SDK component, alongside the shared
       // interactor and the activity-level router and finish handler.
@@ -3568,7 +3568,7 @@ public final class DaggerExternalSdkComponent {
     private void initialize() {
       // The use case is unscoped, so each view model gets its own instance over the session-level
       // cart info repository.
-      this.getCartInfoFlowUseCaseProvider = GetCartInfoFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.cartInfoRepositoryImplProvider);
+      this.getCartInfoFlowUseCaseProvider = GetCartInfoFlowUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.cartInfoRepositoryImplProvider);
       this.cartViewModelProvider = CartViewModel_Factory.create(externalYPayActivityComponentImpl.provideFullscreenRouterProvider, externalSdkComponentImpl.getStoreConfigProvider, getCartInfoFlowUseCaseProvider, externalSessionComponentImpl.metricaProvider);
       this.factoryProvider = CartViewModel_Factory_Impl.create(cartViewModelProvider);
     }
@@ -3765,9 +3765,9 @@ public final class DaggerExternalSdkComponent {
                         getUserDetailsUseCaseProvider,
                         externalYPayActivityComponentImpl.provideFeaturesFactoriesHolderProvider,
                         popupNfcHintCacheProvider,
-                        externalSessionComponentImpl.cashbackRepositoryImplProvider,
+                        (Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider,
                         externalSessionComponentImpl.metricaProvider,
-                        externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider,
+                        (Provider) externalYPayActivityComponentImpl.authSuccessLoginProcessorImplProvider,
                         externalYPayActivityComponentImpl.provideAuthFeatureProvider,
                         securityCodeTypeStringFacadeProvider));
         // The graph factory receives the same memoized interactor and the activity's bottom
@@ -4470,7 +4470,7 @@ public final class DaggerExternalSdkComponent {
     private void initialize() {
       // The limits use case must exist before the view model factory that takes it. Only the
       // repository and metrica providers are shared from the session component.
-      this.getCashbackLimitsUseCaseProvider = GetCashbackLimitsUseCase_Factory.create(externalSessionComponentImpl.cashbackRepositoryImplProvider);
+      this.getCashbackLimitsUseCaseProvider = GetCashbackLimitsUseCase_Factory.create((Provider) externalSessionComponentImpl.cashbackRepositoryImplProvider);
       this.cashbackViewModelProvider = CashbackViewModel_Factory.create(externalSdkComponentImpl.getStoreConfigProvider, externalYPayActivityComponentImpl.provideFullscreenRouterProvider, getCashbackLimitsUseCaseProvider, externalSessionComponentImpl.metricaProvider);
       this.factoryProvider = CashbackViewModel_Factory_Impl.create(cashbackViewModelProvider);
     }
@@ -4632,7 +4632,7 @@ public final class DaggerExternalSdkComponent {
       // memoizes these two providers. So every host from this component shares one
       // ButtonCashbackUseCase and one PublicDataInteractor. Removing the wrapping would give each
       // host its own instances.
-      this.buttonCashbackUseCaseProvider = DoubleCheck.provider(ButtonCashbackUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, externalSessionComponentImpl.buttonCashbackRepositoryImplProvider));
+      this.buttonCashbackUseCaseProvider = DoubleCheck.provider(ButtonCashbackUseCase_Factory.create(externalSdkComponentImpl.getCoroutineDispatchersProvider, (Provider) externalSessionComponentImpl.buttonCashbackRepositoryImplProvider));
       this.publicDataInteractorProvider = DoubleCheck.provider(PublicDataInteractor_Factory.create(externalSessionComponentImpl.provideMerchantDataProvider, externalSessionComponentImpl.provideGetPublicData$base_releaseProvider));
     }
 
