@@ -1,7 +1,7 @@
 package com.yandex.pay.di.activity
 
 import com.yandex.pay.base.api.bolt.PaymentData
-import com.yandex.pay.base.api.bolt.PaymentType
+import com.yandex.pay.PaymentType
 import com.yandex.pay.base.core.repositories.experiments.IExperimentsRepository
 import com.yandex.pay.base.core.repositories.merchant.ISplitMerchantDataRepository
 import com.yandex.pay.base.core.repositories.order.IOrderByUrlDetailsRepository

@@ -1,5 +1,10 @@
 package com.yandex.pay.presentation.features.paymentflow.onebuttonpayment
 
+import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase
+import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
 import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetMemoryCache
 import com.yandex.pay.core.network.tools.NetworkDrawableLoader
 import android.content.Context
@@ -292,8 +297,8 @@ class OneButtonPaymentTest {
             StartTrxUseCase(BackendStartTrxUseCase(dispatchers, BrowserDataConverter(), session.pay)),
             CheckTrxUseCase(BackendCheckTrxUseCase(dispatchers, session.pay, session.metrica)),
             GetCashbackUseCase(dispatchers, cashback),
-            GetCurrentSelectedBillingContactUseCase(dispatchers, billingContacts),
-            IsBillingContactRequiredUseCase(dispatchers, requiredFields),
+            GetCurrentSelectedBillingContactUseCase(dispatchers, GetSelectedBillingContactFlowUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, billingContacts)))),
+            IsBillingContactRequiredUseCase(dispatchers, GetCurrentRequiredFieldsUseCase(dispatchers, GetRequiredFieldsFlowUseCase(dispatchers, requiredFields))),
             results, session.auth, session.metrica,
         )
         val finish = FinishPaymentHandler(

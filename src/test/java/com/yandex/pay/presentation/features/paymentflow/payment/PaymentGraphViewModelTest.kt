@@ -1,5 +1,10 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase
+import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
 import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetMemoryCache
 import android.content.Context
 import android.net.ConnectivityManager
@@ -173,8 +178,8 @@ class PaymentGraphViewModelTest {
             dispatchers, sheets,
             GetCurrentDefaultCardUseCase(dispatchers, GetDefaultPaymentMethodUseCase(dispatchers, defaultMethod)),
             renders, CreateOrderUseCase(BackendCreateOrderUseCase(dispatchers, converters, session.pay)), start, check,
-            GetCashbackUseCase(dispatchers, cashback), GetCurrentSelectedBillingContactUseCase(dispatchers, contacts),
-            IsBillingContactRequiredUseCase(dispatchers, requiredFields), results, session.auth, session.metrica,
+            GetCashbackUseCase(dispatchers, cashback), GetCurrentSelectedBillingContactUseCase(dispatchers, GetSelectedBillingContactFlowUseCase(dispatchers, GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, contacts)))),
+            IsBillingContactRequiredUseCase(dispatchers, GetCurrentRequiredFieldsUseCase(dispatchers, GetRequiredFieldsFlowUseCase(dispatchers, requiredFields))), results, session.auth, session.metrica,
         )
         private val orders = OrderByUrlDetailsRepository(
             OrderByUrlDetailsCache(),
