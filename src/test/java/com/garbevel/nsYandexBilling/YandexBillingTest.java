@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.garbevel.nsengine.NSEActivity;
 import com.yandex.pay.OrderId;
 import com.yandex.pay.YPayResult;
-import com.yandex.pay.internal.strategy.error.presentation.ErrorResultActivity;
+import com.yandex.pay.presentation.main.YPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,17 +88,18 @@ public class YandexBillingTest {
         assertEquals("m-1", purchase.intent.getStringExtra("merchantId"));
         assertTrue(purchase.intent.getBooleanExtra("isDebug", false));
 
-        // The bridge launches the SDK with the cart. The cart goes to the embedded payment activity, whose
-        // session graph is not in yet: the launch ends with the error strategy's failure.
+        // The bridge launches the SDK with the cart; the cart goes to the embedded payment activity, whose
+        // result (code 1 with the SDK's result) comes back to the bridge and then to the engine.
         ActivityController<? extends Activity> bridge = open(activity);
-        ActivityController<? extends Activity> sdk = open(bridge.get());
-        assertTrue(sdk.get() instanceof ErrorResultActivity);
-        handBack(bridge.get(), sdk.get());
+        ShadowActivity.IntentForResult payment = shadowOf(bridge.get()).getNextStartedActivityForResult();
+        assertEquals(YPayActivity.class.getName(), payment.intent.getComponent().getClassName());
+        shadowOf(bridge.get()).receiveResult(payment.intent, 1,
+                new Intent().putExtra("result_key", new YPayResult.Success(new OrderId("order-1"), null)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bridge.get().isFinishing());
         handBack(activity, bridge.get());
 
-        assertEquals(Collections.singletonList(
-                "nsYandexBilling.nsYandexBilling_OnPurchaseFailed(1, \"No payment strategy is available\")"),
+        assertEquals(Collections.singletonList("nsYandexBilling.nsYandexBilling_OnPurchaseSucceeded(\"order-1\")"),
                 nativeBillingCalls());
     }
 

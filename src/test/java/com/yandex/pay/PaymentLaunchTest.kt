@@ -28,7 +28,7 @@ import com.yandex.pay.internal.strategy.chrome.presentation.PaymentUrlFactory
 import com.yandex.pay.internal.strategy.chrome.presentation.UriResultParser
 import com.yandex.pay.internal.strategy.embedded.EmbeddedStrategy
 import com.yandex.pay.internal.strategy.error.ErrorResultStrategy
-import com.yandex.pay.internal.strategy.error.presentation.ErrorResultActivity
+import com.yandex.pay.presentation.main.YPayActivity
 import com.yandex.pay.internal.strategy.yandex.NativeStrategy
 import com.yandex.pay.internal.strategy.yandex.presentation.PayApplication
 import com.yandex.pay.metrica.RedirectionResultEvent
@@ -143,9 +143,9 @@ class PaymentLaunchTest {
         assertEquals(cart, embedded.getParcelableExtra<PaymentData>("payment_data_extra_key"))
         assertEquals(YPayResult.Cancelled, contract.parseResult(Activity.RESULT_CANCELED, null))
 
-        // Without the session graph the embedded strategy cannot build its intent: the error result is launched.
-        val fallback = contract.createIntent(context, YPayContractParams(session(), cart))
-        assertEquals(ErrorResultActivity::class.java.name, fallback.component!!.className)
+        // The SDK's own session (its graph) builds the embedded intent: the payment activity.
+        val sdk = contract.createIntent(context, YPayContractParams(session(), cart))
+        assertEquals(YPayActivity::class.java.name, sdk.component!!.className)
         contract.parseResult(Activity.RESULT_CANCELED, null)
         // Each result clears what its launch kept: a second one finds no strategy to read it.
         assertEquals(YPayResult.Failure("unresolved payment strategy"), contract.parseResult(Activity.RESULT_FIRST_USER, null))

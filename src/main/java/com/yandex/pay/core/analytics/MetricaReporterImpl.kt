@@ -77,6 +77,7 @@ internal class MetricaReporterImpl @Inject constructor(
     }
 
     companion object {
-        private const val METRICA_KEY: String = "YOUR_METRICA_API_KEY"
+        /** The analytics key: the setting `ypay.metrica.key` gives it where the app is built with one. */
+        private val METRICA_KEY: String = System.getProperty("ypay.metrica.key") ?: "YOUR_METRICA_API_KEY"
     }
 }
