@@ -21,17 +21,17 @@ sealed interface IViewModelFactory<T : ViewModel> {
 }
 
 /**
- * Hands [create] the given [savedStateHandle], or the owner's own handle for the view model when
+ * Hands [creator] the given [stateHandle], or the owner's own handle for the view model when
  * none is given.
  */
 class ViewModelSavedStateFactory(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
-    private val savedStateHandle: SavedStateHandle? = null,
-    private val create: (SavedStateHandle) -> ViewModel,
+    private val stateHandle: SavedStateHandle? = null,
+    private val creator: (SavedStateHandle) -> ViewModel,
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-        create(savedStateHandle ?: handle) as T
+        creator(stateHandle ?: handle) as T
 }

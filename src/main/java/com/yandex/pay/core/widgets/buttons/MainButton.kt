@@ -48,6 +48,12 @@ class MainButton @JvmOverloads constructor(
         this.state = this.state.copy(state = state)
     }
 
+    /** Shows [title] in the given [state], and [onClick] runs on a click. */
+    fun updateButton(state: MainButtonStateView.State, title: String, onClick: () -> Unit) {
+        this.state = this.state.copy(state = state, title = title)
+        setOnClickListener { onClick() }
+    }
+
     private fun render(state: MainButtonStateView) = with(binding) {
         val enabled = state.state == MainButtonStateView.State.ENABLED
         isEnabled = enabled

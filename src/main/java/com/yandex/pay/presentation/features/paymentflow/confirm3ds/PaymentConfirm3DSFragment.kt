@@ -33,7 +33,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
                     .paymentComponentFactory()
                     .create()
             }
-            val viewModelFactory: IViewModelFactory = payComponent.payment3DSViewModelFactory
+            val viewModelFactory: IViewModelFactory<PaymentConfirm3DSViewModel> = payComponent.payment3DSViewModelFactory
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -53,7 +53,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
         requireActivity().window.statusBarColor = requireContext().getColor(
             com.yandex.pay.core.design.R.color.ypay_surface_elevated_0
         )
-        WindowCompat.getInsetsController(requireActivity().window, requireActivity().window.decorView).apply {
+        WindowCompat.getInsetsController(requireActivity().window, requireActivity().window.decorView)?.apply {
             // True requests dark status bar icons, for a light bar background.
             isAppearanceLightStatusBars = true
         }

@@ -16,7 +16,7 @@ import com.yandex.pay.presentation.features.paymentflow.di.PaymentComponent
 /**
  * Экран загрузки ввода в процессе оплаты
  */
-public class PaymentLoadingFragment : BaseLoadingFragment() {
+internal class PaymentLoadingFragment : BaseLoadingFragment() {
 
     /**
      * The factory producer runs only when viewModel is first read. getBackStackEntry throws if

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.core.models.cards.UserCard
@@ -50,7 +48,7 @@ internal class CardListFragment :
                     .cardListComponentFactory()
                     .create()
             }
-            val viewModelFactory = cardListComponent.cardListViewModelFactory
+            val viewModelFactory: IViewModelFactory<CardListViewModel> = cardListComponent.cardListViewModelFactory
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -64,15 +62,9 @@ internal class CardListFragment :
         }
         // Resolves to this fragment. The view model store is read lazily through it.
         val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
-        // Fragment implements HasDefaultViewModelProviderFactory, so its default extras are used.
-        // CreationExtras.Empty is only a fallback.
         createViewModelLazy(
             CardListViewModel::class,
             { owner.viewModelStore },
-            {
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             factoryProducer,
         )
     }

@@ -39,7 +39,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
     private val binding by viewBinding(YpayFragmentPaymentResultBinding::bind)
 
     override val viewModel: PaymentResultFailViewModel by viewModels {
-        val factory = paymentComponent().paymentResultFailViewModelFactory
+        val factory: IViewModelFactory<PaymentResultFailViewModel> = paymentComponent().paymentResultFailViewModelFactory
         ViewModelSavedStateFactory(
             this,
             arguments,
@@ -59,7 +59,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
     private val graphViewModel: PaymentGraphViewModel by viewModels(
         ownerProducer = { findNavController().getBackStackEntry(BoltR.id.payment_graph) },
         factoryProducer = {
-            val factory = paymentComponent().paymentGraphViewModelFactory
+            val factory: IViewModelFactory<PaymentGraphViewModel> = paymentComponent().paymentGraphViewModel
             val backStackEntry = findNavController().getBackStackEntry(BoltR.id.payment_graph)
             ViewModelSavedStateFactory(
                 backStackEntry,
@@ -172,7 +172,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
     private fun bindRepeatPayment(state: PaymentResultFailState) {
         binding.ypayHeaderSpace.setBackgroundColor(requireContext().getColor(DesignR.color.ypay_default_50))
         // The status bar takes the header colour. The flag is the inverse of dark mode.
-        setupStatusBar(DesignR.color.ypay_default_50, !requireContext().resources.isDarkMode)
+        setupStatusBar(DesignR.color.ypay_default_50, !requireContext().resources.isDarkMode())
         // A null contract leaves the previous items in place, but the list is still redrawn.
         state.repeatPaymentContract?.let { adapter.setItems(listOf(it)) }
         adapter.notifyDataSetChanged()
@@ -180,7 +180,7 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
         // currencyCode must be a valid ISO 4217 code, or Currency.getInstance rejects it.
         val currencySymbol = Currency.getInstance(state.repeatPaymentContent?.currencyCode.toString())
         binding.ypayBackToShopButton.state = binding.ypayBackToShopButton.state.copy(
-            text = getString(
+            title = getString(
                 StringsR.string.ypay_payment_button_title_with_amount,
                 state.repeatPaymentContent?.payAmount?.toPrice(requireContext(), currencySymbol)
             )

@@ -50,7 +50,7 @@ internal class PaymentResultSuccessFragment : BaseFragment<
                 .paymentComponentFactory()
                 .create()
         }
-        val viewModelFactory = paymentComponent.paymentResultSuccessViewModelFactory
+        val viewModelFactory: IViewModelFactory<PaymentResultSuccessViewModel> = paymentComponent.paymentResultSuccessViewModelFactory
         // The saved state handle comes from the current back stack entry and may be null when none
         // exists. The fragment arguments are passed alongside it.
         ViewModelSavedStateFactory(
@@ -120,9 +120,9 @@ internal class PaymentResultSuccessFragment : BaseFragment<
         // this screen.
         binding.ypayClose.setOnClickListener(null)
         // Only the text and subtitle change here, so the enabled state set in initViews is kept.
-        binding.ypayBackToShopButton.setState(
+        binding.ypayBackToShopButton.state = (
             binding.ypayBackToShopButton.state.copy(
-                text = getString(com.yandex.pay.core.strings.R.string.ypay_payment_result_back_to_shop_title),
+                title = getString(com.yandex.pay.core.strings.R.string.ypay_payment_result_back_to_shop_title),
                 subtitle = null
             )
         )
