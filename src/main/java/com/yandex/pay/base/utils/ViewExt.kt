@@ -17,3 +17,11 @@ internal fun View.setAccessibilityNodeClass(cls: Class<*>) {
 
 /** A lazy value for the main thread alone, without locking. */
 internal fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+/**
+ * Locks the view like [com.yandex.pay.core.design.extensions.setLocked], but leaves it not clickable in both states.
+ */
+internal fun View.setLockedButAlwaysDisableIsClickable(isLocked: Boolean) {
+    isEnabled = !isLocked
+    isClickable = false
+}

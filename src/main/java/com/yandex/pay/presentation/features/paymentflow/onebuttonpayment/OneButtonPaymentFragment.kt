@@ -62,9 +62,9 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
                     arguments,
                     findNavController().currentBackStackEntry?.savedStateHandle,
                 ) { savedStateHandle ->
-                    when (viewModelFactory) {
-                        is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                        is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                    when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                        is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                        is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                     }
                 }
             },
@@ -102,9 +102,9 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
                     arguments,
                     findNavController().currentBackStackEntry?.savedStateHandle,
                 ) { savedStateHandle ->
-                    when (viewModelFactory) {
-                        is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                        is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                    when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                        is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                        is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                     }
                 }
             },

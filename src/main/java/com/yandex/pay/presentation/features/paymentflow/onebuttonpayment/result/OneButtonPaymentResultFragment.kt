@@ -32,9 +32,9 @@ internal class OneButtonPaymentResultFragment : PaymentResultSuccessFragment() {
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle: SavedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                 }
             }
         }

@@ -79,9 +79,9 @@ internal class AddCardFragment :
             val viewModelFactory = component.addCardViewModelFactory
             val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
             ViewModelSavedStateFactory(this@AddCardFragment, arguments, savedStateHandle) { handle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(handle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(handle)
                 }
             }
         }
@@ -106,9 +106,9 @@ internal class AddCardFragment :
             val graphEntry = findNavController().getBackStackEntry(R.id.add_card_graph)
             val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
             ViewModelSavedStateFactory(graphEntry, arguments, savedStateHandle) { handle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(handle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(handle)
                 }
             }
         }
@@ -227,9 +227,9 @@ internal class AddCardFragment :
                 val icon = CoreDesignR.drawable.ypay_ic_error
 
                 showSnackbar(
-                    message = errorMessage,
+                    title = errorMessage,
                     duration = Snackbar.LENGTH_SHORT,
-                    iconRes = icon
+                    icon = icon
                 )
             }
         }
@@ -318,7 +318,7 @@ internal class AddCardFragment :
             if (buttonState is MainButtonState.AddCard && buttonState.action != null) {
                 {
                     Keyboard.hide(binding.root)
-                    buttonState.action?.invoke()
+                    buttonState.action?.invoke() ?: Unit
                 }
             } else {
                 buttonState.mainButtonAction

@@ -45,9 +45,9 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                 }
             }
         }
@@ -74,7 +74,7 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
         // true, inflate would return the container instead.
         return inflater.inflate(R.layout.ypay_fragment_confirm_3ds, container, false).also {
             // The sheet is expanded to full height as soon as the view exists, before it is shown.
-            maximizeBottomSheetFragmentHeight(this, it)
+            maximizeBottomSheetFragmentHeight(it)
         }
     }
 
@@ -82,6 +82,6 @@ internal class AddCardConfirm3DSFragment : BaseConfirm3DSFragment(), BottomSheet
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after super so the base fragment's view setup is already done.
-        setAnimationSharedElement(this)
+        setAnimationSharedElement()
     }
 }

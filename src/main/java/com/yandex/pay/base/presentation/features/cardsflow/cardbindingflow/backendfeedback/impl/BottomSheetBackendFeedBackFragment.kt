@@ -42,9 +42,9 @@ internal class BottomSheetBackendFeedBackFragment : BaseBackendErrorFragment(),
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                 }
             }
         },

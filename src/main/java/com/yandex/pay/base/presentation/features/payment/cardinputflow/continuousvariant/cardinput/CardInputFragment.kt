@@ -41,9 +41,9 @@ class CardInputFragment : BasePaymentCardInputFragment() {
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle
             ) { savedStateHandle: SavedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                 }
             }
         }
@@ -66,9 +66,9 @@ class CardInputFragment : BasePaymentCardInputFragment() {
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle
             ) { savedStateHandle: SavedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                 }
             }
         }

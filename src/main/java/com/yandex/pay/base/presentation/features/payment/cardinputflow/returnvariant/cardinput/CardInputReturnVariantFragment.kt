@@ -45,9 +45,9 @@ class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle
             ) { savedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                 }
             }
         }
@@ -70,9 +70,9 @@ class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
                 arguments,
                 findNavController().currentBackStackEntry?.savedStateHandle
             ) { savedStateHandle ->
-                when (viewModelFactory) {
-                    is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                    is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+                when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                    is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                    is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
                 }
             }
         },
