@@ -33,7 +33,7 @@ class InjectedViewModelGraphFactory(
             thisInjectedViewModelGraph.findNavController().getBackStackEntry(graphIdRes),
             thisInjectedViewModelGraph.arguments,
             thisInjectedViewModelGraph.findNavController().currentBackStackEntry?.savedStateHandle,
-            { savedStateHandle -> oneButtonPaymentGraphViewModelFactory.create(savedStateHandle) },
+            { oneButtonPaymentGraphViewModelFactory.create() },
         )
     }
 }

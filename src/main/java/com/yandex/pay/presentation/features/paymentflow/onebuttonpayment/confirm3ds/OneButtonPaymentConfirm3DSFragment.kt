@@ -42,9 +42,9 @@ internal class OneButtonPaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
             arguments,
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle: SavedStateHandle ->
-            when (viewModelFactory) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> viewModelFactory.create(savedStateHandle)
+            when (val factory: IViewModelFactory<*> = viewModelFactory) {
+                is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
+                is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> factory.create(savedStateHandle)
             }
         }
     }
@@ -53,7 +53,8 @@ internal class OneButtonPaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
      * One view model serves as both the store host and the 3DS facade required by the base
      * fragment.
      */
-    override fun getStoreHost(): StoreHost<State, Confirm3DsSideEffect> = viewModel
+    override val storeHost: StoreHost<State, Confirm3DsSideEffect>
+        get() = viewModel
     override val confrim3DSViewModel: Confrim3DSViewModelFacade
         get() = viewModel
 }
