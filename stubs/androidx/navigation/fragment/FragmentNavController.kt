@@ -1,4 +1,5 @@
-// Stand-in for navigation-fragment-ktx's Fragment.findNavController extension (the served navigation-fragment 2.3.5 has only NavHostFragment.findNavController).
+// Stand-in for navigation-fragment-ktx's Fragment.findNavController (the ktx artifact is not served); it hands on
+// to NavHostFragment.findNavController of the served navigation-fragment.
 package androidx.navigation.fragment
 
 import androidx.fragment.app.Fragment
