@@ -6,6 +6,8 @@ import androidx.navigation.fragment.findNavController
 import com.yandex.pay.core.di.components.scopedComponent
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.presentation.features.paymentflow.di.PaymentComponent
+import com.yandex.pay.presentation.features.paymentflow.result.fail.GraphViewModelCreator
+import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentComponentCreator
 
 class PaymentGraphViewModelFactoryProvider(
     private val fragment: Fragment,
@@ -20,7 +22,7 @@ class PaymentGraphViewModelFactoryProvider(
         // The payment component is scoped to the navigation graph's back stack entry.
         val component by fragment.findNavController()
             .getBackStackEntry(graphIdRes)
-            .scopedComponent<PaymentComponent>(fragment.componentLookup())
+            .scopedComponent<PaymentComponent>(PaymentComponentCreator(fragment))
         // Reading this resolves the delegated component here, before the factory is built.
         val paymentGraphViewModel = component.paymentGraphViewModel
         // Saved state is owned by the graph entry, while currentStateHandle comes from the current
@@ -28,8 +30,8 @@ class PaymentGraphViewModelFactoryProvider(
         return ViewModelSavedStateFactory(
             owner = fragment.findNavController().getBackStackEntry(graphIdRes),
             defaultArgs = fragment.arguments,
-            currentStateHandle = fragment.findNavController().currentBackStackEntry?.savedStateHandle,
-            bindViewModelFactory = PaymentGraphViewModelBinder(paymentGraphViewModel),
+            savedStateHandle = fragment.findNavController().currentBackStackEntry?.savedStateHandle,
+            create = GraphViewModelCreator(paymentGraphViewModel),
         )
     }
 }

@@ -13,10 +13,8 @@ internal class GraphViewModelFactoryProvider(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // The graph's back stack entry, not the fragment, is the scope for the payment component.
-        val paymentGraphComponent = scopedComponent(
-            fragment.findNavController().getBackStackEntry(graphIdRes),
-            PaymentComponentCreator(fragment),
-        ).value as PaymentComponent
+        val paymentGraphComponent = fragment.findNavController().getBackStackEntry(graphIdRes)
+            .scopedComponent(PaymentComponentCreator(fragment)).value
 
         val paymentGraphViewModel = paymentGraphComponent.paymentGraphViewModel
         val owner = fragment.findNavController().getBackStackEntry(graphIdRes)

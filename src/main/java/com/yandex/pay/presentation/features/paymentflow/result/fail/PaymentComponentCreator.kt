@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.di.activity.YPayActivityComponent
+import com.yandex.pay.presentation.features.paymentflow.di.PaymentComponent
 
 internal class PaymentComponentCreator(
     private val fragment: Fragment,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> PaymentComponent {
+    override fun invoke(): PaymentComponent {
         val hostComponent = ComponentFinder.find(
             IActivityComponentHost::class.java,
             fragment,
