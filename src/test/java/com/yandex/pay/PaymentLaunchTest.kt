@@ -69,6 +69,7 @@ class PaymentLaunchTest {
             override fun sendError(rtmError: RtmError) = Unit
         }
         override fun remoteConfig() = config
+        override fun buttonComponentFactory() = error("no button here")
     }
 
     private fun remoteConfig(enabled: Boolean, webOnly: Boolean) = object : RemoteConfig() {

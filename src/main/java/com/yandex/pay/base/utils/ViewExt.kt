@@ -15,5 +15,8 @@ internal fun View.setAccessibilityNodeClass(cls: Class<*>) {
     }
 }
 
+/** As [setAccessibilityNodeClass] with the class [T]. */
+internal inline fun <reified T : View> View.setAccessibilityNodeClass() = setAccessibilityNodeClass(T::class.java)
+
 /** A lazy value for the main thread alone, without locking. */
 internal fun <T> lazyUnsafe(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)

@@ -37,7 +37,7 @@ internal interface ExternalSessionComponent : SessionComponent {
 
     fun paymentDataValidator(): PaymentDataValidator
 
-    fun buttonComponentFactory(): YPayButtonComponent.Factory
+    override fun buttonComponentFactory(): YPayButtonComponent.Factory
 
     fun activityComponentFactory(): ExternalYPayActivityComponent.Factory
 

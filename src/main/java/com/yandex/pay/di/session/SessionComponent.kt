@@ -7,6 +7,7 @@ import com.yandex.pay.SessionConfig
 import com.yandex.pay.base.core.contracts.ISessionLifecycleObserver
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.remoteconfig.RemoteConfig
+import com.yandex.pay.di.ypaybutton.YPayButtonComponent
 
 /**
  * A payment session's component, as the SDK's own session (BoltPaymentSession) uses it.
@@ -23,6 +24,8 @@ internal interface SessionComponent {
     fun metrica(): Metrica
 
     fun remoteConfig(): RemoteConfig
+
+    fun buttonComponentFactory(): YPayButtonComponent.Factory
 
     /** Builds the intent of the embedded payment activity for the payment data. */
     fun interface IntentFactory {

@@ -3,6 +3,7 @@ package com.yandex.pay.base.presentation.features.billingcontactsflow.di
 import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.BillingContactListViewModel
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.managment.EditContactViewModel
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep.CreateBillingContactViewModel
+import com.yandex.pay.core.di.viewmodel.IViewModelFactory
 import com.yandex.pay.core.di.scopes.FragmentScope
 import dagger.Subcomponent
 
@@ -13,7 +14,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface BillingContactListComponent {
 
-    val billingContactListViewModelFactory: BillingContactListViewModel.Factory
+    val billingContactListViewModelFactory: IViewModelFactory<BillingContactListViewModel>
 
     val editBillingContactViewModelFactory: EditContactViewModel.Factory
 

@@ -36,15 +36,11 @@ class ErrorFragment : BaseFragment<Unit, Unit>(R.layout.ypay_fragment_error) {
         createViewModelLazy(
             ErrorViewModel::class,
             storeProducer = { owner.viewModelStore },
-            extrasProducer = {
-                (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             factoryProducer = {
                 // The error screen component is scoped to this fragment and built from the activity component
                 val component: ErrorComponent by scopedComponent {
                     (ComponentFinder.find(IActivityComponentHost::class.java, this).component as BaseActivityComponent)
-                        .errorComponentFactory
+                        .errorComponentFactory()
                         .create()
                 }
                 val errorViewModelFactory = component.errorViewModelFactory

@@ -70,13 +70,13 @@ internal class BindCard3dsFragment : BaseConfirm3DSFragment(), BottomSheetFragme
         val view = inflater.inflate(com.yandex.pay.base.R.layout.ypay_fragment_confirm_3ds, container, false)
         // This runs on the freshly inflated view before it is returned, so the sheet opens already
         // at full height.
-        maximizeBottomSheetFragmentHeight(this, view)
+        maximizeBottomSheetFragmentHeight(view)
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setAnimationSharedElement(this)
+        setAnimationSharedElement()
         // This runs after super.onViewCreated and on every view creation, including recreation.
         // Each run resubmits Open3DS with the same URL from the arguments.
         processUrl3ds()

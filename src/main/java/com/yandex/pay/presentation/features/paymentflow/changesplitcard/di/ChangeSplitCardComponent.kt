@@ -1,5 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard.di
 
+import com.yandex.pay.core.di.viewmodel.IViewModelFactory
 import com.yandex.pay.core.di.scopes.FragmentScope
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardViewModel
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardViewModelGraph
@@ -13,11 +14,11 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ChangeSplitCardComponent {
 
-    val changeSplitCardViewModelFactory: ChangeSplitCardViewModel.Factory
+    val changeSplitCardViewModelFactory: IViewModelFactory<ChangeSplitCardViewModel>
 
-    val bindCard3dsViewModelFactory: BindCard3dsViewModel.Factory
+    val bindCard3dsViewModelFactory: IViewModelFactory<BindCard3dsViewModel>
 
-    val changeSplitCardViewModelGraphFactory: ChangeSplitCardViewModelGraph.Factory
+    val changeSplitCardViewModelGraphFactory: IViewModelFactory<ChangeSplitCardViewModelGraph>
 
     @Subcomponent.Factory
     interface Factory {

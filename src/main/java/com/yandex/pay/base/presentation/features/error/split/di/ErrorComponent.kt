@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.error.split.di
 
+import com.yandex.pay.core.di.viewmodel.IViewModelFactory
 import com.yandex.pay.base.presentation.features.error.split.ErrorViewModel
 import com.yandex.pay.core.di.scopes.FragmentScope
 import dagger.Subcomponent
@@ -8,7 +9,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface ErrorComponent {
 
-    val errorViewModelFactory: ErrorViewModel.Factory
+    val errorViewModelFactory: IViewModelFactory<ErrorViewModel>
 
     @Subcomponent.Factory
     interface Factory {

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.presentation.features.payment.split.splitinfo.di
 
+import com.yandex.pay.core.di.viewmodel.IViewModelFactory
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoViewModel
 import com.yandex.pay.core.di.scopes.FragmentScope
 import dagger.Subcomponent
@@ -8,7 +9,7 @@ import dagger.Subcomponent
 @Subcomponent
 internal interface SplitInfoComponent {
 
-    val splitInfoViewModelFactory: SplitInfoViewModel.Factory
+    val splitInfoViewModelFactory: IViewModelFactory<SplitInfoViewModel>
 
     @Subcomponent.Factory
     interface Factory {

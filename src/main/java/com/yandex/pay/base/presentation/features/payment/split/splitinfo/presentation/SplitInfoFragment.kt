@@ -25,7 +25,7 @@ import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class SplitInfoFragment : BaseFragment<SplitInfoUiState, SplitInfoSideEffect>(
-    layoutId = R.layout.ypay_fragment_split_info
+    R.layout.ypay_fragment_split_info
 ) {
     /**
      * Built on first access. The factory and its component are resolved only then, once the
@@ -65,16 +65,11 @@ internal class SplitInfoFragment : BaseFragment<SplitInfoUiState, SplitInfoSideE
         createViewModelLazy(
             SplitInfoViewModel::class,
             storeProducer = { owner.viewModelStore },
-            extrasProducer = {
-                extrasProducer?.invoke()
-                    ?: (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             factoryProducer = factoryProducer,
         )
     }
 
-    private val binding by viewBinding(bindingFactory = YpayFragmentSplitInfoBinding::bind)
+    private val binding by viewBinding(YpayFragmentSplitInfoBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
