@@ -32,7 +32,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.summaryAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.totalAdapterDelegate
 
-internal class PaymentResultSuccessFragment : BaseFragment<
+internal open class PaymentResultSuccessFragment : BaseFragment<
     PaymentResultSuccessState,
     PaymentResultSuccessSideEffect
     >(com.yandex.pay.base.R.layout.ypay_fragment_payment_result) {
