@@ -2,7 +2,7 @@ package com.yandex.pay.presentation.features.splashflow.splash
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.IActivityComponentHost
 import com.yandex.pay.core.di.components.scopedComponent
@@ -27,18 +27,18 @@ internal class InjectedViewModelFactoryProvider(
                 .create()
         }.value as SplashComponent
 
-        val delegate: IViewModelFactory = splashComponent.splashViewModelFactory
+        val delegate: IViewModelFactory<*> = splashComponent.splashViewModelFactory
 
         // Fragment arguments become default args. The current back-stack entry's SavedStateHandle,
         // when present, is the default state. Empty-args factories ignore the handle.
         return ViewModelSavedStateFactory(
             owner = fragment,
             defaultArgs = fragment.arguments,
-            defaultState = fragment.findNavController().currentBackStackEntry?.savedStateHandle,
+            savedStateHandle = NavHostFragment.findNavController(fragment).currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle ->
             when (delegate) {
-                is IViewModelFactory.IEmptyArgsViewModelFactory -> delegate.create()
-                is IViewModelFactory.ISavedStateHandleViewModelFactory -> delegate.create(savedStateHandle)
+                is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> delegate.create()
+                is IViewModelFactory.ISavedStateHandleViewModelFactory<*> -> delegate.create(savedStateHandle)
             }
         }
     }
