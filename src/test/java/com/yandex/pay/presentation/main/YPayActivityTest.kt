@@ -30,9 +30,12 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class YPayActivityTest {
     private val backend = PaymentBackend().start()
+    private var game: ActivityController<out Activity>? = null
 
     @After
     fun stop() {
+        // The game's engine ends with its activity, as it does when the player leaves.
+        game?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
         backend.stop()
         System.clearProperty("ypay.backend.url")
         System.clearProperty("cotw.calls")
@@ -57,6 +60,7 @@ class YPayActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val game = Robolectric.buildActivity(Class.forName(start.component!!.className).asSubclass(Activity::class.java), start).setup()
+        this.game = game
         idleUntil { Engine.callsDone }
         val bridgeIntent = shadowOf(game.get()).nextStartedActivityForResult.intent
         val bridge = Robolectric.buildActivity(Class.forName(bridgeIntent.component!!.className).asSubclass(Activity::class.java), bridgeIntent).setup()
