@@ -1,6 +1,6 @@
 package com.yandex.pay.base.converters
 
-import com.yandex.pay.base.api.CurrencyCode
+import com.yandex.pay.CurrencyCode
 import com.yandex.pay.feature.bank.sdk.api.models.payment.CurrencyCode as BankSdkCurrencyCode
 
 /**
