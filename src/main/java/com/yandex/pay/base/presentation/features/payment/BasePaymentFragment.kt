@@ -47,7 +47,7 @@ import java.util.Currency
 import com.yandex.pay.core.design.R as DesignR
 import com.yandex.pay.core.strings.R as CoreStringsR
 
-abstract class BasePaymentFragment<STATE : BasePaymentState> :
+internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
     BaseFragment<STATE, PaymentSideEffect>(R.layout.ypay_fragment_payment) {
 
     protected abstract val paymentActionsHandler: IPaymentActionHandler
@@ -55,7 +55,7 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
     protected abstract val bottomBarActionsHandler: IBottomBarActionsHandler
     protected abstract val avatarActionsHandler: IAvatarActionsHandler
 
-    protected val binding: YpayFragmentPaymentBinding by viewBinding(bindingFactory = YpayFragmentPaymentBinding::bind)
+    protected val binding: YpayFragmentPaymentBinding by viewBinding(YpayFragmentPaymentBinding::bind)
 
     /**
      * The adapter is created lazily because it needs the activity and the binding. Both are
@@ -116,8 +116,8 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
                 viewModel.onBackPressed()
             }
 
-            ypayBottomBar.setOnPlusPointsViewClick(bottomBarActionsHandler::onPlusPointsViewClick)
-            ypayBottomBar.setOnLicenseClick(bottomBarActionsHandler::onLicenseClick)
+            ypayBottomBar.onPlusPointsViewClick = bottomBarActionsHandler::openPlusPointsInfo
+            ypayBottomBar.onLicenseClick = bottomBarActionsHandler::openLicenseAgreement
         }
 
         setBottomSheetResultListener()
@@ -438,9 +438,9 @@ abstract class BasePaymentFragment<STATE : BasePaymentState> :
      */
     private fun toPlusCardContract(plusCardInfo: PlusCardInfo, method: SelectedPaymentMethod): PlusCardContract {
         return PlusCardContract(
-            data = PlusCardStateView(
+            plusCardInfo = PlusCardStateView(
                 isSelected = method == SelectedPaymentMethod.PlusCard,
-                data = plusCardInfo
+                info = plusCardInfo
             )
         )
     }

@@ -36,7 +36,7 @@ public data class BottomBarState(
      * Only CreditSplit carries its own legal text. The other variants are stateless singletons, so
      * they can be matched by identity.
      */
-    public interface LegalTextType {
+    public sealed interface LegalTextType {
 
         public data class CreditSplit(
             val legalText: String,

@@ -48,7 +48,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
                         .paymentComponentFactory()
                         .create()
                 }
-            val viewModelFactory = component.paymentViewModelFactory
+            val viewModelFactory: IViewModelFactory<PaymentViewModel> = component.paymentViewModelFactory
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -73,7 +73,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
                         .paymentComponentFactory()
                         .create()
                 }
-            val viewModelFactory = component.paymentGraphViewModelFactory
+            val viewModelFactory: IViewModelFactory<PaymentGraphViewModel> = component.paymentGraphViewModel
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -179,7 +179,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.ypayBottomBar.setOnMainButtonClick { paymentActionsHandler.onCheckoutClick() }
+        binding.ypayBottomBar.onMainButtonClick = { paymentActionsHandler.onCheckoutClick() }
 
         super.onViewCreated(view, savedInstanceState)
     }
@@ -218,7 +218,7 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
                     // The page is loaded only after the cookie has been stored
                     suspendCancellableCoroutine<Unit> { continuation ->
                         CookieManager.getInstance()
-                            .setCookie(state.url, state.cookie.value) { continuation.resume(Unit) }
+                            .setCookie(state.url, state.cookie) { continuation.resume(Unit) }
                     }
 
                     // This is the first access to webView, so the stub is inflated here the first
