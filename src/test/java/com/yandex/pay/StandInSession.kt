@@ -1,6 +1,7 @@
 package com.yandex.pay
 
 import com.yandex.pay.core.network.common.NetworkName
+import com.yandex.pay.di.sdk.ExternalSdkComponentHolder
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -63,6 +64,9 @@ internal class StandInSession(backend: PaymentBackend, private val polling: Poll
 
     init {
         System.setProperty("ypay.backend.url", backend.url)
+        // The SDK's root graph lives per process and its sessions keep the backend they were made with: a new one
+        // starts on this backend.
+        ExternalSdkComponentHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

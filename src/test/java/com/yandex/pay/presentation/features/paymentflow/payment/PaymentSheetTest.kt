@@ -11,12 +11,10 @@ import com.yandex.pay.StandInSession
 import com.yandex.pay.YPayResult
 import com.yandex.pay.backend.PaymentBackend
 import com.yandex.pay.base.R
-import com.yandex.pay.di.sdk.ExternalSdkComponentHolder
 import com.yandex.pay.presentation.main.YPayActivity
 import cotw.Engine
 import java.io.File
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,13 +30,6 @@ import org.robolectric.android.controller.ActivityController
 class PaymentSheetTest {
     private val backend = PaymentBackend().start()
     private var game: ActivityController<out Activity>? = null
-
-    /** The SDK's root graph, with its sessions on a backend of their own, lives per process: each test starts its own. */
-    @Before
-    @After
-    fun newSdkGraph() {
-        ExternalSdkComponentHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     @After
     fun stop() {
