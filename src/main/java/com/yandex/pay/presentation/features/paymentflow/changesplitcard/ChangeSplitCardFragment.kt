@@ -141,7 +141,10 @@ internal class ChangeSplitCardFragment :
                 } else {
                     // The URL is picked by the current dark-mode setting, so the logo follows the
                     // theme.
-                    imageView.loadImage(uiState.bankLogo?.getAvailableUrl(imageView.resources.isDarkMode))
+                    imageView.loadImage(
+                        uiState.bankLogo?.getAvailableUrl(imageView.resources.isDarkMode()),
+                        CoreDesign.drawable.ypay_ic_unknown_bank,
+                    )
                 }
             }
             is ChangeSplitCardState.Loading3ds -> Unit
@@ -154,7 +157,7 @@ internal class ChangeSplitCardFragment :
             is ChangeSplitCardState.Content -> {
                 // copy keeps every other field of the button state and replaces only the text.
                 submitButton.state = submitButton.state.copy(
-                    text = getString(CoreStrings.string.ypay_change_split_card_change_card_button_text)
+                    title = getString(CoreStrings.string.ypay_change_split_card_change_card_button_text)
                 )
                 submitButton.updateState(MainButtonStateView.State.ENABLED)
                 submitButton.setOnClickListener {
@@ -173,11 +176,9 @@ internal class ChangeSplitCardFragment :
         val cancelButton = binding.ypayCancelButton
         when (uiState) {
             is ChangeSplitCardState.Content -> {
-                // The cancel button reuses the same button view, marked secondary through its
-                // state.
+                // The cancel button reuses the same button view.
                 cancelButton.state = cancelButton.state.copy(
-                    text = getString(CoreStrings.string.ypay_change_split_card_cancel_button_text),
-                    isSecondary = true
+                    title = getString(CoreStrings.string.ypay_change_split_card_cancel_button_text)
                 )
                 cancelButton.updateState(MainButtonStateView.State.ENABLED)
                 cancelButton.setOnClickListener { viewModel.closeBottomSheet() }

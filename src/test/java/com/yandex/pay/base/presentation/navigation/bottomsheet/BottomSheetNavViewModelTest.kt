@@ -3,6 +3,7 @@ package com.yandex.pay.base.presentation.navigation.bottomsheet
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.yandex.pay.base.R
 import com.yandex.pay.base.presentation.navigation.di.AddCardNavigationModule
@@ -81,6 +82,7 @@ class BottomSheetNavViewModelTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val navController = NavController(activity)
         navController.navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, 1))
+        navController.navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
 
         val graph = viewModel.createGraph(navController, R.id.add_card_graph)
 

@@ -1,16 +1,23 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet.extensions
 
-import androidx.core.os.bundleOf
+import android.os.Bundle
+import com.yandex.pay.base.R
+import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
+import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment.Companion.toBundle
 import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.arguments.NavigationArg
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 
 /**
- * Opens a bottom sheet's graph over the screen: the activity's graph holds each sheet as a
- * destination, which the bottom-sheet navigator shows.
+ * Opens a bottom sheet over the screen: the activity's graph holds the sheet's graph, whose screen shows the
+ * feature's graph [graphId], with [args], inside the sheet.
  */
 internal fun FullscreenRouter.openBottomSheetWith(graphId: Int, args: Map<String, NavigationArg<*>> = emptyMap()) =
-    navToLocal(graphId, bundleOf(*args.map { (key, arg) -> key to arg.value }.toTypedArray()), null)
+    openBottomSheetWith(ScreenRoute(graphId, args.toBundle()))
 
 internal fun FullscreenRouter.openBottomSheetWith(screenRoute: ScreenRoute) =
-    navToLocal(screenRoute.id, screenRoute.args, screenRoute.navOptions)
+    navToLocal(
+        R.id.bottom_sheet_nav_graph,
+        Bundle(screenRoute.args ?: Bundle()).apply { putInt(BottomSheetNavFragment.START_GRAPH_ID, screenRoute.id) },
+        screenRoute.navOptions,
+    )
