@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -15,12 +16,15 @@ import com.yandex.pay.base.presentation.features.creditsplit.CreditPaymentMethod
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoFragment
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.listenBottomSheetResult
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.openBottomSheetWith
+import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.widgets.buttons.MainButton
 import com.yandex.pay.feature.nfc.api.NfcFeatureDependencies
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardFragment
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.bindcard3ds.BindCard3dsFragment
 import com.yandex.pay.presentation.main.YPayActivity
+import com.yandex.pay.presentation.navigation.screen.ChangeSplitCardScreen
 import cotw.Engine
 import java.io.File
 import org.junit.After
@@ -154,5 +158,24 @@ class BottomSheetNavFragmentTest {
         sheetScreen(activity)!!.requireView().findViewById<MainButton>(R.id.ypay_submit_button)!!.performClick()
         idleUntil { sheet(activity) == null }
         assertEquals(listOf<BottomSheetResult>(CreditPaymentMethodSettingResult.Error), results)
+    }
+
+    @Test
+    fun backInTheSheetReturnsToTheScreenBeforeThenClosesTheSheet() {
+        val activity = paymentActivity()
+        val dependencies = activity.projectFeatureDependencies as NfcFeatureDependencies
+        dependencies.fullscreenRouter.openBottomSheetWith(com.yandex.pay.bolt.R.id.change_split_card_graph)
+        idleUntil { sheetScreen(activity) is ChangeSplitCardFragment }
+        dependencies.bottomSheetRouter.navToScreenRoute(
+            ScreenRoute(ChangeSplitCardScreen.BindCard3DSScreen.screenKey, bundleOf("url3ds" to "https://bank.example/3ds")),
+        )
+        idleUntil { sheetScreen(activity) is BindCard3dsFragment }
+
+        dependencies.bottomSheetRouter.goBack()
+        idleUntil { sheetScreen(activity) is ChangeSplitCardFragment }
+        // The system back of the sheet's window reaches the screen, whose back on the sheet's first screen closes it.
+        sheet(activity)!!.requireDialog().onBackPressed()
+        idleUntil { sheet(activity) == null }
+        assertEquals(emptyList<BottomSheetResult>(), results)
     }
 }
