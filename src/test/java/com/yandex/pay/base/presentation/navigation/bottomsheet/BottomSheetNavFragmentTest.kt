@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.os.Parcel
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -50,17 +49,6 @@ class BottomSheetNavFragmentTest {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             listenBottomSheetResult { results += it }
-        }
-    }
-
-    private object Done : BottomSheetResult {
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-
-        @JvmField
-        val CREATOR = object : android.os.Parcelable.Creator<Done> {
-            override fun createFromParcel(source: Parcel) = Done
-            override fun newArray(size: Int) = arrayOfNulls<Done>(size)
         }
     }
 
@@ -141,9 +129,9 @@ class BottomSheetNavFragmentTest {
         assertEquals(false, sheetScreen(activity)!!.requireArguments().getBoolean("isUpgraded", true))
         assertTrue(sheet(activity)!!.requireDialog().isShowing)
 
-        dependencies.bottomSheetRouter.closeBottomSheetWithResult(Done)
+        dependencies.bottomSheetRouter.closeBottomSheetWithResult(CreditPaymentMethodSettingResult.Success)
         idleUntil { sheet(activity) == null }
-        assertEquals(listOf<BottomSheetResult>(Done), results)
+        assertEquals(listOf<BottomSheetResult>(CreditPaymentMethodSettingResult.Success), results)
         assertTrue(pageHost(activity).childFragmentManager.primaryNavigationFragment is Below)
     }
 
