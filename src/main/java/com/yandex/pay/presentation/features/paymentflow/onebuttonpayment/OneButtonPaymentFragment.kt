@@ -7,10 +7,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.IPaymentActionHandler
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.onebuttonpayment.BaseOneButtonPaymentFragment
@@ -31,7 +29,7 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
      * Generated once per fragment instance, so the WebView built in each new view gets the same id
      * and updateWebView can find it.
      */
-    private val webViewId: Int = View.generateViewId()
+    val webViewId: Int = View.generateViewId()
 
     // Stored in this fragment's own view model store
     override val viewModel: OneButtonPaymentViewModel by run {
@@ -41,12 +39,8 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
         createViewModelLazy(
             OneButtonPaymentViewModel::class,
             storeProducer = { ownerDelegate.value.viewModelStore },
-            extrasProducer = {
-                (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             factoryProducer = {
-                val component: OneButtonPaymentComponent = scopedComponent(
+                val component: OneButtonPaymentComponent by scopedComponent(
                     findNavController().getBackStackEntry(R.id.ypay_pay_one_button_payment)
                 ) {
                     (ComponentFinder.find(
@@ -55,7 +49,7 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
                     ).component as YPayActivityComponent)
                         .oneButtonPaymentComponentFactory()
                         .create()
-                }.value
+                }
                 val viewModelFactory = component.oneButtonPaymentViewModelFactory
                 ViewModelSavedStateFactory(
                     this@OneButtonPaymentFragment,
@@ -81,12 +75,8 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
         createViewModelLazy(
             OneButtonPaymentGraphViewModel::class,
             storeProducer = { ownerDelegate.value.viewModelStore },
-            extrasProducer = {
-                (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-            },
             factoryProducer = {
-                val component: OneButtonPaymentComponent = scopedComponent(
+                val component: OneButtonPaymentComponent by scopedComponent(
                     findNavController().getBackStackEntry(R.id.ypay_pay_one_button_payment)
                 ) {
                     (ComponentFinder.find(
@@ -95,8 +85,8 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
                     ).component as YPayActivityComponent)
                         .oneButtonPaymentComponentFactory()
                         .create()
-                }.value
-                val viewModelFactory = component.oneButtonPaymentViewModelFactory
+                }
+                val viewModelFactory = component.oneButtonPaymentGraphViewModelFactory
                 ViewModelSavedStateFactory(
                     this@OneButtonPaymentFragment,
                     arguments,
@@ -170,9 +160,9 @@ internal class OneButtonPaymentFragment : BaseOneButtonPaymentFragment<BoltOneBu
 
             is WebViewState.LoadHiddenIframe -> {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // view is null once the view is destroyed, so the load is skipped. The
-                    // coroutine is also cancelled with the view lifecycle.
-                    view?.findViewById<WebView>(webViewId)?.loadUrl(state.url)
+                    // The cookie is stored before the page loads; the coroutine is cancelled with
+                    // the view lifecycle.
+                    updateWebViewState(state)
                 }
             }
         }

@@ -14,14 +14,14 @@ internal suspend fun OneButtonPaymentFragment.updateWebViewState(state: WebViewS
     suspendCancellableCoroutine<Unit> { continuation ->
         CookieManager.getInstance().setCookie(
             (state as WebViewState.LoadHiddenIframe).url,
-            state.cookie.value,
+            state.cookie,
             CookieCallback(continuation),
         )
     }
     // Failures finding the WebView or loading the URL are swallowed, for example when no view has
     // webViewId.
     runCatching {
-        val webView = binding.root.findViewById<WebView>(webViewId)
+        val webView = binding.root.requireViewById<WebView>(webViewId)
         (state as WebViewState.LoadHiddenIframe).url.let(webView::loadUrl)
     }
 }

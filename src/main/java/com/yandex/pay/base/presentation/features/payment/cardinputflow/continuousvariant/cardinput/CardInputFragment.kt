@@ -23,7 +23,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
  * card_binding_continuous_graph: both view models look up that back stack entry, and
  * getBackStackEntry throws IllegalArgumentException when it is absent.
  */
-class CardInputFragment : BasePaymentCardInputFragment() {
+internal class CardInputFragment : BasePaymentCardInputFragment() {
 
     // Scoped to this fragment; the component lives as long as the card binding graph entry.
     override val viewModel: CardInputViewModel by viewModels(
@@ -39,7 +39,8 @@ class CardInputFragment : BasePaymentCardInputFragment() {
             ViewModelSavedStateFactory(
                 this@CardInputFragment,
                 arguments,
-                findNavController().currentBackStackEntry?.savedStateHandle
+                // The fragment's own handle holds its arguments (the summary); the entry's does not.
+                null
             ) { savedStateHandle: SavedStateHandle ->
                 when (val factory: IViewModelFactory<*> = viewModelFactory) {
                     is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()

@@ -11,7 +11,11 @@ import com.yandex.pay.base.utils.lazyUnsafe
 import com.yandex.pay.core.design.extensions.setLocked
 import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
+import com.yandex.pay.core.widgets.buttons.MainButton
 import com.yandex.pay.core.widgets.buttons.MainButtonStateView
+import com.yandex.pay.base.api.CurrencyCode
+import com.yandex.pay.core.design.extensions.toPrice
+import java.util.Currency
 import com.yandex.pay.core.design.R as CoreDesign
 import com.yandex.pay.core.strings.R as CoreStrings
 
@@ -20,8 +24,8 @@ import com.yandex.pay.core.strings.R as CoreStrings
  * block and the order sum, and starts checkout when the button is clicked.
  */
 @Deprecated(message = "Need refactoring before using it!!")
-public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragment<TState, SideEffect>(
-    layoutResId = R.layout.ypay_fragment_one_button_payment
+internal abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragment<TState, SideEffect>(
+    layoutRes = R.layout.ypay_fragment_one_button_payment
 ) {
 
     protected abstract override val viewModel: BaseOneButtonPaymentViewModel<TState>
@@ -65,7 +69,7 @@ public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragmen
         when (sideEffect) {
             is SideEffect.Error -> {
                 showSnackbar(
-                    text = getString(sideEffect.messageId),
+                    title = getString(sideEffect.messageId),
                     icon = sideEffect.drawableId,
                     duration = 0
                 )
@@ -77,7 +81,7 @@ public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragmen
 
     private fun renderPaymentState(paymentState: PaymentState) {
         if (paymentState is PaymentState.Loading) {
-            binding.mainButton.update(MainButtonStateView.State.LOADING)
+            binding.mainButton.updateState(MainButtonStateView.State.LOADING)
             binding.mainButton.setTitle(getString(CoreStrings.string.ypay_payment_button_continue_payment))
         } else if (paymentState is PaymentState.PaymentInfo) {
             // Locking runs before the button update. Processing and Error lock the logo, avatar
@@ -87,27 +91,27 @@ public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragmen
             when (paymentState.paymentStep) {
                 // Keeps the previous title and only swaps the button into its loading look.
                 PaymentStep.Loading -> {
-                    binding.mainButton.update(MainButtonStateView.State.LOADING)
+                    binding.mainButton.updateState(MainButtonStateView.State.LOADING)
                     // Clearing the listener stops a checkout click while the step is still
                     // loading.
                     binding.mainButton.setOnClickListener(null)
                 }
                 PaymentStep.Normal -> {
-                    binding.mainButton.update(MainButtonStateView.State.ENABLED)
+                    binding.mainButton.updateState(MainButtonStateView.State.ENABLED)
                     binding.mainButton.setTitle(getString(CoreStrings.string.ypay_payment_button_continue_payment))
                     // Only the Normal step wires the button to checkout. The listener is replaced
                     // on every Normal render, so it never stacks.
                     binding.mainButton.setOnClickListener { bottomBarActionsHandler.onCheckoutClick() }
                 }
                 PaymentStep.Processing -> {
-                    binding.mainButton.update(MainButtonStateView.State.LOADING)
+                    binding.mainButton.updateState(MainButtonStateView.State.LOADING)
                     binding.mainButton.setTitle(getString(CoreStrings.string.ypay_payment_in_progress))
                     // Clearing the listener keeps a second checkout from starting while one is in
                     // progress.
                     binding.mainButton.setOnClickListener(null)
                 }
                 PaymentStep.Error -> {
-                    binding.mainButton.update(MainButtonStateView.State.DISABLED)
+                    binding.mainButton.updateState(MainButtonStateView.State.DISABLED)
                     binding.mainButton.setOnClickListener(null)
                 }
                 else -> Unit
@@ -163,5 +167,14 @@ public abstract class BaseOneButtonPaymentFragment<TState : State> : BaseFragmen
         binding.ypayAvatar.setImageDrawable(drawable)
         // The image is clipped to the view's outline, so it takes the view's shape.
         binding.ypayAvatar.setClipToOutline(true)
+    }
+
+    private fun MainButton.setTitle(title: String) {
+        state = state.copy(title = title)
+    }
+
+    // The order's sum shows under the title, as a price in its currency.
+    private fun MainButton.setOrderSum(orderSum: String, currencyCode: CurrencyCode) {
+        state = state.copy(subtitle = orderSum.toPrice(context, Currency.getInstance(currencyCode.toString())))
     }
 }

@@ -20,14 +20,14 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 /**
  * Экран ввода данных карты (вариант с возвратом)
  * */
-class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
+internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
 
     /**
      * Fragment-scoped, but the factory takes ReturnVariantComponent from the card_binding_return
      * back stack entry, so it shares that component with viewModelGraph. The first access runs
      * findNavController and getBackStackEntry, which throw unless the fragment is in a NavHost
-     * with card_binding_return on the back stack. The saved state handle comes from the current
-     * entry and may be null.
+     * with card_binding_return on the back stack. The saved state handle is the fragment's, with
+     * the screen's arguments.
      */
     override val viewModel: CardInputReturnVariantViewModel by viewModels(
         factoryProducer = {
@@ -43,7 +43,8 @@ class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
             ViewModelSavedStateFactory(
                 this@CardInputReturnVariantFragment,
                 arguments,
-                findNavController().currentBackStackEntry?.savedStateHandle
+                // The fragment's own handle holds its arguments (the summary); the entry's does not.
+                null
             ) { savedStateHandle ->
                 when (val factory: IViewModelFactory<*> = viewModelFactory) {
                     is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()

@@ -1,0 +1,76 @@
+package com.yandex.pay.presentation.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.yandex.pay.StandInSession
+import com.yandex.pay.backend.PaymentBackend
+import com.yandex.pay.di.sdk.ExternalSdkComponentHolder
+import cotw.Engine
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The game's purchase opens the payment activity on the stand-in backend, signed in; the screens
+ * that [real] names are built, the others (out of the build) are blank. [stop] ends it all.
+ */
+internal class GamePurchase(private val real: (String) -> Boolean) {
+    val backend = PaymentBackend().start()
+    val session = StandInSession(backend).also { forgetRootGraph() }
+    private var game: ActivityController<out Activity>? = null
+    private var payment: ActivityController<YPayActivity>? = null
+
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Buys [product] in the game and opens the payment activity that the purchase starts. */
+    fun open(product: String): YPayActivity {
+        val calls = File.createTempFile("calls", ".txt")
+        calls.writeText("new billing com.garbevel.nsYandexBilling.nsYandexBilling\n" +
+            "call billing nsYandexBilling_Start m-1 Shop https://shop.example true\ncall billing nsYandexBilling_Purchase $product\n")
+        System.setProperty("cotw.calls", calls.path)
+        val app = RuntimeEnvironment.getApplication()
+        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        game = Robolectric.buildActivity(Class.forName(start.component!!.className).asSubclass(Activity::class.java), start).setup()
+        idleUntil { Engine.callsDone }
+        val bridgeIntent: Intent = shadowOf(game!!.get()).nextStartedActivityForResult.intent
+        val bridge = Robolectric.buildActivity(Class.forName(bridgeIntent.component!!.className).asSubclass(Activity::class.java), bridgeIntent).setup()
+        val controller = Robolectric.buildActivity(YPayActivity::class.java, shadowOf(bridge.get()).nextStartedActivityForResult.intent).create()
+        payment = controller
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (real(className)) super.instantiate(classLoader, className) else Fragment()
+        }
+        return controller.start().postCreate(null).resume().visible().get()
+    }
+
+    fun host(activity: YPayActivity) =
+        activity.supportFragmentManager.findFragmentById(com.yandex.pay.base.R.id.ypay_container) as NavHostFragment
+
+    fun stop() {
+        payment?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        game?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        backend.stop()
+        System.clearProperty("ypay.backend.url")
+        System.clearProperty("cotw.calls")
+        Engine.nativeCalls.clear()
+        forgetRootGraph()
+    }
+
+    /** The SDK keeps its root graph for the process: each test's graph talks to that test's backend. */
+    private fun forgetRootGraph() =
+        ExternalSdkComponentHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
