@@ -44,7 +44,7 @@ import java.util.Currency
 internal abstract class BasePaymentCardInputFragment :
     BaseFragment<State, AddCardSideEffect>(R.layout.ypay_fragment_payment_card_input) {
 
-    protected val binding by viewBinding(YpayFragmentPaymentCardInputBinding::bind)
+    private val binding by viewBinding(YpayFragmentPaymentCardInputBinding::bind)
 
     abstract override val viewModel: BasePaymentCardInputViewModel
 
