@@ -59,7 +59,7 @@ class CheckoutScreenTest {
     }
 
     @Test
-    fun theCheckoutPageLoadsAndItsSuccessEndsThePayment() {
+    fun theCheckoutPageLoadsGetsBackAndItsSuccessEndsThePayment() {
         val stand = StandInSession(backend)
         val context = RuntimeEnvironment.getApplication()
         val session = YPay.getYandexPaymentSession(
@@ -87,6 +87,11 @@ class CheckoutScreenTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, page.toString())
         shadowOf(Looper.getMainLooper()).idle()
         val pagePort = shadowOf(webView).createdPorts.last()[1]
+        // Back is the page's to handle: it goes to the page, and the payment goes on.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("""{"type":"goBack"}"""), pagePort.receivedMessages)
+        assertTrue(!activity.isFinishing)
         pagePort.postMessage(WebMessage("""{"payload":{"type":"success","orderId":"o-1"}}"""))
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).resultCode)
