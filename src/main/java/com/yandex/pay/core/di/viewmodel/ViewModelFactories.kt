@@ -21,17 +21,18 @@ sealed interface IViewModelFactory<T : ViewModel> {
 }
 
 /**
- * Hands [creator] the given [stateHandle], or the owner's own handle for the view model when
- * none is given.
+ * Hands [creator] the given [stateHandle] (with the screen's [defaultArgs] that it does not hold yet:
+ * a navigation entry's handle starts empty), or the owner's own handle for the view model when none
+ * is given.
  */
 class ViewModelSavedStateFactory(
     owner: SavedStateRegistryOwner,
-    defaultArgs: Bundle?,
+    private val defaultArgs: Bundle?,
     private val stateHandle: SavedStateHandle? = null,
     private val creator: (SavedStateHandle) -> ViewModel,
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-        creator(stateHandle ?: handle) as T
+        creator(stateHandle?.apply { defaultArgs?.keySet()?.filterNot(::contains)?.forEach { set(it, defaultArgs.get(it)) } } ?: handle) as T
 }

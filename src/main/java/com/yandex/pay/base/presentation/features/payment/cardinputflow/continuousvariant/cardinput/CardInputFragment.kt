@@ -39,8 +39,7 @@ internal class CardInputFragment : BasePaymentCardInputFragment() {
             ViewModelSavedStateFactory(
                 this@CardInputFragment,
                 arguments,
-                // The fragment's own handle holds its arguments (the summary); the entry's does not.
-                null
+                findNavController().currentBackStackEntry?.savedStateHandle
             ) { savedStateHandle: SavedStateHandle ->
                 when (val factory: IViewModelFactory<*> = viewModelFactory) {
                     is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()

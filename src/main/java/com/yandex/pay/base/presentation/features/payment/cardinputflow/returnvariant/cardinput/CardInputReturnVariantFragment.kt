@@ -26,8 +26,8 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
      * Fragment-scoped, but the factory takes ReturnVariantComponent from the card_binding_return
      * back stack entry, so it shares that component with viewModelGraph. The first access runs
      * findNavController and getBackStackEntry, which throw unless the fragment is in a NavHost
-     * with card_binding_return on the back stack. The saved state handle is the fragment's, with
-     * the screen's arguments.
+     * with card_binding_return on the back stack. The saved state handle comes from the current
+     * entry and may be null.
      */
     override val viewModel: CardInputReturnVariantViewModel by viewModels(
         factoryProducer = {
@@ -43,8 +43,7 @@ internal class CardInputReturnVariantFragment : BasePaymentCardInputFragment() {
             ViewModelSavedStateFactory(
                 this@CardInputReturnVariantFragment,
                 arguments,
-                // The fragment's own handle holds its arguments (the summary); the entry's does not.
-                null
+                findNavController().currentBackStackEntry?.savedStateHandle
             ) { savedStateHandle ->
                 when (val factory: IViewModelFactory<*> = viewModelFactory) {
                     is IViewModelFactory.IEmptyArgsViewModelFactory<*> -> factory.create()
