@@ -256,13 +256,17 @@ class OneButtonPaymentTest {
         val effects = mutableListOf<AddCardSideEffect>()
         MainScope().launch(Dispatchers.Unconfined) { form.store.sideEffect.collect { effects += it } }
         val ui = { form.store.state.value.addCardUiState }
+        // The form reduces each change in its store's intents, off the test's thread: the button follows once each has run.
         form.onCardNumberChanged("5555555555554444")
+        await("the number checked") { ui().buttonState is MainButtonState.FlowToDetails }
         (ui().buttonState as MainButtonState.FlowToDetails).action()
         form.onExpirationDateFocus()
         form.onExpirationDateChanged("1231")
+        await("the date checked") { (ui().buttonState as? MainButtonState.DateFocused)?.action != null }
         (ui().buttonState as MainButtonState.DateFocused).action!!()
         form.onCvvFocus()
         form.onCvvChanged("123")
+        await("the code checked") { (ui().buttonState as? MainButtonState.AddCard)?.action != null }
         (ui().buttonState as MainButtonState.AddCard).action!!()
         return (effects.last() as AddCardSideEffect.StartAddCard).newCard
     }
