@@ -15,11 +15,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -29,6 +32,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +42,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -83,17 +95,25 @@ import cotw.Engine;
  *   intents                  lists the intents that the app has started since the last listing
  *   player                   shows the state of the engine's music player
  *   back                     leave the screen that the game started for a result (a login, a dialog):
- *                            the game gets "cancelled" and resumes
+ *                            the game gets "cancelled" and resumes; on an activity that open ran, press
+ *                            its back key (one that finishes hands its result back)
  *   launched                 list what the activity on top started for a result (the top one last opened)
  *   open                     run that activity; one that finishes hands its result back to the one that
  *                            started it
+ *   screen                   list the texts and named views on the screen on top (its dialog, if one shows)
+ *   click VIEW               tap the view on the screen on top whose id is named VIEW, or whose text is VIEW
+ *   fill VIEW TEXT           type TEXT into the text field named VIEW (or the one inside the view so named)
  * </pre>
  * A dialog that the engine opens blocks the engine until it closes, so type, press and cancel are
  * written before the engine's call: they wait for the next dialog that shows. Each dialog that shows is
  * printed. Robolectric's MediaPlayer plays nothing: each source is taken to last a second, the length of
  * the game's music.
+ * <p>
+ * At the end it draws the screen that it stops on (the top activity's window, with Robolectric's native
+ * graphics) to a PNG, target/start.png or the file given as -Dcotw.shot, and prints where.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private final BlockingQueue<Runnable> actions = new LinkedBlockingQueue<>();
     private final Queue<String[]> dialogActions = new ArrayDeque<>();
@@ -127,6 +147,7 @@ public class Start {
         PaymentBackend backend = new PaymentBackend().start();
         System.setProperty("ypay.backend.url", backend.getUrl());
         System.out.println("app: payment backend stand-in at " + backend.getUrl());
+        internet();
         game = Robolectric.buildActivity(type, launch).setup();
         System.out.println("app: " + type.getName() + " launched");
         running.push(game);
@@ -141,6 +162,9 @@ public class Start {
                 if (!dialogActions.isEmpty()) actOn(dialog, dialogActions.remove());
             }
         }
+        File shot = new File(System.getProperty("cotw.shot", "target/start.png")).getAbsoluteFile();
+        screenshot(running.peek().get(), shot);
+        System.out.println("app: screenshot of " + running.peek().get().getClass().getName() + " in " + shot);
         if (game.get() instanceof GarbevelMainActivity && ((GarbevelMainActivity) game.get()).mWantClose) {
             System.out.println("app: closing: onStop ends the process with System.exit(0), which the host leaves out");
             return;
@@ -220,6 +244,11 @@ public class Start {
                 System.out.println("player: " + player());
                 break;
             case "back": {
+                if (running.size() > 1) {
+                    running.peek().get().onBackPressed();
+                    finished();
+                    break;
+                }
                 ShadowActivity.IntentForResult started = shadowOf(game.get()).getNextStartedActivityForResult();
                 System.out.println("host: back from " + started.intent.getComponent().getClassName());
                 game.pause();
@@ -235,9 +264,116 @@ public class Start {
             case "open":
                 open();
                 break;
+            case "screen":
+                System.out.println("screen: " + fragments(running.peek().get()) + describeNamed(screen()));
+                break;
+            case "click": {
+                View view = findView(screen(), words[1], View.class);
+                if (view == null) System.out.println("host: no view " + words[1]);
+                else view.performClick();
+                finished();
+                break;
+            }
+            case "fill": {
+                EditText field = findView(screen(), words[1], EditText.class);
+                if (field == null) System.out.println("host: no text field " + words[1]);
+                else field.setText(words[2]);
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
+            }
             default:
                 System.out.println("host: unknown action " + words[0]);
         }
+    }
+
+    /** Draws the activity's window as it shows into a PNG file. */
+    static void screenshot(Activity activity, File file) throws IOException {
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The fragments that show on the activity, each with those that it holds: [Outer [Inner]]. */
+    static String fragments(Activity activity) {
+        return activity instanceof FragmentActivity ? fragments(((FragmentActivity) activity).getSupportFragmentManager()) : "[]";
+    }
+
+    private static String fragments(FragmentManager manager) {
+        StringBuilder out = new StringBuilder("[");
+        for (Fragment fragment : manager.getFragments())
+            if (fragment.isVisible())
+                out.append(out.length() > 1 ? " " : "").append(fragment.getClass().getSimpleName())
+                        .append(fragment.getChildFragmentManager().getFragments().isEmpty() ? "" : " " + fragments(fragment.getChildFragmentManager()));
+        return out.append("]").toString();
+    }
+
+    /** The window that the person sees: the dialog that shows, else the activity on top. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return running.peek().get().getWindow().getDecorView();
+    }
+
+    /** The shown view of [type] whose id is named [name] or whose text is [name], or the first of [type] in such a view. */
+    static <T extends View> T findView(View view, String name, Class<T> type) {
+        if (!view.isShown()) return null;
+        boolean named = name.equals(idName(view)) || view instanceof TextView && name.equals(((TextView) view).getText().toString());
+        if (named) {
+            T inside = find(view, type);
+            if (inside != null) return inside;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), name, type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The texts on a screen as describe gives them, each clickable view's id name before it: #name. */
+    static String describeNamed(View view) {
+        if (!view.isShown()) return "";
+        StringBuilder out = new StringBuilder();
+        String name = idName(view);
+        if (name != null && (view.isClickable() || view instanceof EditText)) out.append(" #").append(name);
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            out.append(view instanceof EditText ? " [" + text + "]" : view instanceof Button ? " (" + text + ")" : " \"" + text + "\"");
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(describeNamed(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The device's network has the internet, as a device's network has. */
+    static void internet() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** The device's network becomes TYPE (a ConnectivityManager.TYPE_ name) or "off"; callbacks hear it. */
@@ -255,6 +391,7 @@ public class Start {
             }
         }
         shadowOf(connectivity).setActiveNetworkInfo(info);
+        if (info != null) internet();
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             if (info != null) callback.onAvailable(ShadowNetwork.newInstance(info.getType()));
             else callback.onLost(ShadowNetwork.newInstance(0));
@@ -373,6 +510,11 @@ public class Start {
             System.out.println("host: cannot open " + describe(next.intent));
             return;
         }
+        finished();
+    }
+
+    /** Hands the result of each activity on top that has finished back to the one that started it. */
+    private void finished() {
         shadowOf(Looper.getMainLooper()).idle();
         while (running.size() > 1 && running.peek().get().isFinishing()) {
             ActivityController<? extends Activity> done = running.pop();
