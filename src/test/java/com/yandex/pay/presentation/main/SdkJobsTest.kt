@@ -158,7 +158,7 @@ class SdkJobsTest {
     }
 
     @Test
-    fun aCancelledSignInOpensTheOnboardingWhichSignsInAgainOrCancelsThePayment() {
+    fun aCancelledSignInOpensTheOnboardingWhoseSignInLoadsThePayment() {
         System.setProperty("ypay.backend.url", backend.url)
         internet()
         val activity = pay()
@@ -167,10 +167,8 @@ class SdkJobsTest {
         idleUntil { screen(activity) is LoginOnBoardingFragment }
         activity.findViewById<View>(com.yandex.pay.bolt.R.id.ypay_login_button)!!.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        answerSignIn(activity, cancel = true)
-        activity.findViewById<View>(com.yandex.pay.bolt.R.id.ypay_back_button)!!.performClick()
-        idleUntil { activity.isFinishing }
-        assertEquals(YPayResult.Cancelled, shadowOf(activity).resultIntent.getParcelableExtra<YPayResult>("result_key"))
+        answerSignIn(activity)
+        idleUntil { host(activity).navController.currentDestination?.id == com.yandex.pay.base.R.id.ypay_cardinputreturnvariantfragment }
     }
 
     @Test
