@@ -27,6 +27,7 @@ import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,6 +57,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -71,6 +77,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.yandex.pay.backend.PaymentBackend;
 
@@ -281,9 +289,35 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idle();
                 break;
             }
+            case "submit":
+                submit(find(screen(), WebView.class));
+                break;
             default:
                 System.out.println("host: unknown action " + words[0]);
         }
+    }
+
+    /** The person presses the button of the page that [page] shows: its form is posted to the form's action. */
+    private static void submit(WebView page) {
+        String url = page == null ? null : shadowOf(page).getLastLoadedUrl();
+        if (url == null) {
+            System.out.println("host: no page");
+            return;
+        }
+        try (InputStream in = new URL(url).openStream()) {
+            Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (!form.find()) {
+                System.out.println("host: no form on " + url);
+                return;
+            }
+            HttpURLConnection post = (HttpURLConnection) new URL(form.group(1)).openConnection();
+            post.setRequestMethod("POST");
+            System.out.println("host: submitted " + form.group(1) + " -> " + post.getResponseCode());
+            post.disconnect();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws the activity's window as it shows into a PNG file. */

@@ -34,7 +34,11 @@ class MainButton @JvmOverloads constructor(
 
     private val binding = YpayViewMainButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var state: MainButtonStateView = MainButtonStateView(MainButtonStateView.State.ENABLED)
+    // A layout may give the button's first title as android:text.
+    var state: MainButtonStateView = MainButtonStateView(
+        MainButtonStateView.State.ENABLED,
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run { getString(0).also { recycle() } },
+    )
         set(value) {
             field = value
             render(value)
