@@ -2,6 +2,8 @@ package com.yandex.pay.base.data.repositories.paymentsheet;
 
 import com.yandex.pay.base.api.bolt.PaymentData;
 import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -23,14 +25,14 @@ public final class PaymentSheetRepositoryImpl_Factory implements Factory<Payment
 
   @Override
   public PaymentSheetRepositoryImpl get() {
-    return newInstance(paymentDataProvider.get(), createPaymentSheetUseCaseProvider.get(), paymentSheetMemoryCacheProvider.get());
+    return newInstance(DoubleCheck.lazy(paymentDataProvider), createPaymentSheetUseCaseProvider.get(), paymentSheetMemoryCacheProvider.get());
   }
 
   public static PaymentSheetRepositoryImpl_Factory create(Provider<PaymentData.CartFlowData> paymentDataProvider, Provider<CreatePaymentSheetUseCase> createPaymentSheetUseCaseProvider, Provider<PaymentSheetMemoryCache> paymentSheetMemoryCacheProvider) {
     return new PaymentSheetRepositoryImpl_Factory(paymentDataProvider, createPaymentSheetUseCaseProvider, paymentSheetMemoryCacheProvider);
   }
 
-  public static PaymentSheetRepositoryImpl newInstance(PaymentData.CartFlowData paymentData, CreatePaymentSheetUseCase createPaymentSheetUseCase, PaymentSheetMemoryCache paymentSheetMemoryCache) {
+  public static PaymentSheetRepositoryImpl newInstance(Lazy<PaymentData.CartFlowData> paymentData, CreatePaymentSheetUseCase createPaymentSheetUseCase, PaymentSheetMemoryCache paymentSheetMemoryCache) {
     return new PaymentSheetRepositoryImpl(paymentData, createPaymentSheetUseCase, paymentSheetMemoryCache);
   }
 }
