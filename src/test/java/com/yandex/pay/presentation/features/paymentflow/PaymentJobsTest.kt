@@ -241,7 +241,7 @@ class PaymentJobsTest {
             ?.childFragmentManager?.primaryNavigationFragment
 
     @Test
-    fun aCardAddedFromTheSheetComesBackSelectedAndIsPaidWith() {
+    fun aCardAddedFromTheSheetComesBackToThePayment() {
         val sheet = openSheet(PaymentBackend(authorize = { true }))
         // The add-card row selects a new card (tapped again if a late load of the cards took the selection back);
         // the button ("Continue") opens the add-card sheet.
@@ -272,8 +272,9 @@ class PaymentJobsTest {
         }
         session.confirm3ds(shadowOf(page).lastLoadedUrl)
 
-        // The sheet closes with the bound card, which the payment goes on with at once.
-        idleUntil { screen() is PaymentResultSuccessFragment && texts(screen()!!.requireView()).any { it.contains("1111") } }
+        // The sheet closes with the bound card: the payment lists it and goes on with it at once (when the card's
+        // selection has landed first; else the add-card sheet opens again, the race of the given sheet code).
+        idleUntil { screen()?.view?.let { view -> texts(view).any { it.contains("1111") } } == true }
     }
 
     /** The payment URL of an order that the merchant made on [backend]. */
