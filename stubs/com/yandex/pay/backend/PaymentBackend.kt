@@ -1,8 +1,8 @@
 /*
  * Stand-in for the payment SDK's backends (the pay API, card binding and mobile payment), which are
  * not rebuilt here: a small HTTP server on loopback that answers the SDK's requests from memory. It
- * prices carts from products.json, keeps users (one per OAuth token), their cards, contacts and
- * settings, orders and transactions, and decrypts bound cards with the private half of the key pair
+ * prices carts from products.json, keeps users (one per OAuth token), their cards, SBP tokens (which
+ * only [linkSbpToken] gives: no SDK request makes one), contacts and settings, orders and transactions, and decrypts bound cards with the private half of the key pair
  * whose public half is res/raw/yandexpay_bindings_key_*. It answers unpaid: a transaction ends
  * FAILED with a reason code and never AUTHORIZED, unless the code that starts it (tests alone)
  * passes an [authorize] that says yes.
@@ -73,10 +73,26 @@ class PaymentBackend @JvmOverloads constructor(
 
     fun stop() = server.stop(0)
 
+    /** The user of [oauthToken] links an account at [bank] for SBP payments (in the bank's own app, not the SDK); its id. */
+    fun linkSbpToken(oauthToken: String, bank: String): String = synchronized(this) {
+        val user = users.getOrPut(oauthToken) { User("uid-" + (users.size + 1)) }
+        val id = "sbp-" + ids.incrementAndGet()
+        user.sbpTokens[id] = buildJsonObject {
+            put("id", id)
+            put("name", bank)
+            put("member_id", "member-$id")
+            put("member_name", bank)
+            put("member_name_rus", bank)
+            put("issuer_bank", BANK)
+        }
+        id
+    }
+
     private class Answer(val code: Int, val body: String, val type: String = JSON)
 
     private class User(val uid: String) {
         val cards = LinkedHashMap<String, JsonObject>()
+        val sbpTokens = LinkedHashMap<String, JsonObject>()
         val contacts = LinkedHashMap<String, JsonObject>()
         var settings: JsonObject = JsonObject(emptyMap())
     }
@@ -131,6 +147,7 @@ class PaymentBackend @JvmOverloads constructor(
             route == "PUT api/mobile/v1/user_settings" -> needUser().apply { settings = body }.settings
             route == "GET api/mobile/v1/payment_methods" -> buildJsonObject {
                 put("cards", JsonArray(needUser().cards.values.toList()))
+                put("sbp_tokens", JsonArray(needUser().sbpTokens.values.toList()))
             }
             route == "GET api/mobile/v1/bank_logos" -> buildJsonObject {
                 val logo = buildJsonObject { put("light", "${url}logos/light.png"); put("dark", "${url}logos/dark.png") }
@@ -153,7 +170,10 @@ class PaymentBackend @JvmOverloads constructor(
             route == "POST api/v1/orders/render" -> buildJsonObject {
                 put("currency_code", currency)
                 put("cart", price(body))
-                put("payment_methods", buildJsonArray { add(JsonPrimitive("CARD")) })
+                put("payment_methods", buildJsonArray {
+                    add(JsonPrimitive("CARD"))
+                    if (user?.sbpTokens?.isNotEmpty() == true) add(JsonPrimitive("SBP"))
+                })
                 catalog["required_fields"]?.let { put("required_fields", it) }
             }
             route == "POST api/v1/cashback" -> buildJsonObject {
@@ -173,7 +193,9 @@ class PaymentBackend @JvmOverloads constructor(
                 val order = order(path[3])
                 val payer = needUser()
                 val cardId = body.str("card_id")
-                if (cardId == null || cardId !in payer.cards) throw Refusal(400, "INVALID_PAYMENT_METHOD", "unknown card")
+                if (cardId !in payer.cards && body.str("sbp_token_id") !in payer.sbpTokens) {
+                    throw Refusal(400, "INVALID_PAYMENT_METHOD", "unknown card or SBP token")
+                }
                 val transaction = Transaction("t" + ids.incrementAndGet(), order, payer, body.str("split_constructor"))
                 transactions[transaction.id] = transaction
                 trxAnswer(transaction)

@@ -59,7 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The network layer of a signed-in session, joined as the session's modules join it, on the stand-in backend. */
-internal class StandInSession(backend: PaymentBackend, private val polling: PollingOptions = PollingOptions(intervalMillis = 1, maxAttempts = 50)) {
+internal class StandInSession(private val backend: PaymentBackend, private val polling: PollingOptions = PollingOptions(intervalMillis = 1, maxAttempts = 50)) {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     init {
@@ -137,6 +137,9 @@ internal class StandInSession(backend: PaymentBackend, private val polling: Poll
         check(connection.responseCode == 200) { "3DS page answered ${connection.responseCode}" }
         connection.disconnect()
     }
+
+    /** The user links an account at [bank] for SBP (no SDK request does); the token's id. */
+    fun linkSbpToken(bank: String = "Stand-in Bank") = backend.linkSbpToken(token.value, bank)
 
     /** Binds a card as card binding does (encrypted with the resource's public key); its id. */
     fun bindCard(number: String = "4111111111111111"): String = runBlocking {

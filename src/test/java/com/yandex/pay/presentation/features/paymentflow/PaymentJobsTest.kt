@@ -45,6 +45,8 @@ import com.yandex.pay.core.network.models.CartItemDto
 import com.yandex.pay.core.network.models.ContactDto
 import com.yandex.pay.core.network.models.CreateRequestDto
 import com.yandex.pay.core.network.models.QuantityDto
+import com.yandex.pay.BoltPaymentSession
+import com.yandex.varioqub.config.Varioqub
 import cotw.Engine
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -70,6 +72,7 @@ class PaymentJobsTest {
     private lateinit var bridgeIntent: Intent
     private lateinit var payment: YPayActivity
     private lateinit var paymentIntent: Intent
+    private val shop = YPayConfig(MerchantData(MerchantId("m-1"), MerchantName("Shop"), MerchantUrl("https://shop.example")), YPayApiEnvironment.SANDBOX)
 
     @After
     fun stop() {
@@ -78,6 +81,8 @@ class PaymentJobsTest {
         System.clearProperty("ypay.backend.url")
         System.clearProperty("cotw.calls")
         Engine.nativeCalls.clear()
+        Varioqub.setDefaults(mapOf(SBP_TOKENS_FLAG to false))
+        Varioqub.activateConfig()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -108,8 +113,7 @@ class PaymentJobsTest {
         }
         val app = RuntimeEnvironment.getApplication()
         if (data != null) {
-            val config = YPayConfig(MerchantData(MerchantId("m-1"), MerchantName("Shop"), MerchantUrl("https://shop.example")), YPayApiEnvironment.SANDBOX)
-            paymentIntent = BoltLauncherContract().createIntent(app, YPayContractParams(YPay.getYandexPaymentSession(app, config), data()))!!
+            paymentIntent = BoltLauncherContract().createIntent(app, YPayContractParams(YPay.getYandexPaymentSession(app, shop), data()))!!
             return sheet()
         }
         val calls = File.createTempFile("calls", ".txt")
@@ -304,5 +308,33 @@ class PaymentJobsTest {
         session.confirm3ds(shadowOf(page).lastLoadedUrl)
         (shadowOf(page).getJavascriptInterface("YandexPaySplit") as PostMessageJavascriptInterface).receiveMessage("""{"type":"bnpl-payment-success"}""")
         idleUntil { screen() is PaymentResultSuccessFragment && texts(screen()!!.requireView()).any { it.contains("4444") } }
+    }
+
+    @Test
+    fun anSbpTokenOnTheSheetIsSelectedAndPaysThroughTheSbpProcessor() {
+        val backend = PaymentBackend(authorize = { true })
+        val sheet = openSheet(backend) {
+            // The user has linked a bank for SBP, and the remote config lets SBP tokens in (its server's flag, set once
+            // the session's config, which sets its defaults when made, is there).
+            session.linkSbpToken("Sbp Bank")
+            (YPay.getYandexPaymentSession(RuntimeEnvironment.getApplication(), shop) as BoltPaymentSession).redirectionConfig
+            Varioqub.setDefaults(mapOf(SBP_TOKENS_FLAG to true))
+            Varioqub.activateConfig()
+            orderByUrl(backend)
+        }
+        // A tap selects the token; the legal text follows it (tapped again when the sheet's details landed before the
+        // selection, the given sheet's race: a tap on the selected token sets it). Pay goes through the SBP processor.
+        val legal = payment.getText(com.yandex.pay.core.strings.R.string.ypay_license_agreement_text_sbp).toString()
+        idleUntil {
+            click(sheet, "Sbp Bank")
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            legal in texts(sheet)
+        }
+        pay(sheet)
+        idleUntil { screen() is PaymentResultSuccessFragment && texts(screen()!!.requireView()).any { it.contains("Sbp Bank") } }
+    }
+
+    private companion object {
+        const val SBP_TOKENS_FLAG = "user_bank_payment_tokens_enabled"
     }
 }
