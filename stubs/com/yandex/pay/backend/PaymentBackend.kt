@@ -4,8 +4,9 @@
  * prices carts from products.json, keeps users (one per OAuth token), their cards, SBP tokens (which
  * only [linkSbpToken] gives: no SDK request makes one), contacts and settings, orders and
  * transactions, and decrypts bound cards with the private half of the key pair whose public half
- * is res/raw/yandexpay_bindings_key_*. It answers unpaid: a transaction ends FAILED with a reason code and never AUTHORIZED, unless the code that starts it (tests alone)
- * passes an [authorize] that says yes.
+ * is res/raw/yandexpay_bindings_key_*. It answers unpaid: a transaction ends FAILED with a reason
+ * code and never AUTHORIZED, unless the code that starts it (tests alone) passes an [authorize] that
+ * says yes.
  */
 package com.yandex.pay.backend
 
