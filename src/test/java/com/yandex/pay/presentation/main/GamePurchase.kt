@@ -19,11 +19,11 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The game's purchase opens the payment activity on the stand-in backend, signed in; the screens
- * that [real] names are built, the others (out of the build) are blank. [stop] ends it all.
+ * that [real] names are built, the others are [standIn] (blank by default). [stop] ends it all.
  */
-internal class GamePurchase(private val real: (String) -> Boolean) {
+internal class GamePurchase(private val standIn: () -> Fragment = ::Fragment, private val real: (String) -> Boolean) {
     val backend = PaymentBackend().start()
-    val session = StandInSession(backend).also { forgetRootGraph() }
+    val session = StandInSession(backend)
     private var game: ActivityController<out Activity>? = null
     private var payment: ActivityController<YPayActivity>? = null
 
@@ -52,7 +52,7 @@ internal class GamePurchase(private val real: (String) -> Boolean) {
         payment = controller
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (real(className)) super.instantiate(classLoader, className) else Fragment()
+                if (real(className)) super.instantiate(classLoader, className) else standIn()
         }
         return controller.start().postCreate(null).resume().visible().get()
     }
@@ -70,7 +70,7 @@ internal class GamePurchase(private val real: (String) -> Boolean) {
         forgetRootGraph()
     }
 
-    /** The SDK keeps its root graph for the process: each test's graph talks to that test's backend. */
+    /** The SDK keeps its root graph for the process: the next test starts its own (StandInSession does too). */
     private fun forgetRootGraph() =
         ExternalSdkComponentHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }

@@ -1,17 +1,11 @@
 package com.yandex.pay.base.presentation.billingcontacts
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.pay.StandInSession
-import com.yandex.pay.backend.PaymentBackend
 import com.yandex.pay.base.R
 import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.BillingContactListFragment
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.SuccessCreateContactResult
@@ -25,28 +19,21 @@ import com.yandex.pay.base.presentation.navigation.destination.BillingContactsDe
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.network.models.ContactDto
 import com.yandex.pay.feature.nfc.api.NfcFeatureDependencies
+import com.yandex.pay.presentation.main.GamePurchase
 import com.yandex.pay.presentation.main.YPayActivity
-import cotw.Engine
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The contact's forms over the payment activity on the stand-in backend: while paying, and from the contact list. */
 @RunWith(RobolectricTestRunner::class)
 class ContactFormsTest {
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val results = mutableListOf<BottomSheetResult>()
-    private val backend = PaymentBackend().start()
-    private val session = StandInSession(backend)
+    private val purchase = GamePurchase({ Below(results) }) { !it.endsWith("CardInputReturnVariantFragment") }
+    private val session = purchase.session
 
     /** The screen below the sheet (the first card's screen, which is not in the build). */
     class Below(private val results: MutableList<BottomSheetResult>) : Fragment() {
@@ -57,52 +44,18 @@ class ContactFormsTest {
     }
 
     @After
-    fun stop() {
-        controllers.reversed().filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-        System.clearProperty("cotw.calls")
-        Engine.nativeCalls.clear()
-        backend.stop()
-        System.clearProperty("ypay.backend.url")
-    }
+    fun stop() = purchase.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done)
 
     /** The game's purchase opens the payment activity, which loads the payment and shows the first card's screen. */
     private fun paymentActivity(): YPayActivity {
-        val calls = File.createTempFile("calls", ".txt")
-        calls.writeText("new billing com.garbevel.nsYandexBilling.nsYandexBilling\n" +
-            "call billing nsYandexBilling_Start m-contacts Shop https://shop.example true\ncall billing nsYandexBilling_Purchase coins_small\n")
-        System.setProperty("cotw.calls", calls.path)
-        val app = RuntimeEnvironment.getApplication()
-        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val game = Robolectric.buildActivity(Class.forName(start.component!!.className).asSubclass(Activity::class.java), start).setup()
-        controllers += game
-        idleUntil { Engine.callsDone }
-        val bridgeIntent = shadowOf(game.get()).nextStartedActivityForResult.intent
-        val bridge = Robolectric.buildActivity(Class.forName(bridgeIntent.component!!.className).asSubclass(Activity::class.java), bridgeIntent).setup()
-        controllers += bridge
-        val intent: Intent = shadowOf(bridge.get()).nextStartedActivityForResult.intent
-
-        val controller = Robolectric.buildActivity(YPayActivity::class.java, intent).create()
-        controllers += controller
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith("CardInputReturnVariantFragment")) Below(results) else super.instantiate(classLoader, className)
-        }
-        val activity = controller.start().postCreate(null).resume().visible().get()
-        idleUntil { screen(activity) is Below }
+        val activity = purchase.open("coins_small")
+        idleUntil { pageHost(activity).childFragmentManager.primaryNavigationFragment is Below }
         return activity
     }
 
-    private fun pageHost(activity: YPayActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.ypay_container) as NavHostFragment
+    private fun pageHost(activity: YPayActivity) = purchase.host(activity)
 
     private fun screen(activity: YPayActivity) = pageHost(activity).childFragmentManager.primaryNavigationFragment
 
