@@ -4,6 +4,7 @@ import com.garbevel.nsengine.NSEActivity;
 import com.garbevel.nsengine.NSEngine;
 
 import java.io.IOException;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Executable;
@@ -36,9 +37,10 @@ import java.util.function.Consumer;
  *   anything else                handed to the host program (a person's action on the device)
  * </pre>
  * ARGS are words or "quoted strings", converted to the parameter types: numbers, true/false, null,
- * [a,b,c] for arrays, @NAME for a named object (as text where the parameter is a String). TARGET and @NAME
- * may go on to an object's properties, as the engine does through JNI: engine.soundManager.player. The
- * named objects "activity" and "engine" are given. The
+ * [a,b,c] for arrays, @NAME for a named object (as text where the parameter is a String). Of the overloads
+ * with as many parameters, the one whose types the words fit is called, as JNI names each by its signature.
+ * TARGET and @NAME may go on to an object's properties, as the engine does through JNI:
+ * engine.soundManager.player. The named objects "activity" and "engine" are given. The
  * calls that Java makes into native code come to {@link #nativeCall} (see NativeShadows) and are printed.
  * A plain word for a byte[] parameter gives its UTF-8 bytes. On quit (nativeSendQuit) it calls jniStopped() and returns.
  */
@@ -116,7 +118,7 @@ public final class Engine {
                 case "new": {
                     Class<?> type = Class.forName(words[2]);
                     String[] args = Arrays.copyOfRange(words, 3, words.length);
-                    Constructor<?> constructor = (Constructor<?>) find(type.getDeclaredConstructors(), args.length);
+                    Constructor<?> constructor = (Constructor<?>) find(type.getDeclaredConstructors(), args);
                     constructor.setAccessible(true);
                     objects.put(words[1], constructor.newInstance(convert(constructor, args)));
                     print("engine: " + words[1] + " = new " + type.getSimpleName() + "(" + String.join(", ", args) + ")");
@@ -172,7 +174,7 @@ public final class Engine {
         for (Class<?> c = type; c != null; c = c.getSuperclass())
             for (Method m : c.getDeclaredMethods())
                 if (m.getName().equals(words[2]) && (target != null || Modifier.isStatic(m.getModifiers()))) candidates.add(m);
-        Method method = (Method) find(candidates.toArray(new Method[0]), args.length);
+        Method method = (Method) find(candidates.toArray(new Method[0]), args);
         String call = words[1] + "." + words[2] + "(" + String.join(", ", args) + ")";
         if (method == null) {
             print("engine: no method " + call);
@@ -188,9 +190,30 @@ public final class Engine {
         }
     }
 
-    private static Executable find(Executable[] candidates, int count) {
-        for (Executable e : candidates) if (e.getParameterCount() == count) return e;
-        return null;
+    /** The one with as many parameters as ARGS whose types the words convert to, else the first with as many. */
+    private static Executable find(Executable[] candidates, String[] args) {
+        Executable first = null;
+        for (Executable e : candidates) {
+            if (e.getParameterCount() != args.length) continue;
+            if (fits(e, args)) return e;
+            if (first == null) first = e;
+        }
+        return first;
+    }
+
+    private static boolean fits(Executable target, String[] args) {
+        Class<?>[] types = target.getParameterTypes();
+        for (int i = 0; i < args.length; i++) {
+            if (types[i].isArray() && types[i] != byte[].class && !args[i].startsWith("[")) return false;
+            Class<?> type = MethodType.methodType(types[i]).wrap().returnType();
+            try {
+                Object value = args[i].startsWith("@") ? resolve(args[i].substring(1)) : convert(args[i], types[i]);
+                if (value != null ? !type.isInstance(value) : types[i].isPrimitive()) return false;
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static Object[] convert(Executable target, String[] args) throws ReflectiveOperationException {
