@@ -35,9 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,6 +48,7 @@ import cotw.Engine;
 public class DeviceServicesTest {
     private final PrintStream console = System.out;
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private final GameStartTest start = new GameStartTest();
     private ActivityController<? extends Activity> game;
 
     @Before
@@ -73,13 +72,11 @@ public class DeviceServicesTest {
 
     /** Launches the game with the engine running the calls, and the launch intent's extra CMDLINE if given. */
     GarbevelMainActivity launch(String commandLine, String... calls) throws Exception {
-        File file = File.createTempFile("calls", ".txt");
-        Files.write(file.toPath(), Arrays.asList(calls));
-        System.setProperty("cotw.calls", file.getPath());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (commandLine != null) intent.putExtra("CMDLINE", commandLine);
-        game = Robolectric.buildActivity(GarbevelMainActivity.class, intent).setup();
+        start.launch(intent, calls);
+        game = start.game;
         return (GarbevelMainActivity) game.get();
     }
 

@@ -41,7 +41,7 @@ public class GameStartTest {
     /** What a plug-in heard, or what an engine call did. */
     static final List<String> heard = new CopyOnWriteArrayList<>();
 
-    ActivityController<? extends Activity> game;
+    public ActivityController<? extends Activity> game;
 
     @Before
     public void clear() {
@@ -53,21 +53,26 @@ public class GameStartTest {
     @After
     public void close() {
         if (game != null && !game.get().isDestroyed()) game.pause().stop().destroy();
+        System.clearProperty("cotw.calls");
     }
 
     /** Launches the activity that the manifest names for the launcher, with the engine running the calls. */
-    NSEActivity launch(String... calls) throws Exception {
+    public NSEActivity launch(String... calls) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.install(app);
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), calls);
+    }
+
+    /** Starts the game's activity with the intent, with the engine running the calls. */
+    public NSEActivity launch(Intent intent, String... calls) throws Exception {
         File file = File.createTempFile("calls", ".txt");
         Files.write(file.toPath(), Arrays.asList(calls));
         System.setProperty("cotw.calls", file.getPath());
-        Application app = RuntimeEnvironment.getApplication();
-        Start.install(app);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         game = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         return (NSEActivity) game.get();
     }
 
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

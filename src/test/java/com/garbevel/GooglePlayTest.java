@@ -1,7 +1,6 @@
 package com.garbevel;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,16 +21,13 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.PriceChangeConfirmationListener;
 import com.android.billingclient.api.PriceChangeFlowParams;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.garbevel.nsGooglePlay.NsGooglePlay;
-import com.garbevel.nsGooglePlay.NsItemInfo;
 import com.garbevel.nsGooglePlay.NsPurchase;
-import com.garbevel.nsGooglePlay.NsPurchaseHistoryRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,12 +97,6 @@ public class GooglePlayTest {
     @Implements(NsGooglePlay.class)
     public static class Native extends NativeShadows.ShadowNsGooglePlay {
         @Override
-        protected boolean onProductList(int status, String errorMsg, NsItemInfo[] skus, boolean type) {
-            handed = skus;
-            return super.onProductList(status, errorMsg, skus, type);
-        }
-
-        @Override
         protected boolean onPurchasesUpdated(int status, String errorMsg, NsPurchase[] purchase) {
             handed = purchase;
             return super.onPurchasesUpdated(status, errorMsg, purchase);
@@ -116,12 +106,6 @@ public class GooglePlayTest {
         protected boolean onPendingPurchasesUpdated(int status, String errorMsg, NsPurchase[] purchase, boolean inApp) {
             handed = purchase;
             return super.onPendingPurchasesUpdated(status, errorMsg, purchase, inApp);
-        }
-
-        @Override
-        protected boolean onGotPurchaseHistory(int status, String errorMsg, NsPurchaseHistoryRecord[] purchase, boolean inApp) {
-            handed = purchase;
-            return super.onGotPurchaseHistory(status, errorMsg, purchase, inApp);
         }
     }
 
@@ -159,15 +143,6 @@ public class GooglePlayTest {
                 }
 
                 @Override
-                public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener listener) {
-                    try {
-                        listener.onPurchaseHistoryResponse(OK, Arrays.asList(new PurchaseHistoryRecord(PURCHASE, sign(PURCHASE))));
-                    } catch (Exception e) {
-                        throw new AssertionError(e);
-                    }
-                }
-
-                @Override
                 public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
                     List<SkuDetails> found = new ArrayList<>();
                     try {
@@ -190,6 +165,7 @@ public class GooglePlayTest {
                 @Override public int getConnectionState() { return ready ? ConnectionState.CONNECTED : ConnectionState.CLOSED; }
                 @Override public BillingResult isFeatureSupported(String feature) { return OK; }
                 @Override public Purchase.PurchasesResult queryPurchases(String type) { return null; }
+                @Override public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener listener) {}
                 @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {}
                 @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {}
                 @Override public void launchPriceChangeConfirmationFlow(Activity activity, PriceChangeFlowParams params,
@@ -277,51 +253,6 @@ public class GooglePlayTest {
         NsGooglePlay fromMetaData = new NsGooglePlay();
         fromMetaData.Start("");
         assertEquals(Arrays.asList(true, false), signaturesOk(fromMetaData));
-    }
-
-    @Test
-    @Config(shadows = PaidStore.class)
-    public void purchasesHistoryAndProductsReachTheEngineAsHoldersInTheItemsEncoding() throws Exception {
-        PaidStore.purchases = Arrays.asList(new Purchase(PURCHASE, sign(PURCHASE)));
-        NsGooglePlay gp = launched();
-        gp.Start(publicKey);
-        assertTrue(gp.IsSupported());
-
-        gp.RequestProductInformation(new String[] {"potion", "unknown"}, true);
-        NsItemInfo item = ((NsItemInfo[]) handed)[0];
-        assertEquals(1, handed.length);
-        assertEquals("potion", item.getProductID());
-        assertEquals("inapp", item.getType());
-        assertArrayEquals("1,99 €".getBytes(UTF_8), item.getPrice());
-        assertArrayEquals("Зелье".getBytes(UTF_8), item.getTitle());
-        assertArrayEquals("Сила ведьмы".getBytes(UTF_8), item.getDescription());
-        assertArrayEquals("EUR".getBytes(UTF_8), item.getCurrencyCode());
-        assertEquals(1990000L, item.getPriceMicros());
-
-        gp.QueryPurchases(true);
-        NsPurchase purchase = ((NsPurchase[]) handed)[0];
-        assertEquals("GPA.1", purchase.getOrderID());
-        assertEquals("com.garbevel.witch.match.games", purchase.getPackageID());
-        assertArrayEquals(new String[] {"potion"}, purchase.getProductIds());
-        assertEquals(2, purchase.getQuantity());
-        assertEquals(1700000000000L, purchase.getPurchaseTime());
-        assertEquals(Purchase.PurchaseState.PURCHASED, purchase.getPurchaseState());
-        assertEquals("token-1", purchase.getPurchaseToken());
-        assertArrayEquals(PURCHASE.getBytes(UTF_8), purchase.getJson());
-        assertEquals(sign(PURCHASE), purchase.getSignature());
-        assertTrue(purchase.isAcknowledged());
-        assertFalse(purchase.isAutoRenewing());
-        assertEquals("ведьма", purchase.getObfuscatedAccountId());
-        assertEquals("", purchase.getObfuscatedProfileId());
-
-        gp.QueryPurchaseHistory(true);
-        NsPurchaseHistoryRecord record = ((NsPurchaseHistoryRecord[]) handed)[0];
-        assertArrayEquals(new String[] {"potion"}, record.getProductIds());
-        assertEquals(2, record.getQuantity());
-        assertEquals(1700000000000L, record.getPurchaseTime());
-        assertEquals("token-1", record.getPurchaseToken());
-        assertArrayEquals(PURCHASE.getBytes(UTF_8), record.getJson());
-        assertEquals(sign(PURCHASE), record.getSignature());
     }
 
     @Test

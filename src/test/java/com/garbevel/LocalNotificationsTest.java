@@ -18,14 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +39,7 @@ public class LocalNotificationsTest {
     static final String IN_FOREGROUND = "LocalNotifBcastReceiver.OnNotificationInForegroundCallback(\"gift\", null, null, \"chest\")";
 
     final Application app = RuntimeEnvironment.getApplication();
+    final GameStartTest start = new GameStartTest();
     ActivityController<? extends Activity> game;
 
     @Before
@@ -52,17 +50,14 @@ public class LocalNotificationsTest {
 
     @After
     public void close() {
-        if (game != null && !game.get().isDestroyed()) game.pause().stop().destroy();
-        System.clearProperty("cotw.calls");
+        start.close();
     }
 
     /** Starts the game with the intent (the launcher's if null) and waits until the engine has run the calls. */
     void launch(Intent intent, String... calls) throws Exception {
-        File file = File.createTempFile("calls", ".txt");
-        Files.write(file.toPath(), Arrays.asList(calls));
-        System.setProperty("cotw.calls", file.getPath());
         if (intent == null) intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        game = Robolectric.buildActivity(GarbevelMainActivity.class, intent).setup();
+        start.launch(intent, calls);
+        game = start.game;
         idleUntil(() -> Engine.callsDone);
     }
 

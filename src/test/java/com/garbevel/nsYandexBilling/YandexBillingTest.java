@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garbevel.GameStartTest;
 import com.garbevel.nsengine.NSEActivity;
 import com.yandex.pay.OrderId;
 import com.yandex.pay.YPayResult;
@@ -20,12 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -33,33 +30,22 @@ import cotw.Engine;
 
 @RunWith(RobolectricTestRunner.class)
 public class YandexBillingTest {
-    ActivityController<? extends Activity> game;
+    final GameStartTest start = new GameStartTest();
 
     @Before
     public void clear() {
-        Engine.nativeCalls.clear();
+        start.clear();
     }
 
     @After
     public void close() {
-        if (game != null && !game.get().isDestroyed()) game.pause().stop().destroy();
-        System.clearProperty("cotw.calls");
+        start.close();
     }
 
     NSEActivity launch(String... calls) throws Exception {
-        File file = File.createTempFile("calls", ".txt");
-        Files.write(file.toPath(), Arrays.asList(calls));
-        System.setProperty("cotw.calls", file.getPath());
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        game = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!Engine.callsDone) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(2);
-        }
-        return (NSEActivity) game.get();
+        NSEActivity activity = start.launch(calls);
+        GameStartTest.idleUntil(() -> Engine.callsDone);
+        return activity;
     }
 
     /** Runs the activity that the given one started for a result, as the system would. */
@@ -114,7 +100,7 @@ public class YandexBillingTest {
                 {Activity.RESULT_OK, null, 1, "message", "invalid result code"},
         };
         for (Object[] c : cases) {
-            ActivityController<? extends Activity> bridge = open(game.get());
+            ActivityController<? extends Activity> bridge = open(start.game.get());
             Intent request = shadowOf(bridge.get()).getNextStartedActivityForResult().intent;
             Intent data = c[1] == null ? null : new Intent().putExtra("result_key", (YPayResult) c[1]);
             shadowOf(bridge.get()).receiveResult(request, (int) c[0], data);
