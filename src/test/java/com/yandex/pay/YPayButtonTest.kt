@@ -1,9 +1,6 @@
 package com.yandex.pay
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.FrameLayout
 import com.yandex.pay.backend.PaymentBackend
 import org.junit.After
@@ -12,9 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.yandex.pay.wigets.button.YPayButton as ButtonWidget
 
 /** The host app's pay button bound to a session of YPay on the stand-in backend. */
@@ -31,12 +26,8 @@ class YPayButtonTest {
 
     @Test
     fun aButtonBoundToASessionShowsTheMerchantsCashback() {
-        System.setProperty("ypay.backend.url", backend.url)
+        StandInSession(backend)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val session = YPay.getYandexPaymentSession(
             activity,
             YPayConfig(MerchantData(MerchantId("m-1"), MerchantName("Button shop"), null), YPayApiEnvironment.SANDBOX),

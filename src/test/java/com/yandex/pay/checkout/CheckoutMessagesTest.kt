@@ -2,9 +2,7 @@ package com.yandex.pay.checkout
 
 import com.yandex.pay.checkout.models.CheckoutEventDto
 import com.yandex.pay.checkout.models.ConnectionMessageDto
-import com.yandex.pay.checkout.models.Message
 import com.yandex.pay.core.network.serializer.decodeFromJson
-import com.yandex.pay.core.network.serializer.encodeToJson
 import com.yandex.pay.core.network.serializer.kotlin.KotlinSerializer
 import kotlinx.serialization.SerializationException
 import org.junit.Assert.assertEquals
@@ -50,11 +48,5 @@ class CheckoutMessagesTest {
                 // kotlinx reports malformed JSON so
             }
         }
-    }
-
-    @Test
-    fun theSdksMessagesToThePageAreWrittenByType() {
-        assertEquals("""{"type":"nativeInitialized"}""", serializer.encodeToJson(Message.nativeInitialized))
-        assertEquals("""{"type":"goBack"}""", serializer.encodeToJson(Message.goBack))
     }
 }

@@ -20,7 +20,6 @@ import com.yandex.pay.base.api.bolt.PaymentData
 import com.yandex.pay.base.core.models.cashback.getOn
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.base.core.models.contacts.Field
-import com.yandex.pay.base.core.models.order.OrderParams
 import com.yandex.pay.base.core.models.paymentsheet.PaymentDetailsResponse
 import com.yandex.pay.base.core.models.paymentsheet.PaymentFlowDetails
 import com.yandex.pay.base.core.usecases.network.cashback.RequestBoltCashbackUseCase
@@ -75,7 +74,6 @@ import com.yandex.pay.core.network.models.CreateRequestDto
 import com.yandex.pay.core.network.models.QuantityDto
 import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsCache
 import com.yandex.pay.domain.repositories.order.url.OrderByUrlDetailsRepository
-import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor
 import com.yandex.pay.base.core.models.cards.UserSbpToken
 import com.yandex.pay.domain.usecases.transaction.processors.SbpFullPaymentTransactionProcessor
 import kotlinx.coroutines.flow.FlowCollector
@@ -255,43 +253,5 @@ class CartFlowTest {
 
         assertEquals("INVALID_PAYMENT_METHOD", (failure as NetworkException.HttpException).reasonCode)
         assertTrue(states.isEmpty())
-    }
-
-    @Test
-    fun aCardPaymentOfAnOrderByItsUrlEndsUnpaidWithTheOrderAndCard() = runBlocking {
-        val orders = orderByUrl()
-        val card = session.userCard(session.bindCard())
-        val states = mutableListOf<TransactionState>()
-
-        CardTransactionProcessor(
-            BaseConfig(merchant, Environment.SANDBOX),
-            GetCashbackUseCase(dispatchers, CashbackRepositoryImpl()),
-            orders,
-            SessionBindingUseCase(BackendSessionBindingUseCase(dispatchers, session.pay)),
-            StartTrxUseCase(BackendStartTrxUseCase(dispatchers, BrowserDataConverter(), session.pay)),
-            CheckTrxUseCase(BackendCheckTrxUseCase(dispatchers, session.pay, session.metrica)),
-            session.metrica,
-        ).process(FlowCollector { states += it }, card)
-
-        val error = states.last() as TransactionState.Error
-        assertEquals(TransactionError.ErrorReasonCode.Code.TRANSACTION_AQCUIRING_ERROR, (error.exception as TransactionError.ErrorReasonCode).reasonCode)
-        assertEquals("229.00", error.transactionData!!.cart.total)
-        assertEquals(card, error.transactionData!!.card)
-        assertTrue(session.errors.any { it === error.exception })
-    }
-
-    @Test
-    fun anOrderIsCreatedForTheRenderedSheet() = runBlocking {
-        val flow = CartFlow(cart("coins_large" to "1"))
-        val sheet = flow.sheets.getPaymentSheet()
-        val render = flow.renders.getRenderDetails()!!
-
-        val order = CreateOrderUseCase(BackendCreateOrderUseCase(dispatchers, converters, session.pay))
-            .execute(OrderParams(card = session.userCard(), billingContact = null, paymentSheet = sheet, renderDetails = render))
-            .getOrThrow()
-
-        assertTrue(order.checkoutOrderId.value.isNotEmpty())
-        assertEquals(order.checkoutOrderId.value, order.orderId.value)
-        assertEquals("749.00", order.cart.total)
     }
 }

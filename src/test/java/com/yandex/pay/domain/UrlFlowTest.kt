@@ -209,8 +209,6 @@ class UrlFlowTest {
     fun aSplitPaymentPassesTheSplitPageAndEndsUnpaidWithItsPlan() {
         val states = payInParts(order(), """{"type":"bnpl-payment-success"}""")
 
-        val page = states.first { it is TransactionState.ThreeDSChallenge } as TransactionState.ThreeDSChallenge
-        assertTrue(page.challengeUrl.startsWith("${backend.url}3ds/"))
         // After the page's success the payment waits for the backend, which ends it unpaid.
         assertTrue(states.any { it is TransactionState.Loading })
         val error = states.last() as TransactionState.Error

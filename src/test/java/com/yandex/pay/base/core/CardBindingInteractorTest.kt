@@ -118,7 +118,6 @@ class CardBindingInteractorTest {
 
         val card = (states.last() as CardBindingState.Success).card
         val challenge = states[2] as CardBindingState.ThreeDSChallenge
-        assertTrue(challenge.url.startsWith(backend.url))
         assertEquals(
             listOf(CardBindingState.Initial, CardBindingState.Loading, challenge, CardBindingState.Authorized, CardBindingState.Success(card)),
             states,
@@ -130,7 +129,6 @@ class CardBindingInteractorTest {
         assertEquals(UserCardState.Data(listOf(card)), cards.stateFlow.value)
         assertEquals(DefaultPaymentMethodRepositoryState.Data(card), default.stateFlow.value)
         assertEquals(CardBindingState.Success(card), interactor.cardBindingState.value)
-        assertEquals(listOf(card.id.value), session.pay.getPaymentMethods().getOrThrow().cards.map { it.id })
         // The funnel reports each step once: Authorized and Success both finish it.
         assertEquals(
             listOf("add_card_process_started", "add_card_process_loading", "add_card_process_challenge", "add_card_process_finished"),

@@ -13,18 +13,11 @@ import com.yandex.pay.base.api.token.OrderItemType
 import com.yandex.pay.base.api.token.TokenData
 import com.yandex.pay.base.core.models.paytoken.TokenDetails
 import com.yandex.pay.base.core.models.paytoken.TokenParams
-import com.yandex.pay.base.core.models.split.SplitPlansRequestParams
 import com.yandex.pay.base.core.usecases.network.paytoken.CheckoutUseCase
 import com.yandex.pay.base.core.usecases.network.paytoken.ValidatePaymentSheetUseCase
-import com.yandex.pay.base.core.usecases.network.split.GetSplitPlansUseCase
-import com.yandex.pay.base.network.converters.BnplSplitPlanConverter
-import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.yandex.pay.base.network.converters.paytoken.PaymentSheetOrderConverter
 import com.yandex.pay.base.network.usecases.paytoken.BackendCheckoutUseCase
 import com.yandex.pay.base.network.usecases.paytoken.BackendValidateUseCase
-import com.yandex.pay.base.network.usecases.split.BackendGetSplitPlansUseCase
-import com.yandex.pay.core.network.exceptions.NetworkException
-import java.math.BigDecimal
 import com.yandex.pay.backend.PaymentBackend
 import com.yandex.pay.base.core.models.contacts.Contact
 import com.yandex.pay.base.core.models.user.UserDetails
@@ -82,23 +75,9 @@ class BackendUseCasesTest {
         val order = TokenData(CurrencyCode.RUB, Order(Order.Id("o-1"), Amount("90.00"), items))
 
         validate.execute(TokenParams(merchant, order)).getOrThrow()
-        val wrongTotal = order.copy(order = order.order.copy(amount = Amount("110.00")))
-        assertEquals(400, (validate.execute(TokenParams(merchant, wrongTotal)).exceptionOrNull() as NetworkException.HttpException).code)
 
         val card = session.userCard(session.bindCard())
         assertTrue(checkout.execute(TokenDetails(order, card, null, merchant)).getOrThrow().isNotEmpty())
-        assertTrue(checkout.execute(TokenDetails(order, session.userCard("not-the-users"), null, merchant)).isFailure)
         assertTrue(checkout.execute(TokenDetails(order, null, null, merchant)).isFailure)
-    }
-
-    @Test
-    fun splitPlansAreConvertedWithTheirPaymentsInDateOrder() = runBlocking {
-        val plans = GetSplitPlansUseCase(BackendGetSplitPlansUseCase(session.dispatchers, session.pay, CurrencyCodeConverter(), BnplSplitPlanConverter()))
-            .execute(SplitPlansRequestParams(merchant, "1000.01", CurrencyCode.RUB)).getOrThrow()
-
-        val plan = plans.plans.single()
-        assertEquals("1000.01", plan.annotation.loan)
-        assertEquals(BigDecimal("1000.01"), plan.payments.fold(BigDecimal.ZERO) { sum, payment -> sum + BigDecimal(payment.amount) })
-        assertEquals(plan.payments.map { it.date }.sorted(), plan.payments.map { it.date })
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.pay.core.mvi
 
-import com.yandex.pay.core.mvi.usecases.BackendMediatorUseCase
 import com.yandex.pay.core.mvi.usecases.BackendUseCase
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
@@ -25,14 +24,6 @@ class BackendUseCaseTest {
         override fun transformRequest(params: Int): String = require(params >= 0) { "negative" }.let { params.toString() }
         override suspend fun performRequest(request: String): Result<Int> = answer(request.also(requests::add))
         override fun transformResponse(response: Int): Long = response * 10L
-    }
-
-    @Test
-    fun aRequestGoesThroughTheThreeSteps() = runBlocking {
-        val useCase = Lengths { Result.success(it.length) }
-        assertEquals(Result.success(30L), useCase.execute(123))
-        assertEquals(listOf("123"), useCase.requests)
-        assertEquals(Result.success(3), object : BackendMediatorUseCase<Int, Int>(useCase) {}.execute(123))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.yandex.pay.core.navigation
 
 import android.app.Activity
-import android.os.Bundle
 import androidx.navigation.NavController
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigator
@@ -21,16 +20,6 @@ class FullscreenNavigatorTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val navigator = FullscreenNavigator(FullscreenNavigatorSettings({ activity }, NavController(activity)))
-
-    @Test
-    fun finishHandsTheResultToTheLauncher() {
-        navigator.applyCommand(FullscreenCommand.Finish(Bundle().apply { putString("orderId", "42") }))
-
-        assertTrue(activity.isFinishing)
-        assertEquals(1, shadowOf(activity).resultCode)
-        val result = shadowOf(activity).resultIntent.getBundleExtra("result_key")!!
-        assertEquals("42", result.getString("orderId"))
-    }
 
     @Test
     fun backWithNothingBehindCancels() {

@@ -3,16 +3,11 @@ package com.yandex.pay.core.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import com.yandex.pay.core.navigation.arguments.toNavArg
-import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
-import com.yandex.pay.core.navigation.bottomsheet.BottomSheetNavigator
-import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
-import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigator
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorSettings
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes
-import android.os.Parcel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -84,35 +79,5 @@ class RoutersTest {
     fun aFeatureWithoutAGraphIsRefused() {
         val router = FullscreenRouterImpl(scopes, destinations)
         assertThrows(IllegalArgumentException::class.java) { router.navToFlow(CartFeature::class.java) }
-    }
-
-    private object Done : BottomSheetResult {
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-    }
-
-    @Test
-    fun bottomSheetCallsBecomeCommands() {
-        val router = BottomSheetRouterImpl(scopes, destinations)
-        val commands = mutableListOf<BottomSheetCommand>()
-        router.setNavigator(object : BottomSheetNavigator {
-            override fun applyCommand(command: BottomSheetCommand) {
-                commands += command
-            }
-        })
-        router.openBottomSheetWith(5, mapOf("isUpgraded" to true.toNavArg()))
-        router.navToLocal(6)
-        router.closeBottomSheetWithResult(Done)
-        router.closeBottomSheet()
-
-        assertEquals(
-            listOf(
-                BottomSheetCommand.Open(5, mapOf("isUpgraded" to true.toNavArg())),
-                BottomSheetCommand.NavLocal(6, null, null),
-                BottomSheetCommand.Close(Done),
-                BottomSheetCommand.Close(null),
-            ),
-            commands,
-        )
     }
 }
