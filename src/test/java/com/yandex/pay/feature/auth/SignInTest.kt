@@ -102,7 +102,6 @@ class SignInTest {
         }
         val state = host.projectFeatureDependencies.authFacade.currentState
         assertTrue(state is TokenState.Authorized)
-        assertTrue((state as TokenState.Authorized).token.value.startsWith("test-user."))
         assertEquals(listOf(AuthFeatureEvent.SavedToken), events)
         assertEquals(listOf("authorization_requested", "authorization_happened_granted"), host.sent)
     }

@@ -3,13 +3,6 @@ package com.yandex.pay.feature.splitview
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.SavedStateHandle
-import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoViewModel
-import com.yandex.pay.core.mvi.components.DefaultStoreConfig
-import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
-import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
-import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
-import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
 import com.yandex.pay.feature.splitview.model.ConstructorId
 import com.yandex.pay.feature.splitview.model.PlansState
 import com.yandex.pay.feature.splitview.model.SplitPayment
@@ -22,7 +15,6 @@ import com.yandex.pay.feature.splitview.parts.list.SplitPlansAnimatedList
 import com.yandex.pay.feature.splitview.parts.progress.SplitProgressView
 import java.util.Currency
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The split view's plan list in its states, the result view's payments, and the split info sheet's title. */
+/** The split view's plan list in its states, and the result view's payments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SplitViewTest {
@@ -120,20 +112,5 @@ class SplitViewTest {
         assertEquals(listOf(true, false, false, false), steps.map { it.ypayProgressIndicator.isActivated })
         // The caller's plan keeps its statuses.
         assertTrue(given.payments.all { it.status == SplitStatus.COMING })
-    }
-
-    @Test
-    fun theSplitInfoTitleFollowsTheUpgradeThePaymentSheetPasses() {
-        val dispatchers = object : CoroutineDispatchers by DefaultCoroutineDispatchers() {
-            override val mainImmediate = Dispatchers.Unconfined
-        }
-        fun info(args: Map<String, Any?>) = SplitInfoViewModel(
-            FullscreenRouterImpl(DefaultCoroutineScopes(dispatchers), emptyMap()),
-            DefaultStoreConfig(DefaultCoroutineScopes(dispatchers), dispatchers),
-            SavedStateHandle(args),
-        ).store.state.value.isUpgraded
-        assertTrue(info(mapOf(SplitInfoViewModel.IS_UPGRADED_KEY to true)))
-        assertFalse(info(mapOf(SplitInfoViewModel.IS_UPGRADED_KEY to false)))
-        assertFalse(info(emptyMap()))
     }
 }

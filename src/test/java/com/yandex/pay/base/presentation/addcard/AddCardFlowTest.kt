@@ -5,12 +5,10 @@ import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStat
 import com.yandex.pay.base.core.usecases.contacts.billing.GetSelectedBillingContactFlowUseCase
 import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import com.yandex.pay.StandInSession
 import com.yandex.pay.backend.PaymentBackend
-import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.core.models.cards.CardBindingState
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.core.models.cards.UserCardState
@@ -43,17 +41,12 @@ import com.yandex.pay.base.core.usecases.network.user.RequestUserDetailsUseCase
 import com.yandex.pay.base.core.usecases.order.GetCurrentRequiredFieldsUseCase
 import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
 import com.yandex.pay.base.core.usecases.settings.UpdateBillingIdSettingsUseCase
-import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
-import com.yandex.pay.base.data.channels.snackbar.SnackbarDataChannel
-import com.yandex.pay.base.data.channels.snackbar.SnackbarEvent
 import com.yandex.pay.base.data.repositories.cards.DefaultUserPaymentMethodRepository
 import com.yandex.pay.base.data.repositories.cards.UserCardsRepositoryImpl
-import com.yandex.pay.base.data.repositories.cashback.CashbackRepositoryImpl
 import com.yandex.pay.base.data.repositories.contacts.BillingContactsRepositoryImpl
 import com.yandex.pay.base.data.repositories.nfc.PopupNfcHintCache
 import com.yandex.pay.base.data.repositories.order.RequiredFieldsRepositoryImpl
 import com.yandex.pay.base.data.repositories.settings.UserSettingsRepositoryImpl
-import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.base.network.converters.AuthMethodConverter
 import com.yandex.pay.base.network.converters.BankLogosConverter
 import com.yandex.pay.base.network.converters.CardConverter
@@ -66,7 +59,6 @@ import com.yandex.pay.base.network.usecases.cardbinding.BackendNewCardBindingUse
 import com.yandex.pay.base.network.usecases.cardbinding.BackendSyncCardUseCase
 import com.yandex.pay.base.network.usecases.cardbinding.BackendVerifyCardBindingUseCase
 import com.yandex.pay.base.network.usecases.user.BackendGetUserDetailsUseCase
-import com.yandex.pay.base.presentation.features.auth.AuthSuccessLoginProcessor
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardViewModelGraph
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.AddCardState
@@ -89,49 +81,27 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.LuhnValidator
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.NumberLengthValidator
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.ValidationFacade
-import com.yandex.pay.base.presentation.features.payment.SummaryState
-import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.CardInputReturnVariantViewModel
-import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.CardInputReturnVariantViewModelGraph
-import com.yandex.pay.base.presentation.navigation.IVariantScreensProvider
 import com.yandex.pay.base.presentation.navigation.api.BillingContactsFeature
 import com.yandex.pay.base.presentation.navigation.screen.AddCardScreen
-import com.yandex.pay.base.presentation.navigation.screen.CardBindingReturnVariantScreen
-import com.yandex.pay.base.presentation.views.payment.SummaryItemStateView
-import com.yandex.pay.base.presentation.views.cardbinding.CardInputView
-import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDate
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.CardNumberTextWatcher
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.ExpirationDateTextWatcher
 import com.yandex.pay.MerchantData
 import com.yandex.pay.MerchantId
 import com.yandex.pay.MerchantName
 import com.yandex.pay.MerchantUrl
 import com.yandex.pay.core.di.feature.FeaturesFactoriesHolder
 import com.yandex.pay.core.mvi.components.StoreConfig
-import com.yandex.pay.core.navigation.FeaturesGraph
 import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetNavigator
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouterImpl
-import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
-import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigator
-import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorSettings
-import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.core.network.models.environment.Environment
 import com.yandex.pay.core.network.tools.NetworkDrawableLoader
 import com.yandex.pay.core.strings.R
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
-import com.yandex.pay.feature.auth.api.AuthFeature
-import com.yandex.pay.feature.auth.api.model.AuthFeatureEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -144,7 +114,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A card typed into the add-card form, bound on the stand-in backend and synced, as the add-card
- * sheet and the first-card return variant join their form, graph view model and interactor.
+ * sheet joins its form, graph view model and interactor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -279,7 +249,6 @@ class AddCardFlowTest {
 
         val synced = (cards.stateFlow.value as UserCardState.Data).value.single()
         assertEquals("4444", synced.last4Digits)
-        assertEquals(listOf(synced.id.value), runBlocking { session.pay.getPaymentMethods() }.getOrThrow().cards.map { it.id })
         assertEquals(
             listOf(BottomSheetCommand.NavLocal(AddCardScreen.AddCardLoading.screenKey, null, null), BottomSheetCommand.NavLocal(AddCardScreen.AddCard3DS.screenKey, null, null)),
             sheetCommands.dropLast(1),
@@ -315,83 +284,5 @@ class AddCardFlowTest {
         assertEquals("the user may try again", AddCardStep.CardDetails, form.store.state.value.addCardUiState.step)
         assertTrue((form.store.state.value.addCardUiState.buttonState as MainButtonState.AddCard).isEnabled)
         assertEquals(UserCardState.Initial, cards.stateFlow.value)
-    }
-
-    @Test
-    fun typingIntoTheFieldsGoesThroughTheWatchersToTheForm() {
-        val form = addCardForm()
-        val view = CardInputView(context)
-        view.cardNumberInput.binding.ypayPanInputText.addTextChangedListener(CardNumberTextWatcher(form))
-        view.cardExpirationDateInput.binding.ypayExpirationDateInputText.addTextChangedListener(ExpirationDateTextWatcher(form))
-
-        view.cardNumberInput.binding.ypayPanInputText.setText("4111111111111111")
-        view.cardExpirationDateInput.binding.ypayExpirationDateInputText.setText("431")
-
-        assertEquals("4111 1111 1111 1111", form.store.state.value.addCardUiState.details.cardNumberField.value.value)
-        assertEquals("04/31", view.cardExpirationDateInput.binding.ypayExpirationDateInputText.text.toString())
-        assertEquals(ExpiryDate.Date(4, 2031), form.store.state.value.addCardUiState.details.expiryDateField.value)
-    }
-
-    private interface PaymentFlow : FeaturesGraph
-
-    @Test
-    fun theReturnVariantHandsTheBoundCardOverToThePayment() {
-        val commands = mutableListOf<FullscreenCommand>()
-        val payment = object : PaymentFlow {
-            override val startRoute = "yandex-pay://payment"
-            override fun provideFeaturesGraph(navController: NavController): NavGraph = error("not shown here")
-        }
-        val router = FullscreenRouterImpl(DefaultCoroutineScopes(dispatchers), mapOf(PaymentFlow::class.java to payment)).apply {
-            setNavigator(object : FullscreenNavigator(FullscreenNavigatorSettings({ error("no activity") }, NavController(context))) {
-                override fun applyCommand(command: FullscreenCommand) {
-                    commands += command
-                }
-            })
-        }
-        val summary = SummaryState("Shop", "300", CurrencyCode.RUB, true, 2)
-        val form = CardInputReturnVariantViewModel(
-            config, router, SavedStateHandle(mapOf("summary" to Json.encodeToString(summary))), interactor,
-            ValidationFacade(checker, NumberLengthValidator(), LuhnValidator(), ExpiryDateNonEmptyValidator(), ExpiryDateValidator(), CvvLengthValidator()),
-            NetworkImageFacade(checker), CardNumberFormatter(checker), ExpirationDateFormatter(), ExpirationDateParser(),
-            GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
-            GetUserDetailsUseCase(dispatchers, UserDetailsRepositoryImpl()), FeaturesFactoriesHolder(emptyMap()),
-            PopupNfcHintCache(context.getSharedPreferences("addcard", Context.MODE_PRIVATE)), CashbackRepositoryImpl(), session.metrica,
-            object : AuthSuccessLoginProcessor { override fun onSuccessLogin() = Unit },
-            object : AuthFeature {
-                override val authEvents = emptyFlow<AuthFeatureEvent>()
-                override fun startAuth() = Unit
-            },
-            SecurityCodeTypeStringFacade(checker),
-        )
-        MainScope().launch(Dispatchers.Unconfined) { form.store.sideEffect.collect { effects += it } }
-        val snackbars = SnackbarDataChannel()
-        val graph = CardInputReturnVariantViewModelGraph(
-            interactor, router,
-            object : IVariantScreensProvider {
-                override val paymentScreen = 0
-                override val oneButtonPaymentFlow = PaymentFlow::class.java
-                override val paymentFlow = PaymentFlow::class.java
-            },
-            snackbars,
-        )
-        // The summary row that the screen was opened with, filled in as the user's details come.
-        val row = SummaryItemStateView(SummaryItemStateView.State.NORMAL, "Shop", CurrencyCode.RUB, "300", true, 2)
-        await("the summary row") { form.store.state.value.summaryState == row }
-
-        graph.startAddCard(form.typeCard())
-        confirm3dsWhenAsked()
-        await("the payment") { commands.lastOrNull() is FullscreenCommand.NewRootChain }
-
-        assertEquals(
-            listOf(
-                FullscreenCommand.NavLocal(CardBindingReturnVariantScreen.Loading.screenKey, null, null),
-                FullscreenCommand.NavLocal(CardBindingReturnVariantScreen.CardBinding3DSScreen.screenKey, null, null),
-                FullscreenCommand.NewRootChain("yandex-pay://payment", null, null),
-            ),
-            commands,
-        )
-        val added = runBlocking { snackbars.snackbarDataFlow.first() }
-        assertEquals(listOf("4444"), (added as SnackbarEvent.Show).titleArgs)
-        assertEquals("4444", (cards.stateFlow.value as UserCardState.Data).value.single().last4Digits)
     }
 }

@@ -1,10 +1,8 @@
 package com.yandex.pay.base.presentation.billingcontacts
 
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.pay.base.R
 import com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.BillingContactListFragment
@@ -12,17 +10,14 @@ import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contra
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.managment.EditContactFragment
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep.CreateBillingContactFragment
 import com.yandex.pay.base.presentation.navigation.api.BillingContactsFeature
-import com.yandex.pay.base.presentation.navigation.bottomsheet.BottomSheetNavFragment
-import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.listenBottomSheetResult
+import com.yandex.pay.base.presentation.navigation.bottomsheet.SheetOverPayment
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.openBottomSheetWith
 import com.yandex.pay.base.presentation.navigation.destination.BillingContactsDestination
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.network.models.ContactDto
 import com.yandex.pay.feature.nfc.api.NfcFeatureDependencies
-import com.yandex.pay.presentation.main.GamePurchase
 import com.yandex.pay.presentation.main.YPayActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,41 +25,10 @@ import org.robolectric.RobolectricTestRunner
 
 /** The contact's forms over the payment activity on the stand-in backend: while paying, and from the contact list. */
 @RunWith(RobolectricTestRunner::class)
-class ContactFormsTest {
-    private val results = mutableListOf<BottomSheetResult>()
-    private val purchase = GamePurchase({ Below(results) }) { !it.endsWith("CardInputReturnVariantFragment") }
+internal class ContactFormsTest : SheetOverPayment() {
     private val session = purchase.session
 
-    /** The screen below the sheet (the first card's screen, which is not in the build). */
-    class Below(private val results: MutableList<BottomSheetResult>) : Fragment() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            listenBottomSheetResult { results += it }
-        }
-    }
-
-    @After
-    fun stop() = purchase.stop()
-
-    private fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done)
-
-    /** The game's purchase opens the payment activity, which loads the payment and shows the first card's screen. */
-    private fun paymentActivity(): YPayActivity {
-        val activity = purchase.open("coins_small")
-        idleUntil { pageHost(activity).childFragmentManager.primaryNavigationFragment is Below }
-        return activity
-    }
-
-    private fun pageHost(activity: YPayActivity) = purchase.host(activity)
-
     private fun screen(activity: YPayActivity) = pageHost(activity).childFragmentManager.primaryNavigationFragment
-
-    private fun sheet(activity: YPayActivity) =
-        pageHost(activity).childFragmentManager.fragments.filterIsInstance<BottomSheetNavFragment>().firstOrNull()
-
-    private fun sheetScreen(activity: YPayActivity): Fragment? =
-        (sheet(activity)?.childFragmentManager?.findFragmentById(R.id.ypay_bottom_sheet_container) as? NavHostFragment)
-            ?.childFragmentManager?.primaryNavigationFragment
 
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id)!!.setText(text)
 

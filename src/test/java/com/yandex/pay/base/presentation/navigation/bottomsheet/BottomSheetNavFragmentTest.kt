@@ -1,13 +1,9 @@
 package com.yandex.pay.base.presentation.navigation.bottomsheet
 
-import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.yandex.pay.base.R
 import com.yandex.pay.base.presentation.features.creditsplit.CreditPaymentMethodSettingResult
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.SplitInfoFragment
-import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.listenBottomSheetResult
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.openBottomSheetWith
 import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.arguments.toNavArg
@@ -16,10 +12,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton
 import com.yandex.pay.feature.nfc.api.NfcFeatureDependencies
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardFragment
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.bindcard3ds.BindCard3dsFragment
-import com.yandex.pay.presentation.main.GamePurchase
-import com.yandex.pay.presentation.main.YPayActivity
 import com.yandex.pay.presentation.navigation.screen.ChangeSplitCardScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,39 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The bottom sheet over the payment activity, on the stand-in backend: its screens run inside it, its result reaches the screen below. */
 @RunWith(RobolectricTestRunner::class)
-class BottomSheetNavFragmentTest {
-    private val results = mutableListOf<BottomSheetResult>()
-    private val purchase = GamePurchase({ Below(results) }) { !it.endsWith("CardInputReturnVariantFragment") }
-
-    /** The screen below the sheet (the first card's screen, which is not in the build). */
-    class Below(private val results: MutableList<BottomSheetResult>) : Fragment() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            listenBottomSheetResult { results += it }
-        }
-    }
-
-    @After
-    fun stop() = purchase.stop()
-
-    private fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done)
-
-    /** The game's purchase opens the payment activity, which loads the payment and shows the first card's screen. */
-    private fun paymentActivity(): YPayActivity {
-        val activity = purchase.open("coins_small")
-        idleUntil { pageHost(activity).childFragmentManager.primaryNavigationFragment is Below }
-        return activity
-    }
-
-    private fun pageHost(activity: YPayActivity) = purchase.host(activity)
-
-    private fun sheet(activity: YPayActivity) =
-        pageHost(activity).childFragmentManager.fragments.filterIsInstance<BottomSheetNavFragment>().firstOrNull()
-
-    /** The screen that the sheet shows. */
-    private fun sheetScreen(activity: YPayActivity): Fragment? =
-        (sheet(activity)?.childFragmentManager?.findFragmentById(R.id.ypay_bottom_sheet_container) as? NavHostFragment)
-            ?.childFragmentManager?.primaryNavigationFragment
+internal class BottomSheetNavFragmentTest : SheetOverPayment() {
 
     @Test
     fun aSheetShowsItsFeatureInsideAndHandsItsResultBelow() {
