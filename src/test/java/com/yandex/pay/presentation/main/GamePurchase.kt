@@ -18,13 +18,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The game's purchase opens the payment activity on the stand-in backend, signed in; the screens
- * that [real] names are built, the others are [standIn] (blank by default). [stop] ends it all.
+ * The game's purchase opens the payment activity on the stand-in backend ([backend], started here), signed in; the
+ * screens that [real] names are built, the others are [standIn] (blank by default). [stop] ends it all.
  */
-internal class GamePurchase(private val standIn: () -> Fragment = ::Fragment, private val real: (String) -> Boolean) {
-    val backend = PaymentBackend().start()
-    val session = StandInSession(backend)
-    private var game: ActivityController<out Activity>? = null
+internal class GamePurchase(
+    private val standIn: () -> Fragment = ::Fragment,
+    backend: PaymentBackend = PaymentBackend(),
+    private val real: (String) -> Boolean,
+) {
+    val backend = backend.start()
+    val session = StandInSession(this.backend)
+
+    /** The game's activity and the purchase bridge's, once a product is bought. */
+    var game: ActivityController<out Activity>? = null
+        private set
+    var bridge: ActivityController<out Activity>? = null
+        private set
     private var payment: ActivityController<YPayActivity>? = null
 
     fun idleUntil(done: () -> Boolean) {
@@ -37,7 +46,10 @@ internal class GamePurchase(private val standIn: () -> Fragment = ::Fragment, pr
     }
 
     /** Buys [product] in the game and opens the payment activity that the purchase starts. */
-    fun open(product: String): YPayActivity {
+    fun open(product: String): YPayActivity = open(buy(product))
+
+    /** Buys [product] in the game: the intent with which the purchase bridge starts the payment activity. */
+    fun buy(product: String): Intent {
         val calls = File.createTempFile("calls", ".txt")
         calls.writeText("new billing com.garbevel.nsYandexBilling.nsYandexBilling\n" +
             "call billing nsYandexBilling_Start m-1 Shop https://shop.example true\ncall billing nsYandexBilling_Purchase $product\n")
@@ -48,7 +60,14 @@ internal class GamePurchase(private val standIn: () -> Fragment = ::Fragment, pr
         idleUntil { Engine.callsDone }
         val bridgeIntent: Intent = shadowOf(game!!.get()).nextStartedActivityForResult.intent
         val bridge = Robolectric.buildActivity(Class.forName(bridgeIntent.component!!.className).asSubclass(Activity::class.java), bridgeIntent).setup()
-        val controller = Robolectric.buildActivity(YPayActivity::class.java, shadowOf(bridge.get()).nextStartedActivityForResult.intent).create()
+        this.bridge = bridge
+        return shadowOf(bridge.get()).nextStartedActivityForResult.intent
+    }
+
+    /** Opens the payment activity with [intent] (a purchase's, or a merchant app's launch); the one open before ends. */
+    fun open(intent: Intent): YPayActivity {
+        payment?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        val controller = Robolectric.buildActivity(YPayActivity::class.java, intent).create()
         payment = controller
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

@@ -1,16 +1,10 @@
 package com.yandex.pay.base.presentation.infoscreens
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import com.yandex.pay.StandInSession
-import com.yandex.pay.backend.PaymentBackend
 import com.yandex.pay.base.R
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.CartFragment
 import com.yandex.pay.base.presentation.features.cashbackinfo.CashbackFragment
@@ -25,70 +19,36 @@ import com.yandex.pay.core.navigation.arguments.NavigationArg
 import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.feature.nfc.api.NfcFeatureDependencies
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFragment
+import com.yandex.pay.presentation.main.GamePurchase
 import com.yandex.pay.presentation.main.YPayActivity
-import cotw.Engine
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The payment sheet's info screens, opened from the game's purchase through the activity's router on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensShownTest {
-    private val backend = PaymentBackend().start()
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val purchase = GamePurchase { true }
 
     @After
-    fun stop() {
-        controllers.reversed().filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-        backend.stop()
-        System.clearProperty("ypay.backend.url")
-        System.clearProperty("cotw.calls")
-        Engine.nativeCalls.clear()
-    }
+    fun stop() = purchase.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done)
 
     /** The payment activity of the game's purchase, once its sheet shows; [feature] is then opened as the sheet's handlers open it. */
     private fun open(feature: Class<out FeaturesGraph>, args: Map<String, NavigationArg<*>> = emptyMap()): YPayActivity {
-        StandInSession(backend).bindCard("5555555555554444")
-        val calls = File.createTempFile("calls", ".txt")
-        calls.writeText("new billing com.garbevel.nsYandexBilling.nsYandexBilling\n" +
-            "call billing nsYandexBilling_Start m-1 Shop https://shop.example true\ncall billing nsYandexBilling_Purchase coins_medium\n")
-        System.setProperty("cotw.calls", calls.path)
-        val app = RuntimeEnvironment.getApplication()
-        val start = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val game = Robolectric.buildActivity(Class.forName(start.component!!.className).asSubclass(Activity::class.java), start).setup()
-        controllers += game
-        idleUntil { Engine.callsDone }
-        val bridgeIntent = shadowOf(game.get()).nextStartedActivityForResult.intent
-        val bridge = Robolectric.buildActivity(Class.forName(bridgeIntent.component!!.className).asSubclass(Activity::class.java), bridgeIntent).setup()
-        controllers += bridge
-        val intent: Intent = shadowOf(bridge.get()).nextStartedActivityForResult.intent
-        val controller = Robolectric.buildActivity(YPayActivity::class.java, intent).setup()
-        controllers += controller
-        val activity = controller.get()
+        purchase.session.bindCard("5555555555554444")
+        val activity = purchase.open("coins_medium")
         idleUntil { screen(activity) is PaymentFragment }
         (activity.projectFeatureDependencies as NfcFeatureDependencies).fullscreenRouter.navToFlow(feature, args)
         return activity
     }
 
-    private fun screen(activity: YPayActivity): Fragment? =
-        (activity.supportFragmentManager.findFragmentById(R.id.ypay_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+    private fun screen(activity: YPayActivity): Fragment? = purchase.host(activity).childFragmentManager.primaryNavigationFragment
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotEmpty() })

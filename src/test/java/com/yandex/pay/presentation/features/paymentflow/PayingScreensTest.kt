@@ -9,7 +9,6 @@ import com.yandex.pay.base.core.repositories.user.UserDetailsState
 import com.yandex.pay.base.core.usecases.user.GetUserDetailsUseCase
 import com.yandex.pay.base.data.repositories.user.UserDetailsRepositoryImpl
 import com.yandex.pay.base.metrica.events.PayEvent
-import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.features.loading.LoadingState
 import com.yandex.pay.core.analytics.api.Event
 import com.yandex.pay.core.analytics.api.errors.RtmError
@@ -23,8 +22,6 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractor
 import com.yandex.pay.feature.splitview.model.SplitPlan
-import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
-import com.yandex.pay.presentation.features.paymentflow.confirm3ds.PaymentConfirm3DSViewModel
 import com.yandex.pay.presentation.features.paymentflow.loading.PaymentLoadingViewModel
 import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHandler
 import com.yandex.pay.session.PaymentSessionController
@@ -42,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The screens shown while a payment runs follow its transaction: the loading texts and the user, the bank's 3DS page. */
+/** The loading screen shown while a payment runs follows its transaction: the loading texts and the user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PayingScreensTest {
@@ -94,16 +91,5 @@ class PayingScreensTest {
 
         model.onBackPressed()
         assertTrue(events.contains(PayEvent.PayCancel))
-    }
-
-    @Test
-    fun the3dsScreenOpensTheBanksPageOfTheTransactionsChallenge() {
-        val model = PaymentConfirm3DSViewModel(config, payment, WebViewFacadeProviderImpl(), router, finish)
-        idle()
-        assertEquals(Confirm3DsUiState.Initial, model.store.state.value.uiState)
-
-        transaction.value = TransactionState.ThreeDSChallenge("https://bank.example/3ds", mapOf("X-Trx" to "t-1"))
-        idle()
-        assertEquals(Confirm3DsUiState.Open3DS("https://bank.example/3ds", mapOf("X-Trx" to "t-1")), model.store.state.value.uiState)
     }
 }

@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation.features.paymentflow
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.yandex.pay.BoltLauncherContract
 import com.yandex.pay.MerchantData
 import com.yandex.pay.MerchantId
@@ -22,7 +20,6 @@ import com.yandex.pay.PaymentData
 import com.yandex.pay.PaymentType
 import com.yandex.pay.Product
 import com.yandex.pay.Quantity
-import com.yandex.pay.StandInSession
 import com.yandex.pay.YPay
 import com.yandex.pay.YPayApiEnvironment
 import com.yandex.pay.YPayConfig
@@ -39,6 +36,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFragment
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailFragment
 import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentResultSuccessFragment
+import com.yandex.pay.presentation.main.GamePurchase
 import com.yandex.pay.presentation.main.YPayActivity
 import com.yandex.pay.core.network.models.CartDto
 import com.yandex.pay.core.network.models.CartItemDto
@@ -48,39 +46,28 @@ import com.yandex.pay.core.network.models.QuantityDto
 import com.yandex.pay.BoltPaymentSession
 import com.yandex.varioqub.config.Varioqub
 import cotw.Engine
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The jobs of the payment sheet, driven through its views from the game's purchase, on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
-    private var backend: PaymentBackend? = null
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-    private lateinit var session: StandInSession
-    private lateinit var game: Activity
-    private lateinit var bridge: Activity
-    private lateinit var bridgeIntent: Intent
+    private lateinit var purchase: GamePurchase
+    private val session get() = purchase.session
     private lateinit var payment: YPayActivity
     private lateinit var paymentIntent: Intent
     private val shop = YPayConfig(MerchantData(MerchantId("m-1"), MerchantName("Shop"), MerchantUrl("https://shop.example")), YPayApiEnvironment.SANDBOX)
 
     @After
     fun stop() {
-        controllers.reversed().filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-        backend?.stop()
-        System.clearProperty("ypay.backend.url")
-        System.clearProperty("cotw.calls")
-        Engine.nativeCalls.clear()
+        if (::purchase.isInitialized) purchase.stop()
         Varioqub.setDefaults(mapOf(SBP_TOKENS_FLAG to false))
         Varioqub.activateConfig()
     }
@@ -94,42 +81,28 @@ class PaymentJobsTest {
         }
     }
 
-    private fun <T : Activity> launch(intent: Intent): ActivityController<T> {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().also { controllers += it }
-    }
-
     /**
      * The game buys coins on [backend] for a user with a card (or a merchant's app pays [data] through the SDK's
      * launcher contract); the sheet shows, and the person taps the card.
      */
     private fun openSheet(backend: PaymentBackend, data: (() -> PaymentData)? = null): View {
-        this.backend = backend.start()
+        purchase = GamePurchase(backend = backend) { true }
         // The user has a card and the email that the catalog's orders ask for.
-        session = StandInSession(backend).apply {
+        session.apply {
             bindCard("5555555555554444")
             runBlocking { pay.createContact(ContactDto(email = "player@example.com")).getOrThrow() }
         }
         val app = RuntimeEnvironment.getApplication()
-        if (data != null) {
-            paymentIntent = BoltLauncherContract().createIntent(app, YPayContractParams(YPay.getYandexPaymentSession(app, shop), data()))!!
-            return sheet()
+        paymentIntent = if (data != null) {
+            BoltLauncherContract().createIntent(app, YPayContractParams(YPay.getYandexPaymentSession(app, shop), data()))!!
+        } else {
+            purchase.buy("coins_medium")
         }
-        val calls = File.createTempFile("calls", ".txt")
-        calls.writeText("new billing com.garbevel.nsYandexBilling.nsYandexBilling\n" +
-            "call billing nsYandexBilling_Start m-1 Shop https://shop.example true\ncall billing nsYandexBilling_Purchase coins_medium\n")
-        System.setProperty("cotw.calls", calls.path)
-        game = launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).get()
-        idleUntil { Engine.callsDone }
-        bridgeIntent = shadowOf(game).nextStartedActivityForResult.intent
-        bridge = launch<Activity>(bridgeIntent).get()
-        paymentIntent = shadowOf(bridge).nextStartedActivityForResult.intent
         return sheet()
     }
 
     private fun sheet(): View {
-        payment = launch<YPayActivity>(paymentIntent).get()
+        payment = purchase.open(paymentIntent)
         var sheet: View? = null
         idleUntil {
             sheet = (screen() as? PaymentFragment)?.view?.takeIf { texts(it).any { text -> text.contains(" · 4444") } }
@@ -139,9 +112,7 @@ class PaymentJobsTest {
         return sheet!!
     }
 
-    private fun screen(): Fragment? =
-        (payment.supportFragmentManager.findFragmentById(R.id.ypay_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
+    private fun screen(): Fragment? = purchase.host(payment).childFragmentManager.primaryNavigationFragment
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { view.isShown && it.isNotEmpty() })
@@ -170,10 +141,12 @@ class PaymentJobsTest {
 
     /** The payment activity's result, handed to the purchase bridge and its result to the game, as Android does; what reached the engine. */
     private fun bridgeGets(): List<String> {
+        val game = purchase.game!!.get()
+        val bridge = purchase.bridge!!.get()
         idleUntil { payment.isFinishing }
         shadowOf(bridge).receiveResult(paymentIntent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
         idleUntil { bridge.isFinishing }
-        shadowOf(game).receiveResult(bridgeIntent, shadowOf(bridge).resultCode, shadowOf(bridge).resultIntent)
+        shadowOf(game).receiveResult(bridge.intent, shadowOf(bridge).resultCode, shadowOf(bridge).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         return Engine.nativeCalls.filter { it.startsWith("nsYandexBilling.") }
     }
@@ -240,7 +213,7 @@ class PaymentJobsTest {
 
     /** The screen that the bottom sheet over the payment shows. */
     private fun sheetScreen(): Fragment? =
-        (payment.supportFragmentManager.findFragmentById(R.id.ypay_container) as NavHostFragment).childFragmentManager.fragments
+        purchase.host(payment).childFragmentManager.fragments
             .filterIsInstance<BottomSheetNavFragment>().firstOrNull()?.childFragmentManager?.findFragmentById(R.id.ypay_bottom_sheet_container)
             ?.childFragmentManager?.primaryNavigationFragment
 
