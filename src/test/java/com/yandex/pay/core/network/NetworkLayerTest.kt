@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class PaymentBackendTest {
+class NetworkLayerTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val backend = PaymentBackend().start()
