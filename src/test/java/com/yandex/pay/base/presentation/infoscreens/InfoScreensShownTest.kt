@@ -37,7 +37,7 @@ class InfoScreensShownTest {
     @After
     fun stop() = purchase.stop()
 
-    private fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done)
+    private fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done = done)
 
     /** The payment activity of the game's purchase, once its sheet shows; [feature] is then opened as the sheet's handlers open it. */
     private fun open(feature: Class<out FeaturesGraph>, args: Map<String, NavigationArg<*>> = emptyMap()): YPayActivity {

@@ -72,14 +72,7 @@ class PaymentJobsTest {
         Varioqub.activateConfig()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = purchase.idleUntil(15_000, done)
 
     /**
      * The game buys coins on [backend] for a user with a card (or a merchant's app pays [data] through the SDK's

@@ -29,7 +29,7 @@ internal abstract class SheetOverPayment {
     @After
     fun stop() = purchase.stop()
 
-    protected fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done)
+    protected fun idleUntil(done: () -> Boolean) = purchase.idleUntil(done = done)
 
     /** The game's purchase opens the payment activity, which loads the payment and shows the first card's screen. */
     protected fun paymentActivity(): YPayActivity {
