@@ -48,7 +48,7 @@ internal class Repository(private val tableName: String, private val database: I
             // Only the cached models matching the given keys are kept
             for(model in dbModels) {
                 val filteredList = cachedModels.filter {
-                    it.idKey == model.idKey
+                    dbModels.any { m -> it.idKey == m.idKey }
                 }
                 cachedModels.clear()
                 cachedModels.addAll(filteredList)
