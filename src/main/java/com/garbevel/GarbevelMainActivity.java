@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Display;
@@ -187,7 +188,9 @@ public class GarbevelMainActivity extends NSEActivity {
 		int result = 0;
 		final Context context = this.getActivity().getApplicationContext();
 
-		int usableHeight = context.getResources().getDisplayMetrics().heightPixels;
+		Rect visibleFrame = new Rect();
+		getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+		int usableHeight = visibleFrame.bottom;
 		int realHeight = getRealScreenSize(context).y;
 		int navBarHeight = realHeight - usableHeight;
 		// Only a difference above 200 dp is reported; anything smaller returns 0.
@@ -208,8 +211,8 @@ public class GarbevelMainActivity extends NSEActivity {
 	}
 
 	protected static int dpToPx(Context context, int dp) {
-		// Uses horizontal dpi: with xdpi 320, 200 dp gives 200 * 2 = 400 px.
-		return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / 160f));
+		// Uses the logical density scale: with density 2, 200 dp gives 200 * 2 = 400 px.
+		return Math.round(dp * context.getResources().getDisplayMetrics().density);
 	}
 
 	/**
