@@ -30,7 +30,7 @@ class nsYandexMetrica : ActivitySlave() {
         override fun onCreate(app: Application) {
 
             val applicationInfo = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
-            val apiKey = applicationInfo.metaData.getString("com.garbevel.yandexmetrica_api_key")
+            val apiKey = applicationInfo.metaData?.getString("com.garbevel.yandexmetrica_api_key")
 
             // A missing or empty key leaves available false, which disables all reporting instead
             // of crashing startup.
