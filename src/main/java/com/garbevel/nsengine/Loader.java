@@ -26,6 +26,9 @@ public abstract class Loader {
     /** Runs the code on the UI thread, through the engine activity's message pump. */
     public abstract void runOnUiThread(Runnable runnable);
 
-    /** Runs the code on the UI thread and returns when it has run. */
-    public abstract void runOnUiThreadSync(Runnable runnable);
+    /**
+     * Runs the code on the UI thread and returns when it has run. What the code throws is thrown
+     * here too.
+     */
+    public abstract void runOnUiThreadSync(Runnable runnable) throws InterruptedException;
 }

@@ -12,6 +12,7 @@ import com.garbevel.loader.event.SuspendResumeEvent;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 public class LoaderImpl extends Loader {
@@ -90,7 +91,7 @@ public class LoaderImpl extends Loader {
     }
 
     @Override
-    public void runOnUiThreadSync(Runnable runnable) {
+    public void runOnUiThreadSync(Runnable runnable) throws InterruptedException {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
             return;
@@ -99,8 +100,12 @@ public class LoaderImpl extends Loader {
         runOnUiThread(task);
         try {
             task.get();
-        } catch (Exception e) {
+        } catch (ExecutionException e) {
             Log(e);
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
         }
     }
 }
