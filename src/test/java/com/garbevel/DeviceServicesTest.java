@@ -172,7 +172,7 @@ public class DeviceServicesTest {
         launch(null, "call engine readString Name? Witch 0", "call engine readString Pin? \"\" 3",
                 "call engine readString Mail? \"\" 2", "call engine readString Site? \"\" 4",
                 "call engine readString Age? \"\" 8", "call engine readString Name? Witch 0");
-        int[] types = {InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_VARIATION_PASSWORD,
+        int[] types = {InputType.TYPE_CLASS_TEXT, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI,
                 InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL};

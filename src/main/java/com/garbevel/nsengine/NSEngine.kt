@@ -261,7 +261,7 @@ class NSEngine : ActivitySlave() {
         // Flag bits are checked in order 1, 2, 4, 8, and the first set bit wins: for example,
         // flags 3 gives a password field, not email.
         if ((flags and 1) != 0) {
-            input.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             input.transformationMethod = PasswordTransformationMethod();
         } else if ((flags and 2) != 0) {
             input.inputType = InputType.TYPE_CLASS_TEXT or
