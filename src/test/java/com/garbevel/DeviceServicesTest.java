@@ -273,15 +273,21 @@ public class DeviceServicesTest {
         Engine.run("call engine.soundManager.player setVolume 0.5");
         Engine.run("call engine.soundManager.player mute");
         assertEquals("STARTED, music/theme.wav at 400 ms, volume 0.0, looping", Start.player());
-        // No fade while muted.
+        // Muted music stays silent when the game comes back.
+        game.pause();
+        game.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("STARTED, music/theme.wav at 400 ms, volume 0.0, looping", Start.player());
+        // While muted there is no fade: the music stops at once.
         Engine.run("call engine.soundManager.player fadeOutAndStop");
-        Thread.sleep(400);
-        assertTrue(Start.player().startsWith("STARTED"));
+        assertEquals("STOPPED, music/theme.wav at 400 ms, volume 0.0, looping", Start.player());
         Engine.run("call engine.soundManager.player unMute");
-        assertEquals("STARTED, music/theme.wav at 400 ms, volume 0.5, looping", Start.player());
+        Engine.run("call engine.soundManager.player load music/theme.wav");
+        Engine.run("call engine.soundManager.player play");
+        assertEquals("STARTED, music/theme.wav at 0 ms, volume 0.5, looping", Start.player());
         Engine.run("call engine.soundManager.player fadeOutAndStop");
         idleUntil(() -> Start.player().startsWith("STOPPED"));
-        assertEquals("STOPPED, music/theme.wav at 400 ms, volume 0.0, looping", Start.player());
+        assertEquals("STOPPED, music/theme.wav at 0 ms, volume 0.0, looping", Start.player());
         Engine.run("call engine.soundManager.player load music/none.wav");
         assertTrue(results().contains("engine.soundManager.player.load(music/none.wav) -> false"));
     }

@@ -139,18 +139,19 @@ class SoundManager : ActivitySlave() {
             if(_player == null) initializeMediaPlayer()
             path ?: return@callCheckLog
             _player ?: return@callCheckLog
-                if(load(path)) try { _player?.run { setVolume(volume, volume); seekTo(lastPosition); start(); isLooping = true } } catch (e: IllegalStateException) {
+                if(load(path)) try { _player?.run { if(muted) setVolume(0f, 0f) else setVolume(volume, volume); seekTo(lastPosition); start(); isLooping = true } } catch (e: IllegalStateException) {
                     Loader.get().Log(Log.ERROR, "SoundManager: MediaPlayer is in illegal state after resume fade")
                 }
         }}
+        @Synchronized
         fun tryStop() { callCheckLog("Player.tryStop") {
             var isValid = false // player state could be queried, so it is safe to release
             // isValid is true only if isPlaying answered without throwing. Release happens only
             // then, but the reference is always dropped.
             wasPlaying = try { (_player?.isPlaying ?: false).also { isValid = true } } catch(e :IllegalStateException) { false }
-            if (wasPlaying) { _player?.stop()
-                // The position is read after stop(). It falls back to 1 if the player is null.
-                lastPosition= _player?.currentPosition?:1
+            if (wasPlaying) { lastPosition= _player?.currentPosition?:1
+                // The position is read before stop(). It falls back to 1 if the player is null.
+                _player?.stop()
                 _player?.apply{ release()}
                 _player = null }
             else if(_player != null) { if(isValid) _player!!.release() ; _player=null; }
@@ -175,10 +176,11 @@ class SoundManager : ActivitySlave() {
             }
         }}
         /**
-         * While muted no fade starts and the callback never runs. A new fade cancels any running
+         * While muted no fade starts and the callback runs at once. A new fade cancels any running
          * one.
          */
-        fun fade(from : Float, to : Float, duration : Long, period : Long, function : (() -> Unit)? = null) { if(muted) return; if(fadeTimer != null) abortFade()
+        @Synchronized
+        fun fade(from : Float, to : Float, duration : Long, period : Long, function : (() -> Unit)? = null) { if(muted) { function?.invoke(); return }; if(fadeTimer != null) abortFade()
             var volume = from; callCheckLog("fate.setVolune") { _player?.run { setVolume(volume, volume) } }
             // Integer step count: 300/25 gives 12 steps, so fading 1.0→0 changes volume by about
             // 0.083 per tick. If duration < period the divisor is 0, delta becomes infinite, and
@@ -186,7 +188,8 @@ class SoundManager : ActivitySlave() {
             var delta = (to - from) / (duration / period) // volume change per timer pass
             // The Timer thread ticks immediately (delay 0), so the first tick already applies one
             // delta.
-            fadeTimer = Timer().apply { scheduleAtFixedRate(0, period) { callCheckLog("fade") {
+            fadeTimer = Timer().apply { scheduleAtFixedRate(0, period) { callCheckLog("fade") { synchronized(this@Player) {
+                if (fadeTimer !== this@apply) return@callCheckLog
                 volume += delta
                 val done = if (delta >= 0) volume >= to else volume <= to
                 if (done) volume = to
@@ -194,9 +197,10 @@ class SoundManager : ActivitySlave() {
                 // The timer is cancelled from inside its own task. The callback runs on the timer
                 // thread.
                 if (done) { abortFade(); function?.invoke() } // target volume reached
-            } } }
+            } } } }
         }
 
+        @Synchronized
         private fun abortFade() { fadeTimer?.apply { cancel() }; fadeTimer = null }
         /**
          * Any Throwable is logged and turned into null, so callers never see exceptions from the
