@@ -85,6 +85,7 @@ public class NotificationsManager
 	{
 		synchronized(ids)
 		{
+			ids.clear();
 			clearSavedNotificationIds(context);
 		}
 	}
