@@ -39,7 +39,7 @@ internal class InternalYPayContract(private val lazyHolder: Lazy<YPayContractInf
             intent
         } catch (e: Exception) {
             val errorResultStrategy = ErrorResultStrategy()
-            holder.strategy = strategy
+            holder.strategy = errorResultStrategy
             errorResultStrategy.getStartIntent(context, input)
         }
     }
