@@ -38,6 +38,7 @@ class YPayButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr),
     SessionListener {
     private var storeHost: PayButtonStoreHost? = null
+    private var boundLauncher: YPayActionLauncher? = null
     /**
      * This must stay above the property initializers below, because extractButtonTypeAttributes
      * and the other extract helpers already write to button while the view is being constructed.
@@ -137,15 +138,17 @@ class YPayButton @JvmOverloads constructor(
      * @param listener The listener that implements the [OnClickListener] interface.
      */
     fun setOnClickListener(yPayLauncher: YPayActionLauncher, listener: OnClickListener?) {
-        // The host is captured at registration time. If bindTo runs again later, this click
-        // handler still calls the host that was current when it was set.
+        // The click handler uses the host that is current at click time. A later bindTo binds the
+        // launcher to its new host.
         val store = storeHost
         if (store != null) {
+            boundLauncher = yPayLauncher
             store.bindLauncher(yPayLauncher)
 
             super.setOnClickListener {
-                store.onButtonClick()
-                listener?.onClick(store as YPayButtonLauncher)
+                val current = storeHost ?: return@setOnClickListener
+                current.onButtonClick()
+                listener?.onClick(current as YPayButtonLauncher)
             }
         } else {
             // If bindTo has not run, no click handler is installed and the call only logs, so bind
@@ -179,6 +182,7 @@ class YPayButton @JvmOverloads constructor(
         button.buttonScope.coroutineContext.job.cancelChildren()
 
         storeHost = storeHostFactory(button.buttonScope.subScope())
+        boundLauncher?.let { storeHost?.bindLauncher(it) }
         storeHost?.loadPersonalizedData()
         // storeHost was assigned just above from a non-null factory result.
         observe(storeHost!!, state = ::render)
@@ -317,13 +321,7 @@ class YPayButton @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val params = button.layoutParams.apply {
-            width = widthMeasureSpec
-            height = heightMeasureSpec
-        }
-        button.layoutParams = params
-
-        super.onMeasure(button.measuredWidth, button.measuredHeight)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     public fun interface OnClickListener {
