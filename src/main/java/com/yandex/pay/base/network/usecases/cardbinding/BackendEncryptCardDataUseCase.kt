@@ -33,7 +33,7 @@ internal class BackendEncryptCardDataUseCase @Inject constructor(
         val data = serializeCard(params).toByteArray()
 
         val stream = context.resources.openRawResource(trustEnvironment.cardBindingEncodedKey.value)
-        val keyBytes = stream.readBytes()
+        val keyBytes = stream.use { it.readBytes() }
         val spec = X509EncodedKeySpec(keyBytes)
         val keyFactory = KeyFactory.getInstance(KEY_ALGORITHM)
         // The raw resource must hold an X.509-encoded key, and the cast throws if the key is not
