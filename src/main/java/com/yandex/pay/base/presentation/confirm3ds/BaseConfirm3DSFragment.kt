@@ -48,11 +48,14 @@ internal abstract class BaseConfirm3DSFragment : Fragment(R.layout.ypay_fragment
     }
 
     private suspend fun open(container: ViewGroup, page: Confirm3DsUiState.Open3DS) {
-        val facade = webViewFacade ?: confrim3DSViewModel.provideWebViewFacade().also {
-            it.init(requireContext(), page.postMessageJavascriptInterfaces, isBottomSheetFragment)
-            container.addView(it.getView())
-            webViewFacade = it
+        val facade = webViewFacade ?: confrim3DSViewModel.provideWebViewFacade().let { provided ->
+            webViewFacade ?: provided.also {
+                it.init(requireContext(), page.postMessageJavascriptInterfaces, isBottomSheetFragment)
+                container.addView(it.getView())
+                webViewFacade = it
+            }
         }
+        if (page.challengeUrl != openedUrl) return
         facade.loadUrl(page.challengeUrl, page.headers, page.cookies)
     }
 
