@@ -48,6 +48,7 @@ import com.yandex.pay.core.mvi.BaseFragment
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragment
 import com.yandex.pay.core.strings.R.string as CoreStrings
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -60,6 +61,8 @@ internal class AddCardFragment :
     BottomSheetFragment,
     BottomSheetResultSetter<SuccessCardBindingResult> {
     private val binding by viewBinding(YpayFragmentAddcardBinding::bind)
+
+    private var nfcHintJob: Job? = null
 
     /**
      * Scoped to this fragment. The CardBindingComponent is tied to the graph entry, so this and
@@ -186,15 +189,16 @@ internal class AddCardFragment :
         // The hint is shown only while NFC is offered and the user has not seen it yet. Any other
         // state removes it.
         if (!uiState.userDetails.isPopupNfcHintShowed && uiState.cardInputOptionsState.nfcOptionEnabled) {
-            if (!binding.ypayNfcPopupHint.isVisible) {
+            if (!binding.ypayNfcPopupHint.isVisible && nfcHintJob?.isActive != true) {
                 // Runs in the view lifecycle scope, so a pending delayed show is cancelled if the
                 // view is destroyed within the 500 ms.
-                viewLifecycleOwner.lifecycleScope.launch {
+                nfcHintJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(500)
                     binding.ypayNfcPopupHint.appearWithAnim()
                 }
             }
         } else {
+            nfcHintJob?.cancel()
             binding.ypayNfcPopupHint.disappear()
         }
     }
