@@ -41,8 +41,7 @@ internal val MainButtonState.mainButtonAction: (() -> Unit)?
     }
 
 /**
- * The card number and expiry fields drop any earlier error while their status is hidden. The CVV
- * field does not.
+ * The card number, expiry and CVV fields drop any earlier error while their status is hidden.
  */
 internal fun CardInputView.highlightValidationErrors(details: CardInputDetails) {
     with(cardNumberInput) {
@@ -65,13 +64,15 @@ internal fun CardInputView.highlightValidationErrors(details: CardInputDetails) 
             hideError()
         }
     }
-    // The CVV field keeps its current error state while validation is not shown
+    // The CVV field drops its error state while validation is not shown
     with(cardCvvInput) {
         if (details.cvvField.needShowValidationStatus) {
             when (details.cvvField.validationStatus) {
                 is ValidationStatus.Error -> showError()
                 is ValidationStatus.Success -> hideError()
             }
+        } else {
+            hideError()
         }
     }
 }
