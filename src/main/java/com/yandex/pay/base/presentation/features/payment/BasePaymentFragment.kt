@@ -69,7 +69,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
         )
     }
 
-    private var recyclerEnable = true
+    private var recyclerEnable = false
 
     protected abstract fun startUserUpgrade()
 
@@ -379,8 +379,8 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
             }
 
         // The recyclerEnable field caches the last value given to setLocked, so setLocked runs
-        // only when that value changes. It starts as true, so on the first render setLocked runs
-        // only if the state maps to false.
+        // only when that value changes. It starts as false, so on the first render setLocked runs
+        // only if the state maps to true.
         if (recyclerEnable != recyclerNewEnableState) {
             binding.ypayRecycler.setLocked(recyclerNewEnableState)
             recyclerEnable = recyclerNewEnableState
