@@ -28,6 +28,14 @@ class YPaySwitch @JvmOverloads constructor(
             thumb.animate().translationX(if (value) travel else 0f).setDuration(animationDuration).start()
         }
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        if (changed) {
+            thumb.animate().cancel()
+            thumb.translationX = if (isChecked) (width - thumb.width).coerceAtLeast(0).toFloat() else 0f
+        }
+    }
+
     init {
         setBackgroundResource(R.drawable.ypay_bg_switch_track)
         addView(thumb, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
