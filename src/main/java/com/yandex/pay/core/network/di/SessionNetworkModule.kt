@@ -41,21 +41,21 @@ class SessionNetworkModule {
     @OptIn(ExperimentalStdlibApi::class)
     @JvmExposeBoxed("providePayApiBaseUrl\$core_network_release")
     internal fun providePayApiBaseUrl(environment: Environment) =
-        PayApiBaseUrl(backendUrl() ?: if (environment == Environment.PROD) PAY_PROD else PAY_SANDBOX)
+        PayApiBaseUrl(if (environment == Environment.PROD) PAY_PROD else backendUrl() ?: PAY_SANDBOX)
 
     @Provides
     @SessionScope
     @OptIn(ExperimentalStdlibApi::class)
     @JvmExposeBoxed("provideTrustApiBaseUrl\$core_network_release")
     internal fun provideTrustApiBaseUrl(environment: Environment) =
-        TrustApiBaseUrl(backendUrl() ?: if (environment == Environment.PROD) TRUST_PROD else TRUST_SANDBOX)
+        TrustApiBaseUrl(if (environment == Environment.PROD) TRUST_PROD else backendUrl() ?: TRUST_SANDBOX)
 
     @Provides
     @SessionScope
     @OptIn(ExperimentalStdlibApi::class)
     @JvmExposeBoxed("provideMobilePaymentApiBaseUrl\$core_network_release")
     internal fun provideMobilePaymentApiBaseUrl(environment: Environment) =
-        MobilePaymentApiBaseUrl(backendUrl() ?: if (environment == Environment.PROD) MOBPAY_PROD else MOBPAY_SANDBOX)
+        MobilePaymentApiBaseUrl(if (environment == Environment.PROD) MOBPAY_PROD else backendUrl() ?: MOBPAY_SANDBOX)
 
     @Provides
     @SessionScope
@@ -145,7 +145,7 @@ class SessionNetworkModule {
 
     internal companion object {
         /**
-         * The setting that points every backend at one server instead of the hosts below: the
+         * The setting that points every non-production backend at one server instead of the hosts below: the
          * system property ypay.backend.url, else the environment variable YPAY_BACKEND_URL.
          */
         fun backendUrl(): String? =
