@@ -33,8 +33,8 @@ internal class CarouselCardBinder(
             holder.item.stateView.cardNetworkImageRes,
         )
 
-        // LOCKED and any other state leave the background as it is, so a reused view keeps the
-        // background from its previous bind.
+        // LOCKED and any other state use the plain container background, so a reused view does not
+        // keep the background from its previous bind.
         when (holder.item.accessoryState) {
             UserCardInfo.AccessoryState.SELECTED -> {
                 ypayPlusCardSmallData.background = holder.context.getCompatDrawable(R.drawable.ypay_box_main_container_selected)
@@ -42,7 +42,9 @@ internal class CarouselCardBinder(
             UserCardInfo.AccessoryState.UNSELECTED -> {
                 ypayPlusCardSmallData.background = holder.context.getCompatDrawable(R.drawable.ypay_box_main_container)
             }
-            else -> Unit
+            else -> {
+                ypayPlusCardSmallData.background = holder.context.getCompatDrawable(R.drawable.ypay_box_main_container)
+            }
         }
     }
 }
