@@ -163,7 +163,7 @@ internal class SmallPlusCardView : FrameLayout {
         binding.ypayPlusCardSmallSubtitle.clearCompoundDrawables()
         binding.ypayPlusCardSmallSubtitle.text = sublineReasonText
             ?: context.getString(com.yandex.pay.core.strings.R.string.ypay_card_unavailable)
-
+        binding.ypayPlusCardSmallSubtitle.setTextColor(context.getColor(R.color.ypay_default_500))
         binding.ypayPlusCardSmallSubtitle.visibility = View.VISIBLE
         binding.ypayShimmerBalance.visibility = View.GONE
     }
