@@ -18,6 +18,7 @@ import com.yandex.pay.core.widgets.plus.card.PlusCardErrorType
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.data.metrica.pluscard.PlusCardEvent
 import com.yandex.pay.feature.bank.sdk.api.models.CardInfoState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -171,6 +172,8 @@ internal class PlusCardInteractor @Inject constructor(
                 )
                 metrica.reportLogicError("Somehow we've added plus card to the backend without actually adding it:)")
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             plusCardStateFlow.emit(
                 PlusCardInfo.createErrorStatePlusCard(cardTrustId, PlusCardErrorType.ERROR_SYNCING_CARD)
