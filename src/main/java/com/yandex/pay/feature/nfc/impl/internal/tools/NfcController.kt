@@ -33,6 +33,7 @@ internal class NfcController @Inject constructor(
     val newCardIncome: Flow<NfcResult> = cards
 
     private var activity: Activity? = null
+    @Volatile
     private var sessionActive = false
 
     fun attach(lifecycle: Lifecycle) = lifecycle.addObserver(this)
@@ -83,7 +84,10 @@ internal class NfcController @Inject constructor(
             metrica.send(EventNfcReaderFeature.SuccessScan)
             cards.tryEmit(card)
         }
-        stateInternal.value = if (sessionActive) NfcScanState.Enabled else NfcScanState.Idle
+        stateInternal.compareAndSet(
+            NfcScanState.ScanInProgress,
+            if (sessionActive) NfcScanState.Enabled else NfcScanState.Idle,
+        )
     }
 
     private companion object {
