@@ -34,6 +34,7 @@ import com.yandex.pay.internal.strategy.yandex.presentation.PayApplication
 import com.yandex.pay.metrica.RedirectionResultEvent
 import com.yandex.pay.metrica.StrategySelectionEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -225,6 +226,10 @@ class PaymentLaunchTest {
     fun browserTabClosedWithoutALinkIsCancelled() {
         val start = Intent(context, ChromeTabPaymentActivity::class.java).putExtra("payment_url", "https://mobsdk.example/payment")
         val tab = Robolectric.buildActivity(ChromeTabPaymentActivity::class.java, start).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first resume comes while the tab is still opening; only a return from the tab cancels.
+        assertFalse(tab.get().isFinishing)
+        tab.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(tab.get().isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(tab.get()).resultCode)

@@ -6,12 +6,20 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withResumed
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class ChromeTabPaymentActivity : AppCompatActivity() {
+
+    private var wasPaused = false
+
+    override fun onPause() {
+        super.onPause()
+        wasPaused = true
+    }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -34,9 +42,11 @@ internal class ChromeTabPaymentActivity : AppCompatActivity() {
 
         // Resumed again without a result link: the tab was closed, treat as cancellation
         lifecycleScope.launch(Dispatchers.Main) {
-            withResumed {
-                setResult(RESULT_CANCELED)
-                finish()
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                if (!isFinishing && (wasPaused || savedInstanceState != null)) {
+                    setResult(RESULT_CANCELED)
+                    finish()
+                }
             }
         }
     }
