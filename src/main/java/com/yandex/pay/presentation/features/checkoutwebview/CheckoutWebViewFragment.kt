@@ -90,23 +90,25 @@ internal class CheckoutWebViewFragment : BaseFragment<CheckoutWebViewUiState, Ch
         when (sideEffect) {
             is CheckoutWebViewSideEffect.PostNativeInitialized -> {
                 val webView = binding.checkoutWebView
+                val origin = checkoutOrigin() ?: return
                 WebViewCompat.postWebMessage(
                     webView,
                     WebMessageCompat(sideEffect.openEventChannelMessage, arrayOf(sideEffect.errorChannelPort)),
-                    ANY_ORIGIN
+                    origin
                 )
-                WebViewCompat.postWebMessage(webView, WebMessageCompat(sideEffect.keySecretChannelMessage), ANY_ORIGIN)
+                WebViewCompat.postWebMessage(webView, WebMessageCompat(sideEffect.keySecretChannelMessage), origin)
             }
         }
+    }
+
+    private fun checkoutOrigin(): Uri? {
+        val url = Uri.parse(loadedData?.url ?: return null)
+        return Uri.Builder().scheme(url.scheme).encodedAuthority(url.encodedAuthority).build()
     }
 
     override fun onDestroyView() {
         viewModel.unsubscribeMessages()
         loadedData = null
         super.onDestroyView()
-    }
-
-    private companion object {
-        val ANY_ORIGIN: Uri = Uri.parse("*")
     }
 }
