@@ -88,11 +88,12 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     )
 
     /**
-     * The initializer is kept apart from the delegate so onDestroy can ask whether the WebView
+     * The initializer is kept apart so onDestroyView and onDestroy can ask whether the WebView
      * exists without inflating the stub. A ViewStub can be inflated only once.
      */
-    private val webViewInitializer = lazy { setupWebView() }
-    private val webView: WebView by webViewInitializer
+    private var webViewInitializer = lazy { setupWebView() }
+    private val webView: WebView
+        get() = webViewInitializer.value
 
     override val contentActionsHandler: IPaymentContentActionsHandler
         get() = viewModel
@@ -235,6 +236,15 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
         duration = 0,
         icon = CoreDrawables.ypay_ic_unknown_error_24,
     )
+
+    override fun onDestroyView() {
+        if (webViewInitializer.isInitialized()) {
+            webView.destroy()
+            webViewInitializer = lazy { setupWebView() }
+        }
+
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         // Without this check, reading webView here would inflate the stub just to destroy it. That
