@@ -407,7 +407,9 @@ internal class PaymentViewModel @AssistedInject constructor(
         }
         selectedSplitPlanRepository.setSelectedSplitPlan(newSelectedPlanConstructor)
 
-        unselectSbpPaymentMethod()
+        if (isEnabled) {
+            unselectSbpPaymentMethod()
+        }
 
         reducer(splitEnableReducer(isEnabled = isEnabled, payButtonText = payTextButton))
     }
