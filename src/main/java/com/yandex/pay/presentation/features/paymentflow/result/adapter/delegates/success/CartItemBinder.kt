@@ -20,13 +20,15 @@ internal val CartItemBinder = { holder: AdapterDelegateViewBindingViewHolder<Car
         TextViewCompat.setTextAppearance(holder.binding.ypaySum, coreDesignR.style.YPayTextAppearance_Text_M)
 
         holder.binding.ypayLabel.text = holder.item.name
-        // A null quantity leaves the quantity view as it is; only non-null values set it.
+        // A null quantity hides the quantity view; only non-null values set and show it.
         holder.item.quantity?.let {
             holder.binding.ypayQuantity.text = holder.getString(
                 R.string.ypay_cart_quantity,
                 requireNotNull(holder.item.quantity),
             )
             holder.binding.ypayQuantity.visibility = View.VISIBLE
+        } ?: run {
+            holder.binding.ypayQuantity.visibility = View.GONE
         }
 
         // Currency.getInstance throws IllegalArgumentException if currencyCode is not a valid ISO
