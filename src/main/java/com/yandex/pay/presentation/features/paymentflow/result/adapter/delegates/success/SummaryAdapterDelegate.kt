@@ -52,9 +52,9 @@ internal fun summaryAdapterDelegate(): AdapterDelegate<List<PaymentResultItem>> 
                 else -> {
                     // A split payment shows the paid amount only when a non-zero first payment was made
                     when {
-                        // toIntOrNull yields null for a non-integer string such as "12.50" or
-                        // "0.00", and null is not 0, so such totals take this branch.
-                        info.hasFirstPayment && item.total.toIntOrNull() != 0 -> {
+                        // A total that parses to a zero amount, with or without decimals such as
+                        // "0.00", takes the other branch.
+                        info.hasFirstPayment && item.total.toBigDecimalOrNull()?.signum() != 0 -> {
                             binding.ypayTotal.text = total
                             binding.ypayPaymentResultReturnTitle.text =
                                 context.getString(StringsR.string.ypay_hurray_purchase_already_yours)
