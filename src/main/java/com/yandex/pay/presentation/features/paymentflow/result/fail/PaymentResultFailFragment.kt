@@ -178,7 +178,8 @@ internal class PaymentResultFailFragment : BaseFragment<PaymentResultFailState, 
         adapter.notifyDataSetChanged()
 
         // currencyCode must be a valid ISO 4217 code, or Currency.getInstance rejects it.
-        val currencySymbol = Currency.getInstance(state.repeatPaymentContent?.currencyCode.toString())
+        val currencyCode = state.repeatPaymentContent?.currencyCode ?: return
+        val currencySymbol = Currency.getInstance(currencyCode.toString())
         binding.ypayBackToShopButton.state = binding.ypayBackToShopButton.state.copy(
             title = getString(
                 StringsR.string.ypay_payment_button_title_with_amount,
