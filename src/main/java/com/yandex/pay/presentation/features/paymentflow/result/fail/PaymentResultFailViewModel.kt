@@ -207,7 +207,7 @@ internal class PaymentResultFailViewModel @AssistedInject constructor(
                 }
 
                 reducer {
-                    currentState.copy(accessoryState = PaymentResultFailState.AccessoryState.LOADING)
+                    state.copy(accessoryState = PaymentResultFailState.AccessoryState.LOADING)
                 }
             }
 
