@@ -32,6 +32,7 @@ class AppsFlyerStatic extends ApplicationSlave
     private Map<String, String> _savedAttributionData = null;
     private String _savedAttributionErrorMessage = null;
     private AppsFlyerActivityListener _activitySlave = null;
+    private AppsFlyerConversionListener _bufferingListener = null;
 
     public AppsFlyerConversionListener getListener() 
     {
@@ -164,6 +165,7 @@ class AppsFlyerStatic extends ApplicationSlave
             Context context = getApplicationContext();
             
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
+            _bufferingListener = conversionDataListener;
             
             // Must come before init. The SDK then waits for a customer user id, which
             // AF_setCustomerUserId supplies.
@@ -236,6 +238,9 @@ class AppsFlyerStatic extends ApplicationSlave
             
             // After this, new results are saved again until the next setListener.
             AppsFlyerLib.getInstance().unregisterConversionListener();
+            if (_bufferingListener != null)
+                AppsFlyerLib.getInstance().registerConversionListener(
+                        AppsFlyerStatic.this.getApplicationContext(), _bufferingListener);
             
             _listener = null;
             _activitySlave = null;
