@@ -13,11 +13,11 @@ public class UnityAdsIds {
         this.placementId = placementId;
     }
 
-    public String a() {
+    public String gameId() {
         return gameId;
     }
 
-    public String b() {
+    public String placementId() {
         return placementId;
     }
 }

@@ -52,8 +52,8 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
             UnityAdsRequestParams requestParams = new UnityAdsRequestParams(params, extraParams);
             UnityAdsIds ids = requestParams.b();
-            String gameId = ids.a();
-            String placementId = ids.b();
+            String gameId = ids.gameId();
+            String placementId = ids.placementId();
             // A game id, a placement id and an Activity context are all required, because loading
             // and showing both need the activity.
             if (TextUtils.isEmpty(gameId)

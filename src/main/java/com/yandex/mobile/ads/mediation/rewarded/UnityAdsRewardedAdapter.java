@@ -69,8 +69,8 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
             final UnityAdsRequestParams requestParams =
                     new UnityAdsRequestParams(mediationData, rewardedData);
             final UnityAdsIds ids = requestParams.b();
-            final String gameId = ids.a();
-            final String placementId = ids.b();
+            final String gameId = ids.gameId();
+            final String placementId = ids.placementId();
             // Showing needs an Activity, so a non-Activity context fails the request just like a
             // missing id.
             if (TextUtils.isEmpty(gameId) ||
