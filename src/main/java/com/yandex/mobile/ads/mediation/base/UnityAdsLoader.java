@@ -49,7 +49,7 @@ public class UnityAdsLoader {
             UnityAds.load(placementId, relay);
         } else if (!initializing) {
             initializing = true;
-            UnityAds.initialize(activity.getApplicationContext(), gameId, requestParams.a(),
+            UnityAds.initialize(activity.getApplicationContext(), gameId, requestParams.testMode(),
                     new IUnityAdsInitializationListener() {
                         @Override
                         public void onInitializationComplete() {

@@ -16,11 +16,11 @@ public class UnityAdsRequestParams {
         this.serverExtras = serverExtras;
     }
 
-    public boolean a() {
+    public boolean testMode() {
         return Boolean.TRUE.equals(localExtras.get("test_mode"));
     }
 
-    public UnityAdsIds b() {
+    public UnityAdsIds ids() {
         return new UnityAdsIds(serverExtras.get("unity_game_id"), serverExtras.get("unity_placement_id"));
     }
 }

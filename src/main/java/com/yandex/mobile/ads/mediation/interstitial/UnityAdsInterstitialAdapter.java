@@ -51,7 +51,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
         try {
 
             UnityAdsRequestParams requestParams = new UnityAdsRequestParams(params, extraParams);
-            UnityAdsIds ids = requestParams.b();
+            UnityAdsIds ids = requestParams.ids();
             String gameId = ids.gameId();
             String placementId = ids.placementId();
             // A game id, a placement id and an Activity context are all required, because loading

@@ -68,7 +68,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
         try {
             final UnityAdsRequestParams requestParams =
                     new UnityAdsRequestParams(mediationData, rewardedData);
-            final UnityAdsIds ids = requestParams.b();
+            final UnityAdsIds ids = requestParams.ids();
             final String gameId = ids.gameId();
             final String placementId = ids.placementId();
             // Showing needs an Activity, so a non-Activity context fails the request just like a
