@@ -7,19 +7,19 @@ import com.unity3d.ads.UnityAds;
  */
 public class UnityAdsErrors {
 
-    public static AdRequestError a() {
+    public static AdRequestError invalidRequestError() {
         return new AdRequestError(AdRequestError.INVALID_REQUEST, "Invalid ad request parameters");
     }
 
-    public static AdRequestError a(String message) {
+    public static AdRequestError internalError(String message) {
         return new AdRequestError(AdRequestError.INTERNAL_ERROR, message);
     }
 
     /**
      * Maps a Unity Ads load error to the host's error.
      */
-    public static AdRequestError b(UnityAds.UnityAdsLoadError error, String message) {
+    public static AdRequestError loadError(UnityAds.UnityAdsLoadError error, String message) {
         return error == UnityAds.UnityAdsLoadError.NO_FILL
-                ? new AdRequestError(AdRequestError.NO_FILL, message) : a(message);
+                ? new AdRequestError(AdRequestError.NO_FILL, message) : internalError(message);
     }
 }

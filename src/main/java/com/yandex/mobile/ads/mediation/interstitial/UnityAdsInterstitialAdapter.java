@@ -59,7 +59,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
             if (TextUtils.isEmpty(gameId)
                     || TextUtils.isEmpty(placementId)
                     || !(context instanceof Activity)) {
-                adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.a());
+                adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.invalidRequestError());
                 return;
             }
 
@@ -76,7 +76,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
             a.a((Activity) context, gameId, placementId, requestParams, h);
 
         } catch (Exception e) {
-            adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.a(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.internalError(e.getMessage()));
         }
     }
 

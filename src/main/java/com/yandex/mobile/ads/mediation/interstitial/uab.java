@@ -22,6 +22,6 @@ class uab implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        a.onInterstitialFailedToLoad(UnityAdsErrors.b(error, message));
+        a.onInterstitialFailedToLoad(UnityAdsErrors.loadError(error, message));
     }
 }

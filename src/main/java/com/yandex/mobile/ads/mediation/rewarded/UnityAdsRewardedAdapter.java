@@ -77,7 +77,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
                     TextUtils.isEmpty(placementId) ||
                     !(context instanceof Activity)
             ) {
-                listener.onRewardedAdFailedToLoad(UnityAdsErrors.a());
+                listener.onRewardedAdFailedToLoad(UnityAdsErrors.invalidRequestError());
                 return;
             }
             // Fields change only after validation, so a rejected request leaves an earlier load's
@@ -91,7 +91,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
             this.adShower = new UnityAdsShower(placementId, showListener);
             unityAdsLoader.a((Activity)context, gameId, placementId, requestParams, rewardedListener);
         } catch (Exception exception) {
-            listener.onRewardedAdFailedToLoad(UnityAdsErrors.a(exception.getMessage()));
+            listener.onRewardedAdFailedToLoad(UnityAdsErrors.internalError(exception.getMessage()));
         }
     }
 
