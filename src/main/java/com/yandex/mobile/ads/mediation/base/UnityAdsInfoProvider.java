@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.mediation.base;
 
 public class UnityAdsInfoProvider {
 
-    public static MediatedAdapterInfo a() {
+    public static MediatedAdapterInfo adapterInfo() {
         return new MediatedAdapterInfo("stand-in", "Unity Ads", "stand-in");
     }
 }

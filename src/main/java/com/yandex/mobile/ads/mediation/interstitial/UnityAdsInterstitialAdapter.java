@@ -102,6 +102,6 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider.a();
+        return com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider.adapterInfo();
     }
 }

@@ -120,7 +120,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
     @NonNull
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.a();
+        return adapterInfoProvider.adapterInfo();
     }
 
 }
