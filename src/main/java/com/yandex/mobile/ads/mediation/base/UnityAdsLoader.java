@@ -38,12 +38,12 @@ public class UnityAdsLoader {
     /**
      * The app's one loader.
      */
-    public static UnityAdsLoader a(UnityAdsErrors errors) {
+    public static UnityAdsLoader instance(UnityAdsErrors errors) {
         return INSTANCE;
     }
 
-    public void a(Activity activity, String gameId, String placementId, UnityAdsRequestParams requestParams,
-                  IUnityAdsLoadListener listener) {
+    public void load(Activity activity, String gameId, String placementId, UnityAdsRequestParams requestParams,
+                     IUnityAdsLoadListener listener) {
         listeners.put(placementId, listener);
         if (UnityAds.isInitialized()) {
             UnityAds.load(placementId, relay);
@@ -75,7 +75,7 @@ public class UnityAdsLoader {
     /**
      * Unregisters the listener of a placement, so that it hears no more.
      */
-    public void a(String placementId, IUnityAdsLoadListener listener) {
+    public void unregister(String placementId, IUnityAdsLoadListener listener) {
         listeners.remove(placementId, listener);
     }
 }

@@ -32,7 +32,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
     UnityAdsInterstitialAdapter() {
         c = new UnityAdsErrors();
-        a = com.yandex.mobile.ads.mediation.base.UnityAdsLoader.a(c);
+        a = com.yandex.mobile.ads.mediation.base.UnityAdsLoader.instance(c);
         b = new com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider();
     }
 
@@ -73,7 +73,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
             f = new UnityAdsShower(placementId, g);
 
             h = new uab(adapterListener);
-            a.a((Activity) context, gameId, placementId, requestParams, h);
+            a.load((Activity) context, gameId, placementId, requestParams, h);
 
         } catch (Exception e) {
             adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.internalError(e.getMessage()));
@@ -85,7 +85,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
         // Nothing was registered unless a load passed validation, so there is nothing to undo
         // otherwise.
         if (e != null) {
-            a.a(e, h);
+            a.unregister(e, h);
             h = null;
             g = null;
         }

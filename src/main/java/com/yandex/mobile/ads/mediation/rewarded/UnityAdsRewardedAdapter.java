@@ -29,7 +29,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
     private final UnityAdsErrors errorMapper = new UnityAdsErrors();
 
     @NonNull
-    private final UnityAdsLoader unityAdsLoader = UnityAdsLoader.a(errorMapper);
+    private final UnityAdsLoader unityAdsLoader = UnityAdsLoader.instance(errorMapper);
 
     @NonNull
     private final UnityAdsInfoProvider adapterInfoProvider = new UnityAdsInfoProvider();
@@ -89,7 +89,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
             this.rewardedListener = new UnityAdsLoadListener(listener);
             showListener = new UnityAdsShowListener(listener);
             this.adShower = new UnityAdsShower(placementId, showListener);
-            unityAdsLoader.a((Activity)context, gameId, placementId, requestParams, rewardedListener);
+            unityAdsLoader.load((Activity)context, gameId, placementId, requestParams, rewardedListener);
         } catch (Exception exception) {
             listener.onRewardedAdFailedToLoad(UnityAdsErrors.internalError(exception.getMessage()));
         }
@@ -99,7 +99,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
     void onInvalidate() {
         if (placementId != null) {
             // Passes the placement and the load listener from the last load to the loader.
-            unityAdsLoader.a(placementId, rewardedListener);
+            unityAdsLoader.unregister(placementId, rewardedListener);
             showListener = null;
             rewardedListener = null;
         }
