@@ -18,7 +18,7 @@ public class UnityAdsShower {
         this.listener = listener;
     }
 
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         UnityAds.show(activity, placementId, listener);
     }
 }

@@ -96,7 +96,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
         // If the activity has been collected or no load succeeded, showing is skipped.
         Activity activity = d != null ? d.get() : null;
         if (activity != null && f != null) {
-            f.a(activity);
+            f.show(activity);
         }
     }
 

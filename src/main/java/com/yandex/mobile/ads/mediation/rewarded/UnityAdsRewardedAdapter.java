@@ -113,7 +113,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
         }
         // Nothing is shown if the Activity is gone or no load got this far.
         if (activity != null && adShower != null) {
-            adShower.a(activity);
+            adShower.show(activity);
         }
     }
 
