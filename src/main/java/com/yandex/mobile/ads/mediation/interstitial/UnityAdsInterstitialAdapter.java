@@ -28,7 +28,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
     private String e;
 
     private uab h;
-    private uaa g;
+    private UnityAdsInterstitialShowListener g;
 
     UnityAdsInterstitialAdapter() {
         c = new UnityAdsErrors();
@@ -69,7 +69,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
             this.d = new WeakReference<>((Activity) context);
 
             // g serves showing through f, while h is the listener passed to the load call.
-            g = new uaa(adapterListener);
+            g = new UnityAdsInterstitialShowListener(adapterListener);
             f = new UnityAdsShower(placementId, g);
 
             h = new uab(adapterListener);

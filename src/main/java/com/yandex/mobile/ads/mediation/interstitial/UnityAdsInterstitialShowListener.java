@@ -6,12 +6,12 @@ import com.unity3d.ads.UnityAds;
 /**
  * Hands a Unity Ads interstitial's show events on to the host.
  */
-class uaa implements IUnityAdsShowListener {
+class UnityAdsInterstitialShowListener implements IUnityAdsShowListener {
 
-    private final MediatedInterstitialAdapterListener a;
+    private final MediatedInterstitialAdapterListener adapterListener;
 
-    uaa(MediatedInterstitialAdapterListener listener) {
-        a = listener;
+    UnityAdsInterstitialShowListener(MediatedInterstitialAdapterListener listener) {
+        adapterListener = listener;
     }
 
     @Override
@@ -20,11 +20,11 @@ class uaa implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowStart(String placementId) {
-        a.onInterstitialShown();
+        adapterListener.onInterstitialShown();
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        a.onInterstitialDismissed();
+        adapterListener.onInterstitialDismissed();
     }
 }
