@@ -27,7 +27,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
     private UnityAdsShower f;
     private String e;
 
-    private uab h;
+    private UnityAdsInterstitialLoadListener h;
     private UnityAdsInterstitialShowListener g;
 
     UnityAdsInterstitialAdapter() {
@@ -72,7 +72,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
             g = new UnityAdsInterstitialShowListener(adapterListener);
             f = new UnityAdsShower(placementId, g);
 
-            h = new uab(adapterListener);
+            h = new UnityAdsInterstitialLoadListener(adapterListener);
             a.load((Activity) context, gameId, placementId, requestParams, h);
 
         } catch (Exception e) {

@@ -7,21 +7,21 @@ import com.yandex.mobile.ads.mediation.base.UnityAdsErrors;
 /**
  * Hands the answer to a Unity Ads interstitial's load on to the host.
  */
-class uab implements IUnityAdsLoadListener {
+class UnityAdsInterstitialLoadListener implements IUnityAdsLoadListener {
 
-    private final MediatedInterstitialAdapterListener a;
+    private final MediatedInterstitialAdapterListener adapterListener;
 
-    uab(MediatedInterstitialAdapterListener listener) {
-        a = listener;
+    UnityAdsInterstitialLoadListener(MediatedInterstitialAdapterListener listener) {
+        adapterListener = listener;
     }
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
-        a.onInterstitialLoaded();
+        adapterListener.onInterstitialLoaded();
     }
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        a.onInterstitialFailedToLoad(UnityAdsErrors.loadError(error, message));
+        adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.loadError(error, message));
     }
 }
