@@ -16,31 +16,31 @@ import java.util.Map;
 
 public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
-    private final UnityAdsErrors c;
-    private final com.yandex.mobile.ads.mediation.base.UnityAdsLoader a;
-    private final com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider b;
+    private final UnityAdsErrors errorMapper;
+    private final com.yandex.mobile.ads.mediation.base.UnityAdsLoader unityAdsLoader;
+    private final com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider adapterInfoProvider;
 
     /**
      * The activity is held weakly so the adapter does not keep it alive.
      */
-    private WeakReference<Activity> d;
-    private UnityAdsShower f;
-    private String e;
+    private WeakReference<Activity> activityRef;
+    private UnityAdsShower adShower;
+    private String placementId;
 
-    private UnityAdsInterstitialLoadListener h;
-    private UnityAdsInterstitialShowListener g;
+    private UnityAdsInterstitialLoadListener loadListener;
+    private UnityAdsInterstitialShowListener showListener;
 
     UnityAdsInterstitialAdapter() {
-        c = new UnityAdsErrors();
-        a = com.yandex.mobile.ads.mediation.base.UnityAdsLoader.instance(c);
-        b = new com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider();
+        errorMapper = new UnityAdsErrors();
+        unityAdsLoader = com.yandex.mobile.ads.mediation.base.UnityAdsLoader.instance(errorMapper);
+        adapterInfoProvider = new com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider();
     }
 
     @Override
     public boolean isLoaded() {
         // Readiness is asked of UnityAds by placement id, and it is false until a placement has
         // been accepted.
-        return e != null && UnityAds.isReady(e);
+        return placementId != null && UnityAds.isReady(placementId);
     }
 
     @Override
@@ -63,17 +63,18 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
                 return;
             }
 
-            // The placement is stored before loading starts so onInvalidate can unregister h even
+            // The placement is stored before loading starts so onInvalidate can unregister loadListener even
             // if loading fails later.
-            this.e = placementId;
-            this.d = new WeakReference<>((Activity) context);
+            this.placementId = placementId;
+            this.activityRef = new WeakReference<>((Activity) context);
 
-            // g serves showing through f, while h is the listener passed to the load call.
-            g = new UnityAdsInterstitialShowListener(adapterListener);
-            f = new UnityAdsShower(placementId, g);
+            // showListener serves showing through adShower, while loadListener is the listener passed to the
+            // load call.
+            showListener = new UnityAdsInterstitialShowListener(adapterListener);
+            adShower = new UnityAdsShower(placementId, showListener);
 
-            h = new UnityAdsInterstitialLoadListener(adapterListener);
-            a.load((Activity) context, gameId, placementId, requestParams, h);
+            loadListener = new UnityAdsInterstitialLoadListener(adapterListener);
+            unityAdsLoader.load((Activity) context, gameId, placementId, requestParams, loadListener);
 
         } catch (Exception e) {
             adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.internalError(e.getMessage()));
@@ -84,19 +85,19 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
     void onInvalidate() {
         // Nothing was registered unless a load passed validation, so there is nothing to undo
         // otherwise.
-        if (e != null) {
-            a.unregister(e, h);
-            h = null;
-            g = null;
+        if (placementId != null) {
+            unityAdsLoader.unregister(placementId, loadListener);
+            loadListener = null;
+            showListener = null;
         }
     }
 
     @Override
     public void showInterstitial() {
         // If the activity has been collected or no load succeeded, showing is skipped.
-        Activity activity = d != null ? d.get() : null;
-        if (activity != null && f != null) {
-            f.show(activity);
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        if (activity != null && adShower != null) {
+            adShower.show(activity);
         }
     }
 
