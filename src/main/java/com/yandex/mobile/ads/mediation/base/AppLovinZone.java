@@ -13,11 +13,11 @@ public class AppLovinZone {
         this.zoneId = zoneId;
     }
 
-    public String a() {
+    public String sdkKey() {
         return sdkKey;
     }
 
-    public String b() {
+    public String zoneId() {
         return zoneId;
     }
 }

@@ -65,11 +65,11 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
                 return;
             }
 
-            AppLovinSdk sdk = AppLovinSdkProvider.a(context, appLovinZone.a());
+            AppLovinSdk sdk = AppLovinSdkProvider.a(context, appLovinZone.sdkKey());
             ala listener = new ala(a, adapterListener, this);
 
             // The zone id is kept because isLoaded requires it and zone loading uses it.
-            g = appLovinZone.b();
+            g = appLovinZone.zoneId();
 
             f = AppLovinInterstitialAd.create(sdk, context);
             // One ala instance receives click, display, load and video events.

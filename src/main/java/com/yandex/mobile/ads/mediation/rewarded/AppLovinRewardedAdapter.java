@@ -86,8 +86,8 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
                 listener.onRewardedAdFailedToLoad(AppLovinErrors.a());
                 return;
             }
-            final AppLovinSdk sdk = sdkProvider.a(context, zone.a());
-            incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(zone.b(), sdk);
+            final AppLovinSdk sdk = sdkProvider.a(context, zone.sdkKey());
+            incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(zone.zoneId(), sdk);
             // Kept only for showing and released in onInvalidate.
             this.context = context;
             rewardedAdListener = new AppLovinRewardedAdListener(errorMapper, listener);
