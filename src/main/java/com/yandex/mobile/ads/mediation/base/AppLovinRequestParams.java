@@ -23,24 +23,24 @@ public class AppLovinRequestParams {
     /**
      * The zone, or null when the SDK key or the zone id is missing.
      */
-    public AppLovinZone a() {
+    public AppLovinZone zone() {
         String sdkKey = serverExtras.get(SDK_KEY);
         String zoneId = serverExtras.get("applovin_zone_id");
         return TextUtils.isEmpty(sdkKey) || TextUtils.isEmpty(zoneId) ? null : new AppLovinZone(sdkKey, zoneId);
     }
 
-    public Boolean b() {
+    public Boolean userConsent() {
         return flag("user_consent");
     }
 
-    public Boolean c() {
+    public Boolean ageRestricted() {
         return flag("age_restricted");
     }
 
     /**
      * The bid token to load the ad won in bidding, or null.
      */
-    public String h() {
+    public String bidToken() {
         return serverExtras.get("bid_response");
     }
 

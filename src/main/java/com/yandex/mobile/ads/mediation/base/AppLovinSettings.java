@@ -10,11 +10,11 @@ import com.applovin.sdk.AppLovinPrivacySettings;
 public class AppLovinSettings {
 
     public static void a(Context context, AppLovinRequestParams requestParams) {
-        Boolean userConsent = requestParams.b();
+        Boolean userConsent = requestParams.userConsent();
         if (userConsent != null) {
             AppLovinPrivacySettings.setHasUserConsent(userConsent, context);
         }
-        Boolean ageRestricted = requestParams.c();
+        Boolean ageRestricted = requestParams.ageRestricted();
         if (ageRestricted != null) {
             AppLovinPrivacySettings.setIsAgeRestrictedUser(ageRestricted, context);
         }

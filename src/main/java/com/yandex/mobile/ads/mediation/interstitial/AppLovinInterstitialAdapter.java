@@ -58,7 +58,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
 
             AppLovinSettings.a(context, requestParams);
 
-            AppLovinZone appLovinZone = requestParams.a();
+            AppLovinZone appLovinZone = requestParams.zone();
             // Without a zone the load fails before any SDK object is created.
             if (appLovinZone == null) {
                 adapterListener.onInterstitialFailedToLoad(AppLovinErrors.a());
@@ -79,7 +79,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             f.setAdVideoPlaybackListener(listener);
 
             AppLovinAdService adService = sdk.getAdService();
-            String token = requestParams.h();
+            String token = requestParams.bidToken();
             // An ad token takes precedence over the zone id.
             if (token != null) {
                 adService.loadNextAdForAdToken(token, listener);

@@ -79,7 +79,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
                     new AppLovinRequestParams(mediationData, rewardedData);
             // Settings are applied even when the request then fails for a missing zone.
             sdkInitializer.a(context, requestParams);
-            final AppLovinZone zone = requestParams.a();
+            final AppLovinZone zone = requestParams.zone();
             // A missing zone fails before any AppLovin object is created, so fields from an
             // earlier load stay as they were.
             if (zone == null) {
@@ -91,7 +91,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             // Kept only for showing and released in onInvalidate.
             this.context = context;
             rewardedAdListener = new AppLovinRewardedAdListener(errorMapper, listener);
-            final String bidToken = requestParams.h();
+            final String bidToken = requestParams.bidToken();
             // Both paths report to the same listener. With a bid token the ad is fetched through
             // the SDK's ad service instead of the interstitial's preload.
             if (null != bidToken) {
