@@ -7,18 +7,18 @@ import com.applovin.sdk.AppLovinErrorCodes;
  */
 public class AppLovinErrors {
 
-    public static AdRequestError a() {
+    public static AdRequestError invalidRequestError() {
         return new AdRequestError(AdRequestError.INVALID_REQUEST, "Invalid ad request parameters");
     }
 
-    public static AdRequestError a(String message) {
+    public static AdRequestError internalError(String message) {
         return new AdRequestError(AdRequestError.INTERNAL_ERROR, message);
     }
 
     /**
      * Maps an AppLovin load error code to the host's error.
      */
-    public AdRequestError b(int errorCode) {
+    public AdRequestError loadError(int errorCode) {
         switch (errorCode) {
             case AppLovinErrorCodes.NO_FILL:
                 return new AdRequestError(AdRequestError.NO_FILL, "No fill");
@@ -29,7 +29,7 @@ public class AppLovinErrors {
             case AppLovinErrorCodes.INVALID_AD_TOKEN:
                 return new AdRequestError(AdRequestError.INVALID_REQUEST, "Invalid request " + errorCode);
             default:
-                return a("AppLovin error " + errorCode);
+                return internalError("AppLovin error " + errorCode);
         }
     }
 }

@@ -61,7 +61,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             AppLovinZone appLovinZone = requestParams.zone();
             // Without a zone the load fails before any SDK object is created.
             if (appLovinZone == null) {
-                adapterListener.onInterstitialFailedToLoad(AppLovinErrors.a());
+                adapterListener.onInterstitialFailedToLoad(AppLovinErrors.invalidRequestError());
                 return;
             }
 
@@ -88,7 +88,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             }
 
         } catch (Exception e) {
-            adapterListener.onInterstitialFailedToLoad(AppLovinErrors.a(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(AppLovinErrors.internalError(e.getMessage()));
         }
     }
 

@@ -35,7 +35,7 @@ class ala implements AppLovinAdClickListener, AppLovinAdDisplayListener, AppLovi
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        b.onInterstitialFailedToLoad(a.b(errorCode));
+        b.onInterstitialFailedToLoad(a.loadError(errorCode));
     }
 
     @Override

@@ -34,7 +34,7 @@ class AppLovinRewardedAdListener implements AppLovinAdLoadListener, AppLovinAdRe
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        listener.onRewardedAdFailedToLoad(errorMapper.b(errorCode));
+        listener.onRewardedAdFailedToLoad(errorMapper.loadError(errorCode));
     }
 
     @Override

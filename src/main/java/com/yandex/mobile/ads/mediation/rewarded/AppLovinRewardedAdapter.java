@@ -83,7 +83,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             // A missing zone fails before any AppLovin object is created, so fields from an
             // earlier load stay as they were.
             if (zone == null) {
-                listener.onRewardedAdFailedToLoad(AppLovinErrors.a());
+                listener.onRewardedAdFailedToLoad(AppLovinErrors.invalidRequestError());
                 return;
             }
             final AppLovinSdk sdk = sdkProvider.a(context, zone.sdkKey());
@@ -101,7 +101,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             }
         } catch (Exception exception) {
             listener.onRewardedAdFailedToLoad(
-                    AppLovinErrors.a(exception.getMessage())
+                    AppLovinErrors.internalError(exception.getMessage())
             );
         }
     }
