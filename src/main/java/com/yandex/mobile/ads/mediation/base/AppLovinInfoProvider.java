@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinInfoProvider {
 
-    public static MediatedAdapterInfo a() {
+    public static MediatedAdapterInfo adapterInfo() {
         return new MediatedAdapterInfo(AppLovinSdk.VERSION, "AppLovin", AppLovinSdk.VERSION);
     }
 }

@@ -129,7 +129,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return AppLovinInfoProvider.a();
+        return AppLovinInfoProvider.adapterInfo();
     }
 
     @Override

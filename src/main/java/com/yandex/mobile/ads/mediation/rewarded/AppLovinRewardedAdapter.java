@@ -146,7 +146,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
     @NonNull
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.a();
+        return adapterInfoProvider.adapterInfo();
     }
 
     @Override
