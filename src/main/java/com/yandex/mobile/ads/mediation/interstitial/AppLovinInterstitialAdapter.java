@@ -65,7 +65,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
                 return;
             }
 
-            AppLovinSdk sdk = AppLovinSdkProvider.a(context, appLovinZone.sdkKey());
+            AppLovinSdk sdk = AppLovinSdkProvider.sdk(context, appLovinZone.sdkKey());
             ala listener = new ala(a, adapterListener, this);
 
             // The zone id is kept because isLoaded requires it and zone loading uses it.

@@ -86,7 +86,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
                 listener.onRewardedAdFailedToLoad(AppLovinErrors.invalidRequestError());
                 return;
             }
-            final AppLovinSdk sdk = sdkProvider.a(context, zone.sdkKey());
+            final AppLovinSdk sdk = sdkProvider.sdk(context, zone.sdkKey());
             incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(zone.zoneId(), sdk);
             // Kept only for showing and released in onInvalidate.
             this.context = context;
