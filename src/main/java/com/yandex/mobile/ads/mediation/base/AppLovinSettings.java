@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinPrivacySettings;
  */
 public class AppLovinSettings {
 
-    public static void a(Context context, AppLovinRequestParams requestParams) {
+    public static void apply(Context context, AppLovinRequestParams requestParams) {
         Boolean userConsent = requestParams.userConsent();
         if (userConsent != null) {
             AppLovinPrivacySettings.setHasUserConsent(userConsent, context);

@@ -56,7 +56,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
 
             AppLovinRequestParams requestParams = new AppLovinRequestParams(params, extraParams);
 
-            AppLovinSettings.a(context, requestParams);
+            AppLovinSettings.apply(context, requestParams);
 
             AppLovinZone appLovinZone = requestParams.zone();
             // Without a zone the load fails before any SDK object is created.

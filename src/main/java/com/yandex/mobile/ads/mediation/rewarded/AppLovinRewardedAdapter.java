@@ -78,7 +78,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             final AppLovinRequestParams requestParams =
                     new AppLovinRequestParams(mediationData, rewardedData);
             // Settings are applied even when the request then fails for a missing zone.
-            sdkInitializer.a(context, requestParams);
+            sdkInitializer.apply(context, requestParams);
             final AppLovinZone zone = requestParams.zone();
             // A missing zone fails before any AppLovin object is created, so fields from an
             // earlier load stay as they were.
