@@ -18,7 +18,7 @@ public class AppLovinTokenLoader {
         this.sdkProvider = sdkProvider;
     }
 
-    public void a(Context context, Map<String, String> extras, MediatedBidderTokenLoadListener listener) {
+    public void loadBidderToken(Context context, Map<String, String> extras, MediatedBidderTokenLoadListener listener) {
         try {
             String sdkKey = extras.get(AppLovinRequestParams.SDK_KEY);
             if (TextUtils.isEmpty(sdkKey)) {

@@ -136,6 +136,6 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
     public void loadBidderToken(Context context,
                                 Map<String, String> extraParams,
                                 MediatedBidderTokenLoadListener listener) {
-        e.a(context, extraParams, listener);
+        e.loadBidderToken(context, extraParams, listener);
     }
 }

@@ -155,7 +155,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             @NonNull final Map<String, String> localExtras,
             @NonNull final MediatedBidderTokenLoadListener listener
     ) {
-        bidderTokenLoader.a(context, localExtras, listener);
+        bidderTokenLoader.loadBidderToken(context, localExtras, listener);
     }
 
 }
