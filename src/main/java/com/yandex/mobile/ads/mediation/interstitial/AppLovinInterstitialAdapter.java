@@ -21,10 +21,11 @@ import com.yandex.mobile.ads.mediation.base.AppLovinSdkProvider;
 import java.util.Map;
 
 /**
- * ala.ala_2 lets the ala listener hand the loaded ad back through onAppLovinAdLoaded.
+ * AppLovinInterstitialAdListener.AdLoadedListener lets the AppLovinInterstitialAdListener hand the loaded ad
+ * back through onAppLovinAdLoaded.
  */
 public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
-        implements MediatedBidderTokenLoader, ala.ala_2 {
+        implements MediatedBidderTokenLoader, AppLovinInterstitialAdListener.AdLoadedListener {
 
     private final AppLovinErrors a;
     private final AppLovinSdkProvider b;
@@ -66,13 +67,13 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             }
 
             AppLovinSdk sdk = AppLovinSdkProvider.sdk(context, appLovinZone.sdkKey());
-            ala listener = new ala(a, adapterListener, this);
+            AppLovinInterstitialAdListener listener = new AppLovinInterstitialAdListener(a, adapterListener, this);
 
             // The zone id is kept because isLoaded requires it and zone loading uses it.
             g = appLovinZone.zoneId();
 
             f = AppLovinInterstitialAd.create(sdk, context);
-            // One ala instance receives click, display, load and video events.
+            // One AppLovinInterstitialAdListener instance receives click, display, load and video events.
             f.setAdClickListener(listener);
             f.setAdDisplayListener(listener);
             f.setAdLoadListener(listener);

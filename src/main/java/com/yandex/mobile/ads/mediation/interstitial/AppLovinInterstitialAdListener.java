@@ -10,47 +10,48 @@ import com.yandex.mobile.ads.mediation.base.AppLovinErrors;
 /**
  * Hands an AppLovin interstitial's events on to the host, and the loaded ad to its adapter.
  */
-class ala implements AppLovinAdClickListener, AppLovinAdDisplayListener, AppLovinAdLoadListener,
-        AppLovinAdVideoPlaybackListener {
+class AppLovinInterstitialAdListener implements AppLovinAdClickListener, AppLovinAdDisplayListener,
+        AppLovinAdLoadListener, AppLovinAdVideoPlaybackListener {
 
-    interface ala_2 {
+    interface AdLoadedListener {
         void onAppLovinAdLoaded(AppLovinAd ad);
     }
 
-    private final AppLovinErrors a;
-    private final MediatedInterstitialAdapterListener b;
-    private final ala_2 c;
+    private final AppLovinErrors errorMapper;
+    private final MediatedInterstitialAdapterListener adapterListener;
+    private final AdLoadedListener adLoadedListener;
 
-    ala(AppLovinErrors errors, MediatedInterstitialAdapterListener listener, ala_2 adLoaded) {
-        a = errors;
-        b = listener;
-        c = adLoaded;
+    AppLovinInterstitialAdListener(AppLovinErrors errors, MediatedInterstitialAdapterListener listener,
+                                   AdLoadedListener adLoaded) {
+        errorMapper = errors;
+        adapterListener = listener;
+        adLoadedListener = adLoaded;
     }
 
     @Override
     public void adReceived(AppLovinAd ad) {
-        c.onAppLovinAdLoaded(ad);
-        b.onInterstitialLoaded();
+        adLoadedListener.onAppLovinAdLoaded(ad);
+        adapterListener.onInterstitialLoaded();
     }
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        b.onInterstitialFailedToLoad(a.loadError(errorCode));
+        adapterListener.onInterstitialFailedToLoad(errorMapper.loadError(errorCode));
     }
 
     @Override
     public void adDisplayed(AppLovinAd ad) {
-        b.onInterstitialShown();
+        adapterListener.onInterstitialShown();
     }
 
     @Override
     public void adHidden(AppLovinAd ad) {
-        b.onInterstitialDismissed();
+        adapterListener.onInterstitialDismissed();
     }
 
     @Override
     public void adClicked(AppLovinAd ad) {
-        b.onInterstitialClicked();
+        adapterListener.onInterstitialClicked();
     }
 
     @Override
