@@ -27,25 +27,25 @@ import java.util.Map;
 public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
         implements MediatedBidderTokenLoader, AppLovinInterstitialAdListener.AdLoadedListener {
 
-    private final AppLovinErrors a;
-    private final AppLovinSdkProvider b;
-    private final AppLovinSettings c;
-    private final AppLovinInfoProvider d;
-    private final AppLovinTokenLoader e;
+    private final AppLovinErrors errorMapper;
+    private final AppLovinSdkProvider sdkProvider;
+    private final AppLovinSettings settings;
+    private final AppLovinInfoProvider adapterInfoProvider;
+    private final AppLovinTokenLoader bidderTokenLoader;
 
-    private String g;
+    private String zoneId;
     
-    private AppLovinInterstitialAdDialog f;
+    private AppLovinInterstitialAdDialog adDialog;
 
-    private AppLovinAd h;
+    private AppLovinAd loadedAd;
 
     AppLovinInterstitialAdapter() {
-        a = new AppLovinErrors();
-        b = new AppLovinSdkProvider();
-        c = new AppLovinSettings();
-        d = new AppLovinInfoProvider();
-        // AppLovinTokenLoader shares the same AppLovinSdkProvider instance as b.
-        e = new AppLovinTokenLoader(b);
+        errorMapper = new AppLovinErrors();
+        sdkProvider = new AppLovinSdkProvider();
+        settings = new AppLovinSettings();
+        adapterInfoProvider = new AppLovinInfoProvider();
+        // AppLovinTokenLoader shares the same AppLovinSdkProvider instance as sdkProvider.
+        bidderTokenLoader = new AppLovinTokenLoader(sdkProvider);
     }
 
     @Override
@@ -67,17 +67,18 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             }
 
             AppLovinSdk sdk = AppLovinSdkProvider.sdk(context, appLovinZone.sdkKey());
-            AppLovinInterstitialAdListener listener = new AppLovinInterstitialAdListener(a, adapterListener, this);
+            AppLovinInterstitialAdListener listener =
+                    new AppLovinInterstitialAdListener(errorMapper, adapterListener, this);
 
             // The zone id is kept because isLoaded requires it and zone loading uses it.
-            g = appLovinZone.zoneId();
+            zoneId = appLovinZone.zoneId();
 
-            f = AppLovinInterstitialAd.create(sdk, context);
+            adDialog = AppLovinInterstitialAd.create(sdk, context);
             // One AppLovinInterstitialAdListener instance receives click, display, load and video events.
-            f.setAdClickListener(listener);
-            f.setAdDisplayListener(listener);
-            f.setAdLoadListener(listener);
-            f.setAdVideoPlaybackListener(listener);
+            adDialog.setAdClickListener(listener);
+            adDialog.setAdDisplayListener(listener);
+            adDialog.setAdLoadListener(listener);
+            adDialog.setAdVideoPlaybackListener(listener);
 
             AppLovinAdService adService = sdk.getAdService();
             String token = requestParams.bidToken();
@@ -85,7 +86,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             if (token != null) {
                 adService.loadNextAdForAdToken(token, listener);
             } else {
-                adService.loadNextAdForZoneId(g, listener);
+                adService.loadNextAdForZoneId(zoneId, listener);
             }
 
         } catch (Exception e) {
@@ -96,36 +97,36 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
     @Override
     public void onAppLovinAdLoaded(AppLovinAd ad) {
         // The stored ad is what showInterstitial renders.
-        h = ad;
+        loadedAd = ad;
     }
 
     @Override
     boolean isLoaded() {
         // This is true only when the zone id, the dialog and the loaded ad are all present. After
-        // onInvalidate it is false because f and h are cleared.
-        return g != null && f != null && h != null;
+        // onInvalidate it is false because adDialog and loadedAd are cleared.
+        return zoneId != null && adDialog != null && loadedAd != null;
     }
 
     @Override
     void showInterstitial() {
         // Calling show before an ad has arrived does nothing.
-        if (f != null && h != null) {
-            f.showAndRender(h);
+        if (adDialog != null && loadedAd != null) {
+            adDialog.showAndRender(loadedAd);
         }
     }
 
     @Override
     void onInvalidate() {
-        if (f != null) {
-            // All four listeners are detached so no callback reaches a discarded adapter. g is
+        if (adDialog != null) {
+            // All four listeners are detached so no callback reaches a discarded adapter. zoneId is
             // left as is.
-            f.setAdClickListener(null);
-            f.setAdDisplayListener(null);
-            f.setAdLoadListener(null);
-            f.setAdVideoPlaybackListener(null);
-            f = null;
+            adDialog.setAdClickListener(null);
+            adDialog.setAdDisplayListener(null);
+            adDialog.setAdLoadListener(null);
+            adDialog.setAdVideoPlaybackListener(null);
+            adDialog = null;
         }
-        h = null;
+        loadedAd = null;
     }
 
     @Override
@@ -137,6 +138,6 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
     public void loadBidderToken(Context context,
                                 Map<String, String> extraParams,
                                 MediatedBidderTokenLoadListener listener) {
-        e.loadBidderToken(context, extraParams, listener);
+        bidderTokenLoader.loadBidderToken(context, extraParams, listener);
     }
 }
