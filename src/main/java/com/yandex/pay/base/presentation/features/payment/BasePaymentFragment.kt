@@ -69,7 +69,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
         )
     }
 
-    private var recyclerEnable = false
+    private var recyclerLocked = false
 
     protected abstract fun startUserUpgrade()
 
@@ -372,18 +372,18 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
     private fun updateLockedStateByCheckout(bottomBarState: BottomBarState) {
         // The computed flag is passed straight to setLocked, so the recycler is locked while the
         // pay button is in ERROR or LOADING and unlocked in DISABLED or ENABLED.
-        val recyclerNewEnableState =
+        val recyclerNewLockedState =
             when (bottomBarState.buttonState) {
                 BottomBarState.PayButtonState.DISABLED, BottomBarState.PayButtonState.ENABLED -> false
                 BottomBarState.PayButtonState.ERROR, BottomBarState.PayButtonState.LOADING -> true
             }
 
-        // The recyclerEnable field caches the last value given to setLocked, so setLocked runs
+        // The recyclerLocked field caches the last value given to setLocked, so setLocked runs
         // only when that value changes. It starts as false, so on the first render setLocked runs
         // only if the state maps to true.
-        if (recyclerEnable != recyclerNewEnableState) {
-            binding.ypayRecycler.setLocked(recyclerNewEnableState)
-            recyclerEnable = recyclerNewEnableState
+        if (recyclerLocked != recyclerNewLockedState) {
+            binding.ypayRecycler.setLocked(recyclerNewLockedState)
+            recyclerLocked = recyclerNewLockedState
         }
 
         /**
