@@ -55,8 +55,8 @@ internal abstract class TransactionProcessor<TRANSACTION_DATA>(
     }
 
     /**
-     * Cancellation is reported as THREEDS_ERROR with cancelledByUser set. Unlike getErrorState, it
-     * carries no transaction data.
+     * Cancellation is reported as THREEDS_ERROR, as the error model has no cancelled flag. Unlike
+     * getErrorState, it carries no transaction data.
      */
     protected fun getCancelledErrorState() =
         TransactionState.Error(
