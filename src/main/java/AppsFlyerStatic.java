@@ -86,7 +86,7 @@ class AppsFlyerStatic extends ApplicationSlave
         
         Application app = getApplication();
         
-        Loader.get().Log(4, "AppsflyerStatic.onCreate");
+        Loader.get().Log(Log.INFO, "AppsflyerStatic.onCreate");
         
         // getIdentifier returns 0 when no string resource has that name.
         int idApsFlyerKey = app.getResources().getIdentifier(
