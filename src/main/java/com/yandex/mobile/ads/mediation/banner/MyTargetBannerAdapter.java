@@ -41,7 +41,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
             MyTargetRequestParams requestParams = new MyTargetRequestParams(params, extraParams);
             // Both the slot id and the computed size are required. Either being null fails before
             // any view exists.
-            Integer slotId = requestParams.g();
+            Integer slotId = requestParams.getSlotId();
             Integer adSize = mta.a(context, requestParams);
             if (slotId == null || adSize == null) {
                 adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.a("Invalid ad request parameters"));
@@ -61,7 +61,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
             // request.
             customParams.a(f.getCustomParams());
 
-            String bidResponse = requestParams.j();
+            String bidResponse = requestParams.getBidResponse();
             // A bid response, when present, is loaded directly. Otherwise a normal load is made.
             if (bidResponse == null) {
                 f.load();

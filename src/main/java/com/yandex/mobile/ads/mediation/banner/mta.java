@@ -12,8 +12,8 @@ import com.yandex.mobile.ads.mediation.base.MyTargetRequestParams;
 class mta {
 
     static Integer a(Context context, MyTargetRequestParams requestParams) {
-        Integer width = requestParams.d();
-        Integer height = requestParams.e();
+        Integer width = requestParams.getWidth();
+        Integer height = requestParams.getHeight();
         if (width == null || height == null) {
             return null;
         }

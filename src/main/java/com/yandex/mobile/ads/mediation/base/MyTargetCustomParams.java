@@ -14,7 +14,7 @@ public class MyTargetCustomParams {
     }
 
     public void a(CustomParams customParams) {
-        Integer age = requestParams.f();
+        Integer age = requestParams.getAge();
         if (age != null) {
             customParams.setAge(age);
         }

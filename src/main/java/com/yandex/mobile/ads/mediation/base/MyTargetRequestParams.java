@@ -16,32 +16,32 @@ public class MyTargetRequestParams {
         this.serverExtras = serverExtras;
     }
 
-    public Boolean b() {
+    public Boolean getUserConsent() {
         Object value = localExtras.get("user_consent");
         return value instanceof Boolean ? (Boolean) value : null;
     }
 
-    public Boolean c() {
+    public Boolean getAgeRestricted() {
         Object value = localExtras.get("age_restricted");
         return value instanceof Boolean ? (Boolean) value : null;
     }
 
-    public Integer d() {
+    public Integer getWidth() {
         return integer("width");
     }
 
-    public Integer e() {
+    public Integer getHeight() {
         return integer("height");
     }
 
-    public Integer f() {
+    public Integer getAge() {
         return integer("age");
     }
 
     /**
      * The slot id, or null when it is missing or no number.
      */
-    public Integer g() {
+    public Integer getSlotId() {
         try {
             return Integer.valueOf(serverExtras.get("mytarget_slot_id"));
         } catch (NumberFormatException e) {
@@ -49,7 +49,7 @@ public class MyTargetRequestParams {
         }
     }
 
-    public String j() {
+    public String getBidResponse() {
         return serverExtras.get("bid_response");
     }
 

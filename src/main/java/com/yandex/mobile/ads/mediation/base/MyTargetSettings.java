@@ -8,11 +8,11 @@ import com.my.target.common.MyTargetPrivacy;
 public class MyTargetSettings {
 
     public static void a(MyTargetRequestParams requestParams) {
-        Boolean userConsent = requestParams.b();
+        Boolean userConsent = requestParams.getUserConsent();
         if (userConsent != null) {
             MyTargetPrivacy.setUserConsent(userConsent);
         }
-        Boolean ageRestricted = requestParams.c();
+        Boolean ageRestricted = requestParams.getAgeRestricted();
         if (ageRestricted != null) {
             MyTargetPrivacy.setUserAgeRestricted(ageRestricted);
         }

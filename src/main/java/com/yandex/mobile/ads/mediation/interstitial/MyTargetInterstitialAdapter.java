@@ -50,7 +50,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
         try {
 
             MyTargetRequestParams requestParams = new MyTargetRequestParams(params, extraParams);
-            Integer slotId = requestParams.g();
+            Integer slotId = requestParams.getSlotId();
             if (slotId == null) {
                 adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.a("Invalid ad request parameters"));
                 return;
@@ -67,7 +67,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
             // Custom parameters are copied before loading so they go out with the request.
             customParams.a(d.getCustomParams());
 
-            String bidResponse = requestParams.j();
+            String bidResponse = requestParams.getBidResponse();
             // A bid response, when present, is loaded directly. Otherwise a normal load is made.
             if (bidResponse == null) {
                 d.load();

@@ -63,7 +63,7 @@ public class MyTargetNativeAdapter extends MediatedNativeAdapter implements Medi
         try {
             final MyTargetRequestParams requestParams =
                     new MyTargetRequestParams(mediationData, rewardedData);
-            final Integer sourceId = requestParams.g();
+            final Integer sourceId = requestParams.getSlotId();
             // Without a source id no ad object is created and the request fails at once.
             if (null != sourceId) {
                 // Request settings are applied before the ad object is created and loaded.
@@ -80,7 +80,7 @@ public class MyTargetNativeAdapter extends MediatedNativeAdapter implements Medi
                 // Custom parameters are copied into the ad's own set before loading so they go out
                 // with the request.
                 customParams.a(nativeAd.getCustomParams());
-                final String bidResponse = requestParams.j();
+                final String bidResponse = requestParams.getBidResponse();
                 // A bid response loads the ad won in bidding; without one a regular load is made.
                 if (null != bidResponse) {
                     nativeAd.loadFromBid(bidResponse);

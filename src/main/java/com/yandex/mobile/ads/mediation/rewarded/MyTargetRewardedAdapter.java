@@ -70,7 +70,7 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
         try {
             final MyTargetRequestParams requestParams =
                     new MyTargetRequestParams(mediationData, rewardedData);
-            final Integer sourceId = requestParams.g();
+            final Integer sourceId = requestParams.getSlotId();
             // Without a source id no ad object is created and the request fails at once.
             if (null != sourceId) {
                 // The listener is created before the ad object so it can be attached before
@@ -83,7 +83,7 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
                 // Custom parameters are copied into the ad's own set before loading so they go out
                 // with the request.
                 customParams.a(interstitialAd.getCustomParams());
-                final String bidResponse = requestParams.j();
+                final String bidResponse = requestParams.getBidResponse();
                 // A bid response loads the ad won in bidding; without one a regular load is made.
                 if (null != bidResponse) {
                     interstitialAd.loadFromBid(bidResponse);
