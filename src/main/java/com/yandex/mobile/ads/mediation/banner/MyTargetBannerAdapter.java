@@ -59,7 +59,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
             f.init(slotId, adSize, false);
             // Custom parameters are copied after init and before loading, so they go out with the
             // request.
-            customParams.a(f.getCustomParams());
+            customParams.copyTo(f.getCustomParams());
 
             String bidResponse = requestParams.getBidResponse();
             // A bid response, when present, is loaded directly. Otherwise a normal load is made.

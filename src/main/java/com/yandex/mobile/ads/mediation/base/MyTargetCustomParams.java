@@ -13,7 +13,7 @@ public class MyTargetCustomParams {
         this.requestParams = requestParams;
     }
 
-    public void a(CustomParams customParams) {
+    public void copyTo(CustomParams customParams) {
         Integer age = requestParams.getAge();
         if (age != null) {
             customParams.setAge(age);

@@ -65,7 +65,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
             d = new InterstitialAd(slotId, context);
             d.setListener(e);
             // Custom parameters are copied before loading so they go out with the request.
-            customParams.a(d.getCustomParams());
+            customParams.copyTo(d.getCustomParams());
 
             String bidResponse = requestParams.getBidResponse();
             // A bid response, when present, is loaded directly. Otherwise a normal load is made.

@@ -79,7 +79,7 @@ public class MyTargetNativeAdapter extends MediatedNativeAdapter implements Medi
                 nativeAd.setCachePolicy(1);
                 // Custom parameters are copied into the ad's own set before loading so they go out
                 // with the request.
-                customParams.a(nativeAd.getCustomParams());
+                customParams.copyTo(nativeAd.getCustomParams());
                 final String bidResponse = requestParams.getBidResponse();
                 // A bid response loads the ad won in bidding; without one a regular load is made.
                 if (null != bidResponse) {

@@ -82,7 +82,7 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
                 interstitialAd.setListener(rewardedListener);
                 // Custom parameters are copied into the ad's own set before loading so they go out
                 // with the request.
-                customParams.a(interstitialAd.getCustomParams());
+                customParams.copyTo(interstitialAd.getCustomParams());
                 final String bidResponse = requestParams.getBidResponse();
                 // A bid response loads the ad won in bidding; without one a regular load is made.
                 if (null != bidResponse) {
