@@ -44,7 +44,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
             Integer slotId = requestParams.getSlotId();
             Integer adSize = mta.a(context, requestParams);
             if (slotId == null || adSize == null) {
-                adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.a("Invalid ad request parameters"));
+                adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.createInvalidRequestError("Invalid ad request parameters"));
                 return;
             }
 
@@ -71,7 +71,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
 
         } catch (Exception e) {
             // Setup exceptions become load failures with the exception message.
-            adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.b(e.getMessage()));
+            adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.createInternalError(e.getMessage()));
         }
     }
 

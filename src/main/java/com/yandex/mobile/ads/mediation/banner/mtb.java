@@ -23,7 +23,7 @@ class mtb implements MyTargetView.MyTargetViewListener {
 
     @Override
     public void onNoAd(String reason, MyTargetView view) {
-        a.onAdFailedToLoad(b.c(reason));
+        a.onAdFailedToLoad(b.createNoFillError(reason));
     }
 
     @Override

@@ -5,18 +5,18 @@ package com.yandex.mobile.ads.mediation.base;
  */
 public class MyTargetErrors {
 
-    public static AdRequestError a(String message) {
+    public static AdRequestError createInvalidRequestError(String message) {
         return new AdRequestError(AdRequestError.INVALID_REQUEST, message);
     }
 
-    public static AdRequestError b(String message) {
+    public static AdRequestError createInternalError(String message) {
         return new AdRequestError(AdRequestError.INTERNAL_ERROR, message);
     }
 
     /**
      * The error for myTarget's answer that it has no ad, with its reason.
      */
-    public AdRequestError c(String reason) {
+    public AdRequestError createNoFillError(String reason) {
         return new AdRequestError(AdRequestError.NO_FILL, reason);
     }
 }

@@ -52,7 +52,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
             MyTargetRequestParams requestParams = new MyTargetRequestParams(params, extraParams);
             Integer slotId = requestParams.getSlotId();
             if (slotId == null) {
-                adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.a("Invalid ad request parameters"));
+                adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.createInvalidRequestError("Invalid ad request parameters"));
                 return;
             }
 
@@ -77,7 +77,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
 
         } catch (Exception e) {
             // Setup exceptions become load failures with the exception message.
-            adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.b(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.createInternalError(e.getMessage()));
         }
     }
 

@@ -29,7 +29,7 @@ class mta implements InterstitialAd.InterstitialAdListener {
 
     @Override
     public void onNoAd(String reason, InterstitialAd ad) {
-        a.onInterstitialFailedToLoad(b.c(reason));
+        a.onInterstitialFailedToLoad(b.createNoFillError(reason));
     }
 
     @Override

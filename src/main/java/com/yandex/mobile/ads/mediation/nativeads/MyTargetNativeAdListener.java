@@ -27,7 +27,7 @@ class MyTargetNativeAdListener implements NativeAd.NativeAdListener {
 
     @Override
     public void onNoAd(String reason, NativeAd ad) {
-        listener.onAdFailedToLoad(errorMapper.c(reason));
+        listener.onAdFailedToLoad(errorMapper.createNoFillError(reason));
     }
 
     @Override

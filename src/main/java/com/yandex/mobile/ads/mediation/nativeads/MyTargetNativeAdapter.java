@@ -88,10 +88,10 @@ public class MyTargetNativeAdapter extends MediatedNativeAdapter implements Medi
                     nativeAd.load();
                 }
             } else {
-                listener.onAdFailedToLoad(MyTargetErrors.a("Invalid ad request parameters"));
+                listener.onAdFailedToLoad(MyTargetErrors.createInvalidRequestError("Invalid ad request parameters"));
             }
         } catch (Exception exception) {
-            listener.onAdFailedToLoad(MyTargetErrors.b(exception.getMessage()));
+            listener.onAdFailedToLoad(MyTargetErrors.createInternalError(exception.getMessage()));
         }
     }
 

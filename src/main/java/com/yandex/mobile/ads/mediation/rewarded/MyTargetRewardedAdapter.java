@@ -91,10 +91,10 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
                     interstitialAd.load();
                 }
             } else {
-                listener.onRewardedAdFailedToLoad(MyTargetErrors.a("Invalid ad request parameters"));
+                listener.onRewardedAdFailedToLoad(MyTargetErrors.createInvalidRequestError("Invalid ad request parameters"));
             }
         } catch (Exception exception) {
-            listener.onRewardedAdFailedToLoad(MyTargetErrors.b(exception.getMessage()));
+            listener.onRewardedAdFailedToLoad(MyTargetErrors.createInternalError(exception.getMessage()));
         }
     }
 

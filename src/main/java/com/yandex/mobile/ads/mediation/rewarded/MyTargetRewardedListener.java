@@ -30,7 +30,7 @@ class MyTargetRewardedListener implements InterstitialAd.InterstitialAdListener 
 
     @Override
     public void onNoAd(String reason, InterstitialAd ad) {
-        listener.onRewardedAdFailedToLoad(errorMapper.c(reason));
+        listener.onRewardedAdFailedToLoad(errorMapper.createNoFillError(reason));
     }
 
     @Override
