@@ -86,7 +86,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider.a();
+        return com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider.getAdapterInfo();
     }
 
     @Override

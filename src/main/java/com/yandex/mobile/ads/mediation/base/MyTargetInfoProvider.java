@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.mediation.base;
 
 public class MyTargetInfoProvider {
 
-    public static MediatedAdapterInfo a() {
+    public static MediatedAdapterInfo getAdapterInfo() {
         return new MediatedAdapterInfo("stand-in", "myTarget", "stand-in");
     }
 }

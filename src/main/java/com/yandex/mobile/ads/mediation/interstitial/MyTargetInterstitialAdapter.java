@@ -100,7 +100,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return MyTargetInfoProvider.a();
+        return MyTargetInfoProvider.getAdapterInfo();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MyTargetNativeAdapter extends MediatedNativeAdapter implements Medi
     @NonNull
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.a();
+        return adapterInfoProvider.getAdapterInfo();
     }
 
     @Override

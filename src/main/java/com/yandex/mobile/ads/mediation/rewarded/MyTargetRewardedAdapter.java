@@ -119,7 +119,7 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
     @NonNull
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.a();
+        return adapterInfoProvider.getAdapterInfo();
     }
 
     @Override
