@@ -48,7 +48,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
                 return;
             }
 
-            MyTargetSettings.a(requestParams);
+            MyTargetSettings.applyPrivacySettings(requestParams);
             MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
 
             f = new MyTargetView(context);

@@ -7,7 +7,7 @@ import com.my.target.common.MyTargetPrivacy;
  */
 public class MyTargetSettings {
 
-    public static void a(MyTargetRequestParams requestParams) {
+    public static void applyPrivacySettings(MyTargetRequestParams requestParams) {
         Boolean userConsent = requestParams.getUserConsent();
         if (userConsent != null) {
             MyTargetPrivacy.setUserConsent(userConsent);

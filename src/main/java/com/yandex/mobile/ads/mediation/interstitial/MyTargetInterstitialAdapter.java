@@ -59,7 +59,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
             // Each load creates a new listener, replacing the one from an earlier load.
             e = new mta(adapterListener, a);
 
-            MyTargetSettings.a(requestParams);
+            MyTargetSettings.applyPrivacySettings(requestParams);
             MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
 
             d = new InterstitialAd(slotId, context);

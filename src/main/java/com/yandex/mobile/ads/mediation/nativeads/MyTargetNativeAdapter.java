@@ -67,7 +67,7 @@ public class MyTargetNativeAdapter extends MediatedNativeAdapter implements Medi
             // Without a source id no ad object is created and the request fails at once.
             if (null != sourceId) {
                 // Request settings are applied before the ad object is created and loaded.
-                settingsProvider.a(requestParams);
+                settingsProvider.applyPrivacySettings(requestParams);
                 final MyTargetNativeAdWrapper bannerAdWrapper = new MyTargetNativeAdWrapper(context);
                 final MyTargetNativeAdListener adListener =
                         new MyTargetNativeAdListener(bannerAdWrapper, errorMapper, listener);

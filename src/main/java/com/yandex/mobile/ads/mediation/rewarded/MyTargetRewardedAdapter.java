@@ -76,7 +76,7 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
                 // The listener is created before the ad object so it can be attached before
                 // loading.
                 rewardedListener = new MyTargetRewardedListener(listener, errorMapper);
-                settingsProvider.a(requestParams);
+                settingsProvider.applyPrivacySettings(requestParams);
                 final MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
                 interstitialAd = new InterstitialAd(sourceId, context);
                 interstitialAd.setListener(rewardedListener);
