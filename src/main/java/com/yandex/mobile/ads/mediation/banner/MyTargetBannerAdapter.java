@@ -94,6 +94,6 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
                                 Map<String, String> extraParams,
                                 final MediatedBidderTokenLoadListener listener) {
         // The token depends only on the context, and extraParams is not passed on.
-        MyTargetTokenLoader.a(context, listener);
+        MyTargetTokenLoader.loadBidderToken(context, listener);
     }
 }

@@ -7,7 +7,7 @@ import com.my.target.common.MyTargetManager;
 
 public class MyTargetTokenLoader {
 
-    public static void a(Context context, MediatedBidderTokenLoadListener listener) {
+    public static void loadBidderToken(Context context, MediatedBidderTokenLoadListener listener) {
         try {
             String token = MyTargetManager.getBidderToken(context);
             if (TextUtils.isEmpty(token)) {

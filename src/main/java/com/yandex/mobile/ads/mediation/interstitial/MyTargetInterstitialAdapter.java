@@ -108,6 +108,6 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
                                 Map<String, String> extraParams,
                                 final MediatedBidderTokenLoadListener listener) {
         // The token depends only on the context, and extraParams is not passed on.
-        MyTargetTokenLoader.a(context, listener);
+        MyTargetTokenLoader.loadBidderToken(context, listener);
     }
 }

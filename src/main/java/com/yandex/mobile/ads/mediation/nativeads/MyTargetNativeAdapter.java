@@ -101,7 +101,7 @@ public class MyTargetNativeAdapter extends MediatedNativeAdapter implements Medi
             @NonNull final Map<String, String> localExtras,
             @NonNull final MediatedBidderTokenLoadListener listener
     ) {
-        MyTargetTokenLoader.a(context, listener);
+        MyTargetTokenLoader.loadBidderToken(context, listener);
     }
 
 }

@@ -128,7 +128,7 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
             @NonNull final Map<String, String> localExtras,
             @NonNull final MediatedBidderTokenLoadListener listener
     ) {
-        MyTargetTokenLoader.a(context, listener);
+        MyTargetTokenLoader.loadBidderToken(context, listener);
     }
 
 }
