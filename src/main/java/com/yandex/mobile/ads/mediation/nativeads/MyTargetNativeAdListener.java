@@ -22,7 +22,7 @@ class MyTargetNativeAdListener implements NativeAd.NativeAdListener {
 
     @Override
     public void onLoad(NativePromoBanner banner, NativeAd ad) {
-        listener.onAdLoaded(wrapper.a(banner));
+        listener.onAdLoaded(wrapper.createNativeAd(banner));
     }
 
     @Override

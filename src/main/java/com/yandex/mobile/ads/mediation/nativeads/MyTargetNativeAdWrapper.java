@@ -18,7 +18,7 @@ class MyTargetNativeAdWrapper {
         this.context = context;
     }
 
-    MediatedNativeAd a(NativePromoBanner banner) {
+    MediatedNativeAd createNativeAd(NativePromoBanner banner) {
         Map<String, String> assets = new LinkedHashMap<>();
         assets.put("title", banner.getTitle());
         assets.put("body", banner.getDescription());
