@@ -57,7 +57,7 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter implements 
     boolean isLoaded() {
         // Readiness is tracked by the listener, so clearing it in onInvalidate makes this false at
         // once.
-        return rewardedListener != null && rewardedListener.a();
+        return rewardedListener != null && rewardedListener.isLoaded();
     }
 
     @Override

@@ -18,7 +18,7 @@ class MyTargetRewardedListener implements InterstitialAd.InterstitialAdListener 
         this.errorMapper = errorMapper;
     }
 
-    boolean a() {
+    boolean isLoaded() {
         return loaded;
     }
 
