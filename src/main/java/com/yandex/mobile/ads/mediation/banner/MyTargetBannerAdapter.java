@@ -18,7 +18,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
     private final com.yandex.mobile.ads.mediation.base.MyTargetErrors a;
     private final MyTargetSettings b;
     private final com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider c;
-    private final mta d;
+    private final MyTargetBannerSizeProvider d;
     private final MyTargetTokenLoader e;
 
     private MyTargetView f;
@@ -27,7 +27,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
         a = new com.yandex.mobile.ads.mediation.base.MyTargetErrors();
         b = new MyTargetSettings();
         c = new com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider();
-        d = new mta();
+        d = new MyTargetBannerSizeProvider();
         e = new MyTargetTokenLoader();
     }
 
@@ -42,7 +42,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
             // Both the slot id and the computed size are required. Either being null fails before
             // any view exists.
             Integer slotId = requestParams.getSlotId();
-            Integer adSize = mta.a(context, requestParams);
+            Integer adSize = MyTargetBannerSizeProvider.getAdSize(context, requestParams);
             if (slotId == null || adSize == null) {
                 adapterListener.onAdFailedToLoad(com.yandex.mobile.ads.mediation.base.MyTargetErrors.createInvalidRequestError("Invalid ad request parameters"));
                 return;

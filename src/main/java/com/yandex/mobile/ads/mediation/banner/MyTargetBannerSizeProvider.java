@@ -9,9 +9,9 @@ import com.yandex.mobile.ads.mediation.base.MyTargetRequestParams;
  * The myTarget banner size for the width and height (dp) that the host asks for, or null when myTarget has
  * none of that size.
  */
-class mta {
+class MyTargetBannerSizeProvider {
 
-    static Integer a(Context context, MyTargetRequestParams requestParams) {
+    static Integer getAdSize(Context context, MyTargetRequestParams requestParams) {
         Integer width = requestParams.getWidth();
         Integer height = requestParams.getHeight();
         if (width == null || height == null) {
