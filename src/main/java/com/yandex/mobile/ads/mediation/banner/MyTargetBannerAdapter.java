@@ -52,7 +52,7 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
             MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
 
             f = new MyTargetView(context);
-            mtb adListener = new mtb(adapterListener, a);
+            MyTargetBannerListener adListener = new MyTargetBannerListener(adapterListener, a);
             // The listener is attached before init and load so every load callback reaches
             // adapterListener.
             f.setListener(adListener);
