@@ -15,20 +15,20 @@ import java.util.Map;
 
 public class MyTargetBannerAdapter extends MediatedBannerAdapter implements MediatedBidderTokenLoader {
 
-    private final com.yandex.mobile.ads.mediation.base.MyTargetErrors a;
-    private final MyTargetSettings b;
-    private final com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider c;
-    private final MyTargetBannerSizeProvider d;
-    private final MyTargetTokenLoader e;
+    private final com.yandex.mobile.ads.mediation.base.MyTargetErrors errorMapper;
+    private final MyTargetSettings settingsProvider;
+    private final com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider adapterInfoProvider;
+    private final MyTargetBannerSizeProvider bannerSizeProvider;
+    private final MyTargetTokenLoader bidderTokenLoader;
 
-    private MyTargetView f;
+    private MyTargetView adView;
 
     MyTargetBannerAdapter() {
-        a = new com.yandex.mobile.ads.mediation.base.MyTargetErrors();
-        b = new MyTargetSettings();
-        c = new com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider();
-        d = new MyTargetBannerSizeProvider();
-        e = new MyTargetTokenLoader();
+        errorMapper = new com.yandex.mobile.ads.mediation.base.MyTargetErrors();
+        settingsProvider = new MyTargetSettings();
+        adapterInfoProvider = new com.yandex.mobile.ads.mediation.base.MyTargetInfoProvider();
+        bannerSizeProvider = new MyTargetBannerSizeProvider();
+        bidderTokenLoader = new MyTargetTokenLoader();
     }
 
     @Override
@@ -51,22 +51,22 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
             MyTargetSettings.applyPrivacySettings(requestParams);
             MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
 
-            f = new MyTargetView(context);
-            MyTargetBannerListener adListener = new MyTargetBannerListener(adapterListener, a);
+            adView = new MyTargetView(context);
+            MyTargetBannerListener adListener = new MyTargetBannerListener(adapterListener, errorMapper);
             // The listener is attached before init and load so every load callback reaches
             // adapterListener.
-            f.setListener(adListener);
-            f.init(slotId, adSize, false);
+            adView.setListener(adListener);
+            adView.init(slotId, adSize, false);
             // Custom parameters are copied after init and before loading, so they go out with the
             // request.
-            customParams.copyTo(f.getCustomParams());
+            customParams.copyTo(adView.getCustomParams());
 
             String bidResponse = requestParams.getBidResponse();
             // A bid response, when present, is loaded directly. Otherwise a normal load is made.
             if (bidResponse == null) {
-                f.load();
+                adView.load();
             } else {
-                f.loadFromBid(bidResponse);
+                adView.loadFromBid(bidResponse);
             }
 
         } catch (Exception e) {
@@ -77,10 +77,10 @@ public class MyTargetBannerAdapter extends MediatedBannerAdapter implements Medi
 
     @Override
     void onInvalidate() {
-        if (f != null) {
+        if (adView != null) {
             // The listener is detached before destroy so no callback arrives after invalidation.
-            f.setListener(null);
-            f.destroy();
+            adView.setListener(null);
+            adView.destroy();
         }
     }
 
