@@ -25,7 +25,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
     /**
      * e is the listener for the current load, and isLoaded delegates to it.
      */
-    private mta e;
+    private MyTargetInterstitialListener e;
 
     private InterstitialAd d;
 
@@ -39,7 +39,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
     @Override
     public boolean isLoaded() {
         // False before any load, after a failed parameter check, and after onInvalidate.
-        return e != null && e.a();
+        return e != null && e.isLoaded();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
             }
 
             // Each load creates a new listener, replacing the one from an earlier load.
-            e = new mta(adapterListener, a);
+            e = new MyTargetInterstitialListener(adapterListener, a);
 
             MyTargetSettings.applyPrivacySettings(requestParams);
             MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
