@@ -17,29 +17,29 @@ import java.util.Map;
 public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
         implements MediatedBidderTokenLoader {
 
-    private final com.yandex.mobile.ads.mediation.base.MyTargetErrors a;
-    private final MyTargetSettings b;
-    private final MyTargetInfoProvider c;
-    private final MyTargetTokenLoader f;
+    private final com.yandex.mobile.ads.mediation.base.MyTargetErrors errorMapper;
+    private final MyTargetSettings settingsProvider;
+    private final MyTargetInfoProvider adapterInfoProvider;
+    private final MyTargetTokenLoader bidderTokenLoader;
 
     /**
-     * e is the listener for the current load, and isLoaded delegates to it.
+     * interstitialListener is the listener for the current load, and isLoaded delegates to it.
      */
-    private MyTargetInterstitialListener e;
+    private MyTargetInterstitialListener interstitialListener;
 
-    private InterstitialAd d;
+    private InterstitialAd interstitialAd;
 
     MyTargetInterstitialAdapter() {
-        a = new com.yandex.mobile.ads.mediation.base.MyTargetErrors();
-        b = new MyTargetSettings();
-        c = new MyTargetInfoProvider();
-        f = new MyTargetTokenLoader();
+        errorMapper = new com.yandex.mobile.ads.mediation.base.MyTargetErrors();
+        settingsProvider = new MyTargetSettings();
+        adapterInfoProvider = new MyTargetInfoProvider();
+        bidderTokenLoader = new MyTargetTokenLoader();
     }
 
     @Override
     public boolean isLoaded() {
         // False before any load, after a failed parameter check, and after onInvalidate.
-        return e != null && e.isLoaded();
+        return interstitialListener != null && interstitialListener.isLoaded();
     }
 
     @Override
@@ -57,22 +57,22 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
             }
 
             // Each load creates a new listener, replacing the one from an earlier load.
-            e = new MyTargetInterstitialListener(adapterListener, a);
+            interstitialListener = new MyTargetInterstitialListener(adapterListener, errorMapper);
 
             MyTargetSettings.applyPrivacySettings(requestParams);
             MyTargetCustomParams customParams = new MyTargetCustomParams(requestParams);
 
-            d = new InterstitialAd(slotId, context);
-            d.setListener(e);
+            interstitialAd = new InterstitialAd(slotId, context);
+            interstitialAd.setListener(interstitialListener);
             // Custom parameters are copied before loading so they go out with the request.
-            customParams.copyTo(d.getCustomParams());
+            customParams.copyTo(interstitialAd.getCustomParams());
 
             String bidResponse = requestParams.getBidResponse();
             // A bid response, when present, is loaded directly. Otherwise a normal load is made.
             if (bidResponse == null) {
-                d.load();
+                interstitialAd.load();
             } else {
-                d.loadFromBid(bidResponse);
+                interstitialAd.loadFromBid(bidResponse);
             }
 
         } catch (Exception e) {
@@ -83,18 +83,18 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter
 
     @Override
     void onInvalidate() {
-        // e is cleared first, so isLoaded returns false as soon as invalidation starts.
-        e = null;
-        if (d != null) {
-            d.setListener(null);
-            d.destroy();
+        // interstitialListener is cleared first, so isLoaded returns false as soon as invalidation starts.
+        interstitialListener = null;
+        if (interstitialAd != null) {
+            interstitialAd.setListener(null);
+            interstitialAd.destroy();
         }
     }
 
     @Override
     public void showInterstitial() {
-        if (d != null) {
-            d.show();
+        if (interstitialAd != null) {
+            interstitialAd.show();
         }
     }
 
