@@ -38,7 +38,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
         try {
 
             BannerRequestParams requestParams = new BannerRequestParams(params, extraParams);
-            String adUnitId = requestParams.c();
+            String adUnitId = requestParams.getAdUnitId();
 
             AdSize gSize = c.a(context, requestParams);
             // A missing size or empty ad unit id fails at once, before the SDK is initialized or a

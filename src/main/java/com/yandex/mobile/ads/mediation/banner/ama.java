@@ -12,8 +12,8 @@ import com.yandex.mobile.ads.mediation.base.BannerRequestParams;
 class ama {
 
     AdSize a(Context context, BannerRequestParams requestParams) {
-        Integer width = requestParams.d();
-        Integer height = requestParams.e();
+        Integer width = requestParams.getWidth();
+        Integer height = requestParams.getHeight();
         if (width == null || height == null || width <= 0 || height <= 0) {
             return null;
         }

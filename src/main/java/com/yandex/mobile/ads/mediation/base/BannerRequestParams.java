@@ -16,15 +16,15 @@ public class BannerRequestParams {
         this.serverExtras = serverExtras;
     }
 
-    public String c() {
+    public String getAdUnitId() {
         return serverExtras.get("ad_unit_id");
     }
 
-    public Integer d() {
+    public Integer getWidth() {
         return integer("width");
     }
 
-    public Integer e() {
+    public Integer getHeight() {
         return integer("height");
     }
 
