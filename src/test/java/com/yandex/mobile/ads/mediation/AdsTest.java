@@ -92,10 +92,10 @@ public class AdsTest {
     @Test
     public void adMobErrorsMapToTheHostsCodes() {
         MediationErrors errors = new MediationErrors();
-        assertEquals(AdRequestError.NO_FILL, errors.c(AdRequest.ERROR_CODE_NO_FILL).getCode());
-        assertEquals(AdRequestError.NETWORK_ERROR, errors.c(AdRequest.ERROR_CODE_NETWORK_ERROR).getCode());
-        assertEquals(AdRequestError.INVALID_REQUEST, errors.c(AdRequest.ERROR_CODE_INVALID_REQUEST).getCode());
-        assertEquals(AdRequestError.INTERNAL_ERROR, errors.c(AdRequest.ERROR_CODE_INTERNAL_ERROR).getCode());
+        assertEquals(AdRequestError.NO_FILL, errors.createLoadError(AdRequest.ERROR_CODE_NO_FILL).getCode());
+        assertEquals(AdRequestError.NETWORK_ERROR, errors.createLoadError(AdRequest.ERROR_CODE_NETWORK_ERROR).getCode());
+        assertEquals(AdRequestError.INVALID_REQUEST, errors.createLoadError(AdRequest.ERROR_CODE_INVALID_REQUEST).getCode());
+        assertEquals(AdRequestError.INTERNAL_ERROR, errors.createLoadError(AdRequest.ERROR_CODE_INTERNAL_ERROR).getCode());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
             // A missing size or empty ad unit id fails at once, before the SDK is initialized or a
             // view is created.
             if (gSize == null || TextUtils.isEmpty(adUnitId)) {
-                adapterListener.onAdFailedToLoad(a.b("Invalid ad request parameters"));
+                adapterListener.onAdFailedToLoad(a.createInvalidRequestError("Invalid ad request parameters"));
                 return;
             }
 
@@ -66,7 +66,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
         } catch (Exception e) {
             // Any exception during setup becomes a load failure carrying its message, so nothing
             // propagates to the caller.
-            adapterListener.onAdFailedToLoad(a.a(e.getMessage()));
+            adapterListener.onAdFailedToLoad(a.createInternalError(e.getMessage()));
         }
     }
 

@@ -26,7 +26,7 @@ class amb extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        c.onAdFailedToLoad(b.c(errorCode));
+        c.onAdFailedToLoad(b.createLoadError(errorCode));
     }
 
     @Override
