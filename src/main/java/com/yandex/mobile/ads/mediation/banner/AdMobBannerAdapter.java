@@ -81,7 +81,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return b.a();
+        return b.getAdapterInfo();
     }
 
     @Override
