@@ -51,7 +51,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
             MobileAds.initialize(context);
 
             AdMobRequestBuilder builder = new AdMobRequestBuilder(requestParams);
-            AdRequest request = builder.a();
+            AdRequest request = builder.build();
 
             d = new AdView(context);
             d.setAdSize(gSize);

@@ -10,7 +10,7 @@ public class AdMobRequestBuilder {
         this.requestParams = requestParams;
     }
 
-    public AdRequest a() {
+    public AdRequest build() {
         return new AdRequest.Builder().build();
     }
 }
