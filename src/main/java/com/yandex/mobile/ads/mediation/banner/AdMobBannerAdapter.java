@@ -20,14 +20,14 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
 
     private final com.yandex.mobile.ads.mediation.base.MediationErrors a;
     private final com.yandex.mobile.ads.mediation.base.AdMobInfoProvider b;
-    private final ama c;
+    private final AdMobBannerSizeProvider c;
 
     private AdView d;
 
     AdMobBannerAdapter() {
         a = new com.yandex.mobile.ads.mediation.base.MediationErrors();
         b = new com.yandex.mobile.ads.mediation.base.AdMobInfoProvider();
-        c = new ama();
+        c = new AdMobBannerSizeProvider();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
             BannerRequestParams requestParams = new BannerRequestParams(params, extraParams);
             String adUnitId = requestParams.getAdUnitId();
 
-            AdSize gSize = c.a(context, requestParams);
+            AdSize gSize = c.getAdSize(context, requestParams);
             // A missing size or empty ad unit id fails at once, before the SDK is initialized or a
             // view is created.
             if (gSize == null || TextUtils.isEmpty(adUnitId)) {
