@@ -57,8 +57,8 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
             d.setAdSize(gSize);
             d.setAdUnitId(adUnitId);
 
-            // amb reports load results from the AdView to adapterListener.
-            amb adListener = new amb(d, a, adapterListener);
+            // AdMobBannerListener reports load results from the AdView to adapterListener.
+            AdMobBannerListener adListener = new AdMobBannerListener(d, a, adapterListener);
 
             d.setAdListener(adListener);
             d.loadAd(request);
