@@ -18,16 +18,16 @@ import java.util.Map;
  */
 public class AdMobBannerAdapter extends MediatedBannerAdapter {
 
-    private final com.yandex.mobile.ads.mediation.base.MediationErrors a;
-    private final com.yandex.mobile.ads.mediation.base.AdMobInfoProvider b;
-    private final AdMobBannerSizeProvider c;
+    private final com.yandex.mobile.ads.mediation.base.MediationErrors errorMapper;
+    private final com.yandex.mobile.ads.mediation.base.AdMobInfoProvider adapterInfoProvider;
+    private final AdMobBannerSizeProvider bannerSizeProvider;
 
-    private AdView d;
+    private AdView adView;
 
     AdMobBannerAdapter() {
-        a = new com.yandex.mobile.ads.mediation.base.MediationErrors();
-        b = new com.yandex.mobile.ads.mediation.base.AdMobInfoProvider();
-        c = new AdMobBannerSizeProvider();
+        errorMapper = new com.yandex.mobile.ads.mediation.base.MediationErrors();
+        adapterInfoProvider = new com.yandex.mobile.ads.mediation.base.AdMobInfoProvider();
+        bannerSizeProvider = new AdMobBannerSizeProvider();
     }
 
     @Override
@@ -40,11 +40,11 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
             BannerRequestParams requestParams = new BannerRequestParams(params, extraParams);
             String adUnitId = requestParams.getAdUnitId();
 
-            AdSize gSize = c.getAdSize(context, requestParams);
+            AdSize gSize = bannerSizeProvider.getAdSize(context, requestParams);
             // A missing size or empty ad unit id fails at once, before the SDK is initialized or a
             // view is created.
             if (gSize == null || TextUtils.isEmpty(adUnitId)) {
-                adapterListener.onAdFailedToLoad(a.createInvalidRequestError("Invalid ad request parameters"));
+                adapterListener.onAdFailedToLoad(errorMapper.createInvalidRequestError("Invalid ad request parameters"));
                 return;
             }
 
@@ -53,35 +53,35 @@ public class AdMobBannerAdapter extends MediatedBannerAdapter {
             AdMobRequestBuilder builder = new AdMobRequestBuilder(requestParams);
             AdRequest request = builder.build();
 
-            d = new AdView(context);
-            d.setAdSize(gSize);
-            d.setAdUnitId(adUnitId);
+            adView = new AdView(context);
+            adView.setAdSize(gSize);
+            adView.setAdUnitId(adUnitId);
 
             // AdMobBannerListener reports load results from the AdView to adapterListener.
-            AdMobBannerListener adListener = new AdMobBannerListener(d, a, adapterListener);
+            AdMobBannerListener adListener = new AdMobBannerListener(adView, errorMapper, adapterListener);
 
-            d.setAdListener(adListener);
-            d.loadAd(request);
+            adView.setAdListener(adListener);
+            adView.loadAd(request);
 
         } catch (Exception e) {
             // Any exception during setup becomes a load failure carrying its message, so nothing
             // propagates to the caller.
-            adapterListener.onAdFailedToLoad(a.createInternalError(e.getMessage()));
+            adapterListener.onAdFailedToLoad(errorMapper.createInternalError(e.getMessage()));
         }
     }
 
     @Override
     void onInvalidate() {
-        if (d != null) {
+        if (adView != null) {
             // The listener is detached before destroy so no callback arrives after invalidation.
-            d.setAdListener(null);
-            d.destroy();
+            adView.setAdListener(null);
+            adView.destroy();
         }
     }
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return b.getAdapterInfo();
+        return adapterInfoProvider.getAdapterInfo();
     }
 
     @Override
