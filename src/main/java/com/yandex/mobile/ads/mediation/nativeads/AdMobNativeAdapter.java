@@ -37,7 +37,7 @@ public class AdMobNativeAdapter extends MediatedNativeAdapter {
     @NonNull
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.a();
+        return adapterInfoProvider.getAdapterInfo();
     }
 
     @Override
@@ -52,15 +52,15 @@ public class AdMobNativeAdapter extends MediatedNativeAdapter {
         try {
             final BannerRequestParams requestParams =
                     new BannerRequestParams(mediationData, rewardedData);
-            final String adUnitId = requestParams.c();
+            final String adUnitId = requestParams.getAdUnitId();
             // A null or empty ad unit id fails the request before the SDK is initialized or a
             // loader is built.
             if (TextUtils.isEmpty(adUnitId)) {
-                listener.onAdFailedToLoad(errorMapper.b("Invalid ad request parameters"));
+                listener.onAdFailedToLoad(errorMapper.createInvalidRequestError("Invalid ad request parameters"));
                 return;
             }
             MobileAds.initialize(context);
-            final AdRequest adRequest = new AdMobRequestBuilder(requestParams).a();
+            final AdRequest adRequest = new AdMobRequestBuilder(requestParams).build();
             final AdMobNativeAdHolder adHolder = new AdMobNativeAdHolder();
             // The SDK downloads images rather than returning only their URLs, and requests one
             // image per image asset.
@@ -79,7 +79,7 @@ public class AdMobNativeAdapter extends MediatedNativeAdapter {
                     .build()
                     .loadAd(adRequest);
         } catch (Exception exception) {
-            listener.onAdFailedToLoad(errorMapper.a(exception.getMessage()));
+            listener.onAdFailedToLoad(errorMapper.createInternalError(exception.getMessage()));
         }
     }
 
