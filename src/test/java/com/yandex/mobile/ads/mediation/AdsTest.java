@@ -134,10 +134,10 @@ public class AdsTest {
     @Test
     public void appLovinErrorsMapToTheHostsCodes() {
         AppLovinErrors errors = new AppLovinErrors();
-        assertEquals(AdRequestError.NO_FILL, errors.loadError(AppLovinErrorCodes.NO_FILL).getCode());
-        assertEquals(AdRequestError.NETWORK_ERROR, errors.loadError(AppLovinErrorCodes.FETCH_AD_TIMEOUT).getCode());
-        assertEquals(AdRequestError.INVALID_REQUEST, errors.loadError(AppLovinErrorCodes.INVALID_ZONE).getCode());
-        assertEquals(AdRequestError.INTERNAL_ERROR, errors.loadError(AppLovinErrorCodes.UNSPECIFIED_ERROR).getCode());
+        assertEquals(AdRequestError.NO_FILL, errors.createLoadError(AppLovinErrorCodes.NO_FILL).getCode());
+        assertEquals(AdRequestError.NETWORK_ERROR, errors.createLoadError(AppLovinErrorCodes.FETCH_AD_TIMEOUT).getCode());
+        assertEquals(AdRequestError.INVALID_REQUEST, errors.createLoadError(AppLovinErrorCodes.INVALID_ZONE).getCode());
+        assertEquals(AdRequestError.INTERNAL_ERROR, errors.createLoadError(AppLovinErrorCodes.UNSPECIFIED_ERROR).getCode());
     }
 
     @Test

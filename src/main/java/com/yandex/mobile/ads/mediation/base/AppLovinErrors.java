@@ -7,18 +7,18 @@ import com.applovin.sdk.AppLovinErrorCodes;
  */
 public class AppLovinErrors {
 
-    public static AdRequestError invalidRequestError() {
+    public static AdRequestError createInvalidRequestError() {
         return new AdRequestError(AdRequestError.INVALID_REQUEST, "Invalid ad request parameters");
     }
 
-    public static AdRequestError internalError(String message) {
+    public static AdRequestError createInternalError(String message) {
         return new AdRequestError(AdRequestError.INTERNAL_ERROR, message);
     }
 
     /**
      * Maps an AppLovin load error code to the host's error.
      */
-    public AdRequestError loadError(int errorCode) {
+    public AdRequestError createLoadError(int errorCode) {
         switch (errorCode) {
             case AppLovinErrorCodes.NO_FILL:
                 return new AdRequestError(AdRequestError.NO_FILL, "No fill");
@@ -29,7 +29,7 @@ public class AppLovinErrors {
             case AppLovinErrorCodes.INVALID_AD_TOKEN:
                 return new AdRequestError(AdRequestError.INVALID_REQUEST, "Invalid request " + errorCode);
             default:
-                return internalError("AppLovin error " + errorCode);
+                return createInternalError("AppLovin error " + errorCode);
         }
     }
 }

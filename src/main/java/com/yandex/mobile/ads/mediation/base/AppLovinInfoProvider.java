@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class AppLovinInfoProvider {
 
-    public static MediatedAdapterInfo adapterInfo() {
+    public static MediatedAdapterInfo getAdapterInfo() {
         return new MediatedAdapterInfo(AppLovinSdk.VERSION, "AppLovin", AppLovinSdk.VERSION);
     }
 }

@@ -23,24 +23,24 @@ public class AppLovinRequestParams {
     /**
      * The zone, or null when the SDK key or the zone id is missing.
      */
-    public AppLovinZone zone() {
+    public AppLovinZone getZone() {
         String sdkKey = serverExtras.get(SDK_KEY);
         String zoneId = serverExtras.get("applovin_zone_id");
         return TextUtils.isEmpty(sdkKey) || TextUtils.isEmpty(zoneId) ? null : new AppLovinZone(sdkKey, zoneId);
     }
 
-    public Boolean userConsent() {
+    public Boolean getUserConsent() {
         return flag("user_consent");
     }
 
-    public Boolean ageRestricted() {
+    public Boolean getAgeRestricted() {
         return flag("age_restricted");
     }
 
     /**
      * The bid token to load the ad won in bidding, or null.
      */
-    public String bidToken() {
+    public String getBidToken() {
         return serverExtras.get("bid_response");
     }
 

@@ -10,7 +10,7 @@ public class AppLovinSdkProvider {
     /**
      * The AppLovin SDK for this key, initialized on first use.
      */
-    public static AppLovinSdk sdk(Context context, String sdkKey) {
+    public static AppLovinSdk getSdk(Context context, String sdkKey) {
         AppLovinSdk sdk = AppLovinSdk.getInstance(sdkKey, new AppLovinSdkSettings(context), context);
         if (!sdk.isInitialized()) {
             sdk.initializeSdk();

@@ -9,12 +9,12 @@ import com.applovin.sdk.AppLovinPrivacySettings;
  */
 public class AppLovinSettings {
 
-    public static void apply(Context context, AppLovinRequestParams requestParams) {
-        Boolean userConsent = requestParams.userConsent();
+    public static void applyPrivacySettings(Context context, AppLovinRequestParams requestParams) {
+        Boolean userConsent = requestParams.getUserConsent();
         if (userConsent != null) {
             AppLovinPrivacySettings.setHasUserConsent(userConsent, context);
         }
-        Boolean ageRestricted = requestParams.ageRestricted();
+        Boolean ageRestricted = requestParams.getAgeRestricted();
         if (ageRestricted != null) {
             AppLovinPrivacySettings.setIsAgeRestrictedUser(ageRestricted, context);
         }

@@ -25,7 +25,7 @@ public class AppLovinTokenLoader {
                 listener.onBidderTokenFailedToLoad("Invalid bidder token request parameters");
                 return;
             }
-            AppLovinSdk sdk = sdkProvider.sdk(context, sdkKey);
+            AppLovinSdk sdk = sdkProvider.getSdk(context, sdkKey);
             String token = sdk.getAdService().getBidToken();
             if (TextUtils.isEmpty(token)) {
                 listener.onBidderTokenFailedToLoad("AppLovin gave no bid token");

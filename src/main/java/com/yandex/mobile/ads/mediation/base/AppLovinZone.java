@@ -13,11 +13,11 @@ public class AppLovinZone {
         this.zoneId = zoneId;
     }
 
-    public String sdkKey() {
+    public String getSdkKey() {
         return sdkKey;
     }
 
-    public String zoneId() {
+    public String getZoneId() {
         return zoneId;
     }
 }

@@ -7,19 +7,19 @@ import com.unity3d.ads.UnityAds;
  */
 public class UnityAdsErrors {
 
-    public static AdRequestError invalidRequestError() {
+    public static AdRequestError createInvalidRequestError() {
         return new AdRequestError(AdRequestError.INVALID_REQUEST, "Invalid ad request parameters");
     }
 
-    public static AdRequestError internalError(String message) {
+    public static AdRequestError createInternalError(String message) {
         return new AdRequestError(AdRequestError.INTERNAL_ERROR, message);
     }
 
     /**
      * Maps a Unity Ads load error to the host's error.
      */
-    public static AdRequestError loadError(UnityAds.UnityAdsLoadError error, String message) {
+    public static AdRequestError createLoadError(UnityAds.UnityAdsLoadError error, String message) {
         return error == UnityAds.UnityAdsLoadError.NO_FILL
-                ? new AdRequestError(AdRequestError.NO_FILL, message) : internalError(message);
+                ? new AdRequestError(AdRequestError.NO_FILL, message) : createInternalError(message);
     }
 }

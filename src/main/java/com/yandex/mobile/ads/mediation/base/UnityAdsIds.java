@@ -13,11 +13,11 @@ public class UnityAdsIds {
         this.placementId = placementId;
     }
 
-    public String gameId() {
+    public String getGameId() {
         return gameId;
     }
 
-    public String placementId() {
+    public String getPlacementId() {
         return placementId;
     }
 }

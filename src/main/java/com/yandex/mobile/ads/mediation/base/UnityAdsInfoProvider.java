@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.mediation.base;
 
 public class UnityAdsInfoProvider {
 
-    public static MediatedAdapterInfo adapterInfo() {
+    public static MediatedAdapterInfo getAdapterInfo() {
         return new MediatedAdapterInfo("stand-in", "Unity Ads", "stand-in");
     }
 }

@@ -38,7 +38,7 @@ public class UnityAdsLoader {
     /**
      * The app's one loader.
      */
-    public static UnityAdsLoader instance(UnityAdsErrors errors) {
+    public static UnityAdsLoader getInstance(UnityAdsErrors errors) {
         return INSTANCE;
     }
 
@@ -49,7 +49,7 @@ public class UnityAdsLoader {
             UnityAds.load(placementId, relay);
         } else if (!initializing) {
             initializing = true;
-            UnityAds.initialize(activity.getApplicationContext(), gameId, requestParams.testMode(),
+            UnityAds.initialize(activity.getApplicationContext(), gameId, requestParams.isTestMode(),
                     new IUnityAdsInitializationListener() {
                         @Override
                         public void onInitializationComplete() {

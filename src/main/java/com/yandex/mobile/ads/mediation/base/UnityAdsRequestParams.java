@@ -16,11 +16,11 @@ public class UnityAdsRequestParams {
         this.serverExtras = serverExtras;
     }
 
-    public boolean testMode() {
+    public boolean isTestMode() {
         return Boolean.TRUE.equals(localExtras.get("test_mode"));
     }
 
-    public UnityAdsIds ids() {
+    public UnityAdsIds getIds() {
         return new UnityAdsIds(serverExtras.get("unity_game_id"), serverExtras.get("unity_placement_id"));
     }
 }

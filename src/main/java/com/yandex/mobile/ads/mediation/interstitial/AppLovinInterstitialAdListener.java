@@ -36,7 +36,7 @@ class AppLovinInterstitialAdListener implements AppLovinAdClickListener, AppLovi
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        adapterListener.onInterstitialFailedToLoad(errorMapper.loadError(errorCode));
+        adapterListener.onInterstitialFailedToLoad(errorMapper.createLoadError(errorCode));
     }
 
     @Override

@@ -57,21 +57,21 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
 
             AppLovinRequestParams requestParams = new AppLovinRequestParams(params, extraParams);
 
-            AppLovinSettings.apply(context, requestParams);
+            AppLovinSettings.applyPrivacySettings(context, requestParams);
 
-            AppLovinZone appLovinZone = requestParams.zone();
+            AppLovinZone appLovinZone = requestParams.getZone();
             // Without a zone the load fails before any SDK object is created.
             if (appLovinZone == null) {
-                adapterListener.onInterstitialFailedToLoad(AppLovinErrors.invalidRequestError());
+                adapterListener.onInterstitialFailedToLoad(AppLovinErrors.createInvalidRequestError());
                 return;
             }
 
-            AppLovinSdk sdk = AppLovinSdkProvider.sdk(context, appLovinZone.sdkKey());
+            AppLovinSdk sdk = AppLovinSdkProvider.getSdk(context, appLovinZone.getSdkKey());
             AppLovinInterstitialAdListener listener =
                     new AppLovinInterstitialAdListener(errorMapper, adapterListener, this);
 
             // The zone id is kept because isLoaded requires it and zone loading uses it.
-            zoneId = appLovinZone.zoneId();
+            zoneId = appLovinZone.getZoneId();
 
             adDialog = AppLovinInterstitialAd.create(sdk, context);
             // One AppLovinInterstitialAdListener instance receives click, display, load and video events.
@@ -81,7 +81,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             adDialog.setAdVideoPlaybackListener(listener);
 
             AppLovinAdService adService = sdk.getAdService();
-            String token = requestParams.bidToken();
+            String token = requestParams.getBidToken();
             // An ad token takes precedence over the zone id.
             if (token != null) {
                 adService.loadNextAdForAdToken(token, listener);
@@ -90,7 +90,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
             }
 
         } catch (Exception e) {
-            adapterListener.onInterstitialFailedToLoad(AppLovinErrors.internalError(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(AppLovinErrors.createInternalError(e.getMessage()));
         }
     }
 
@@ -131,7 +131,7 @@ public class AppLovinInterstitialAdapter extends MediatedInterstitialAdapter
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return AppLovinInfoProvider.adapterInfo();
+        return AppLovinInfoProvider.getAdapterInfo();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
     UnityAdsInterstitialAdapter() {
         errorMapper = new UnityAdsErrors();
-        unityAdsLoader = com.yandex.mobile.ads.mediation.base.UnityAdsLoader.instance(errorMapper);
+        unityAdsLoader = com.yandex.mobile.ads.mediation.base.UnityAdsLoader.getInstance(errorMapper);
         adapterInfoProvider = new com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider();
     }
 
@@ -51,15 +51,15 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
         try {
 
             UnityAdsRequestParams requestParams = new UnityAdsRequestParams(params, extraParams);
-            UnityAdsIds ids = requestParams.ids();
-            String gameId = ids.gameId();
-            String placementId = ids.placementId();
+            UnityAdsIds ids = requestParams.getIds();
+            String gameId = ids.getGameId();
+            String placementId = ids.getPlacementId();
             // A game id, a placement id and an Activity context are all required, because loading
             // and showing both need the activity.
             if (TextUtils.isEmpty(gameId)
                     || TextUtils.isEmpty(placementId)
                     || !(context instanceof Activity)) {
-                adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.invalidRequestError());
+                adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.createInvalidRequestError());
                 return;
             }
 
@@ -77,7 +77,7 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
             unityAdsLoader.load((Activity) context, gameId, placementId, requestParams, loadListener);
 
         } catch (Exception e) {
-            adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.internalError(e.getMessage()));
+            adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.createInternalError(e.getMessage()));
         }
     }
 
@@ -103,6 +103,6 @@ public class UnityAdsInterstitialAdapter extends MediatedInterstitialAdapter {
 
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider.adapterInfo();
+        return com.yandex.mobile.ads.mediation.base.UnityAdsInfoProvider.getAdapterInfo();
     }
 }

@@ -22,6 +22,6 @@ class UnityAdsInterstitialLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.loadError(error, message));
+        adapterListener.onInterstitialFailedToLoad(UnityAdsErrors.createLoadError(error, message));
     }
 }

@@ -34,7 +34,7 @@ class AppLovinRewardedAdListener implements AppLovinAdLoadListener, AppLovinAdRe
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        listener.onRewardedAdFailedToLoad(errorMapper.loadError(errorCode));
+        listener.onRewardedAdFailedToLoad(errorMapper.createLoadError(errorCode));
     }
 
     @Override

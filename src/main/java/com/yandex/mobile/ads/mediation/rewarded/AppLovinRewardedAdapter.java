@@ -78,20 +78,20 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             final AppLovinRequestParams requestParams =
                     new AppLovinRequestParams(mediationData, rewardedData);
             // Settings are applied even when the request then fails for a missing zone.
-            sdkInitializer.apply(context, requestParams);
-            final AppLovinZone zone = requestParams.zone();
+            sdkInitializer.applyPrivacySettings(context, requestParams);
+            final AppLovinZone zone = requestParams.getZone();
             // A missing zone fails before any AppLovin object is created, so fields from an
             // earlier load stay as they were.
             if (zone == null) {
-                listener.onRewardedAdFailedToLoad(AppLovinErrors.invalidRequestError());
+                listener.onRewardedAdFailedToLoad(AppLovinErrors.createInvalidRequestError());
                 return;
             }
-            final AppLovinSdk sdk = sdkProvider.sdk(context, zone.sdkKey());
-            incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(zone.zoneId(), sdk);
+            final AppLovinSdk sdk = sdkProvider.getSdk(context, zone.getSdkKey());
+            incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(zone.getZoneId(), sdk);
             // Kept only for showing and released in onInvalidate.
             this.context = context;
             rewardedAdListener = new AppLovinRewardedAdListener(errorMapper, listener);
-            final String bidToken = requestParams.bidToken();
+            final String bidToken = requestParams.getBidToken();
             // Both paths report to the same listener. With a bid token the ad is fetched through
             // the SDK's ad service instead of the interstitial's preload.
             if (null != bidToken) {
@@ -101,7 +101,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             }
         } catch (Exception exception) {
             listener.onRewardedAdFailedToLoad(
-                    AppLovinErrors.internalError(exception.getMessage())
+                    AppLovinErrors.createInternalError(exception.getMessage())
             );
         }
     }
@@ -146,7 +146,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
     @NonNull
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.adapterInfo();
+        return adapterInfoProvider.getAdapterInfo();
     }
 
     @Override

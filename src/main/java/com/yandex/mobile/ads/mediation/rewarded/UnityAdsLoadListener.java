@@ -22,6 +22,6 @@ class UnityAdsLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        listener.onRewardedAdFailedToLoad(UnityAdsErrors.loadError(error, message));
+        listener.onRewardedAdFailedToLoad(UnityAdsErrors.createLoadError(error, message));
     }
 }

@@ -29,7 +29,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
     private final UnityAdsErrors errorMapper = new UnityAdsErrors();
 
     @NonNull
-    private final UnityAdsLoader unityAdsLoader = UnityAdsLoader.instance(errorMapper);
+    private final UnityAdsLoader unityAdsLoader = UnityAdsLoader.getInstance(errorMapper);
 
     @NonNull
     private final UnityAdsInfoProvider adapterInfoProvider = new UnityAdsInfoProvider();
@@ -68,16 +68,16 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
         try {
             final UnityAdsRequestParams requestParams =
                     new UnityAdsRequestParams(mediationData, rewardedData);
-            final UnityAdsIds ids = requestParams.ids();
-            final String gameId = ids.gameId();
-            final String placementId = ids.placementId();
+            final UnityAdsIds ids = requestParams.getIds();
+            final String gameId = ids.getGameId();
+            final String placementId = ids.getPlacementId();
             // Showing needs an Activity, so a non-Activity context fails the request just like a
             // missing id.
             if (TextUtils.isEmpty(gameId) ||
                     TextUtils.isEmpty(placementId) ||
                     !(context instanceof Activity)
             ) {
-                listener.onRewardedAdFailedToLoad(UnityAdsErrors.invalidRequestError());
+                listener.onRewardedAdFailedToLoad(UnityAdsErrors.createInvalidRequestError());
                 return;
             }
             // Fields change only after validation, so a rejected request leaves an earlier load's
@@ -91,7 +91,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
             this.adShower = new UnityAdsShower(placementId, showListener);
             unityAdsLoader.load((Activity)context, gameId, placementId, requestParams, rewardedListener);
         } catch (Exception exception) {
-            listener.onRewardedAdFailedToLoad(UnityAdsErrors.internalError(exception.getMessage()));
+            listener.onRewardedAdFailedToLoad(UnityAdsErrors.createInternalError(exception.getMessage()));
         }
     }
 
@@ -120,7 +120,7 @@ public class UnityAdsRewardedAdapter extends MediatedRewardedAdapter {
     @NonNull
     @Override
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.adapterInfo();
+        return adapterInfoProvider.getAdapterInfo();
     }
 
 }
