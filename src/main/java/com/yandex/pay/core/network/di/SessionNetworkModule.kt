@@ -41,21 +41,21 @@ class SessionNetworkModule {
     @OptIn(ExperimentalStdlibApi::class)
     @JvmExposeBoxed("providePayApiBaseUrl\$core_network_release")
     internal fun providePayApiBaseUrl(environment: Environment) =
-        PayApiBaseUrl(if (environment == Environment.PROD) PAY_PROD else backendUrl() ?: PAY_SANDBOX)
+        PayApiBaseUrl(backendUrl(environment) ?: if (environment == Environment.PROD) PAY_PROD else PAY_SANDBOX)
 
     @Provides
     @SessionScope
     @OptIn(ExperimentalStdlibApi::class)
     @JvmExposeBoxed("provideTrustApiBaseUrl\$core_network_release")
     internal fun provideTrustApiBaseUrl(environment: Environment) =
-        TrustApiBaseUrl(if (environment == Environment.PROD) TRUST_PROD else backendUrl() ?: TRUST_SANDBOX)
+        TrustApiBaseUrl(backendUrl(environment) ?: if (environment == Environment.PROD) TRUST_PROD else TRUST_SANDBOX)
 
     @Provides
     @SessionScope
     @OptIn(ExperimentalStdlibApi::class)
     @JvmExposeBoxed("provideMobilePaymentApiBaseUrl\$core_network_release")
     internal fun provideMobilePaymentApiBaseUrl(environment: Environment) =
-        MobilePaymentApiBaseUrl(if (environment == Environment.PROD) MOBPAY_PROD else backendUrl() ?: MOBPAY_SANDBOX)
+        MobilePaymentApiBaseUrl(backendUrl(environment) ?: if (environment == Environment.PROD) MOBPAY_PROD else MOBPAY_SANDBOX)
 
     @Provides
     @SessionScope
@@ -145,11 +145,13 @@ class SessionNetworkModule {
 
     internal companion object {
         /**
-         * The setting that points every non-production backend at one server instead of the hosts below: the
-         * system property ypay.backend.url, else the environment variable YPAY_BACKEND_URL.
+         * The setting that points every backend at one server instead of the hosts below: the system
+         * property ypay.backend.url, else the environment variable YPAY_BACKEND_URL. The production
+         * environment ignores it and keeps its own hosts.
          */
-        fun backendUrl(): String? =
-            System.getProperty("ypay.backend.url") ?: System.getenv("YPAY_BACKEND_URL")
+        fun backendUrl(environment: Environment): String? =
+            if (environment == Environment.PROD) null
+            else System.getProperty("ypay.backend.url") ?: System.getenv("YPAY_BACKEND_URL")
 
         const val PAY_PROD = "https://pay.yandex.ru/"
         const val PAY_SANDBOX = "https://sandbox.pay.yandex.ru/"

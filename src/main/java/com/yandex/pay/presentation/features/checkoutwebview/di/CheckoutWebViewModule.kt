@@ -16,8 +16,8 @@ internal object CheckoutWebViewModule {
     @JvmExposeBoxed("provideAuthority\$bolt_prodRelease")
     fun provideAuthority(environment: Environment): Authority = Authority(
         Uri.parse(
-            if (environment == Environment.PROD) SessionNetworkModule.PAY_PROD
-            else SessionNetworkModule.backendUrl() ?: SessionNetworkModule.PAY_SANDBOX
+            SessionNetworkModule.backendUrl(environment)
+                ?: if (environment == Environment.PROD) SessionNetworkModule.PAY_PROD else SessionNetworkModule.PAY_SANDBOX
         ).encodedAuthority.orEmpty()
     )
 }
