@@ -46,13 +46,11 @@ internal class Repository(private val tableName: String, private val database: I
         // before the database delete runs.
         if(removerPattern == RowLimit.EXCEPT_ONE){
             // Only the cached models matching the given keys are kept
-            for(model in dbModels) {
-                val filteredList = cachedModels.filter {
-                    dbModels.any { m -> it.idKey == m.idKey }
-                }
-                cachedModels.clear()
-                cachedModels.addAll(filteredList)
+            val filteredList = cachedModels.filter {
+                dbModels.any { m -> it.idKey == m.idKey }
             }
+            cachedModels.clear()
+            cachedModels.addAll(filteredList)
         }
         else {
             for(model in dbModels) {
