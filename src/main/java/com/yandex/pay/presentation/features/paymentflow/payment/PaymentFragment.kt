@@ -88,8 +88,9 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     )
 
     /**
-     * The initializer is kept apart so onDestroyView and onDestroy can ask whether the WebView
-     * exists without inflating the stub. A ViewStub can be inflated only once.
+     * The initializer is kept apart so onDestroyView can ask whether the WebView exists without
+     * inflating the stub, and start a new one for the next view. A ViewStub can be inflated only
+     * once.
      */
     private var webViewInitializer = lazy { setupWebView() }
     private val webView: WebView
@@ -238,21 +239,13 @@ internal class PaymentFragment : BasePaymentFragment<PaymentUiState>() {
     )
 
     override fun onDestroyView() {
+        // Without this check, reading webView here would inflate the stub just to destroy it. That
+        // happens when no LoadHiddenIframe state was ever rendered.
         if (webViewInitializer.isInitialized()) {
             webView.destroy()
             webViewInitializer = lazy { setupWebView() }
         }
 
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        // Without this check, reading webView here would inflate the stub just to destroy it. That
-        // happens when no LoadHiddenIframe state was ever rendered.
-        if (webViewInitializer.isInitialized()) {
-            webView.destroy()
-        }
-
-        super.onDestroy()
     }
 }
