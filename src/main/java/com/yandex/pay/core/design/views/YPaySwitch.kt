@@ -24,7 +24,6 @@ class YPaySwitch @JvmOverloads constructor(
     var isChecked: Boolean = false
         set(value) {
             field = value
-            val travel = (width - thumb.width).coerceAtLeast(0).toFloat()
             thumb.animate().translationX(if (value) travel else 0f).setDuration(animationDuration).start()
         }
 
@@ -32,9 +31,13 @@ class YPaySwitch @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         if (changed) {
             thumb.animate().cancel()
-            thumb.translationX = if (isChecked) (width - thumb.width).coerceAtLeast(0).toFloat() else 0f
+            thumb.translationX = if (isChecked) travel else 0f
         }
     }
+
+    /** How far the thumb moves from the off side to the on side. */
+    private val travel: Float
+        get() = (width - thumb.width).coerceAtLeast(0).toFloat()
 
     init {
         setBackgroundResource(R.drawable.ypay_bg_switch_track)
