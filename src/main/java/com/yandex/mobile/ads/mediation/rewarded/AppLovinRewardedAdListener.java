@@ -21,6 +21,7 @@ class AppLovinRewardedAdListener implements AppLovinAdLoadListener, AppLovinAdRe
     private final AppLovinErrors errorMapper;
     private final MediatedRewardedAdapterListener listener;
     private MediatedReward reward;
+    private AppLovinAd loadedAd;
 
     AppLovinRewardedAdListener(AppLovinErrors errorMapper, MediatedRewardedAdapterListener listener) {
         this.errorMapper = errorMapper;
@@ -29,7 +30,13 @@ class AppLovinRewardedAdListener implements AppLovinAdLoadListener, AppLovinAdRe
 
     @Override
     public void adReceived(AppLovinAd ad) {
+        loadedAd = ad;
         listener.onRewardedAdLoaded();
+    }
+
+    /** The ad received and not yet shown: a bid token's ad is shown from here. */
+    AppLovinAd getLoadedAd() {
+        return loadedAd;
     }
 
     @Override
@@ -71,6 +78,7 @@ class AppLovinRewardedAdListener implements AppLovinAdLoadListener, AppLovinAdRe
 
     @Override
     public void adDisplayed(AppLovinAd ad) {
+        loadedAd = null;
         listener.onRewardedAdShown();
     }
 

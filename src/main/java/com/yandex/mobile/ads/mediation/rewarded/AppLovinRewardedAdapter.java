@@ -93,7 +93,7 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
             rewardedAdListener = new AppLovinRewardedAdListener(errorMapper, listener);
             final String bidToken = requestParams.getBidToken();
             // Both paths report to the same listener. With a bid token the ad is fetched through
-            // the SDK's ad service instead of the interstitial's preload.
+            // the SDK's ad service instead of the interstitial's preload, and the listener keeps it.
             if (null != bidToken) {
                 sdk.getAdService().loadNextAdForAdToken(bidToken, rewardedAdListener);
             } else {
@@ -111,8 +111,10 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
      */
     @Override
     boolean isLoaded() {
-        // False before any load, after onInvalidate, and until AppLovin reports the ad ready.
-        return incentivizedInterstitial != null && incentivizedInterstitial.isAdReadyToDisplay();
+        // False before any load, after onInvalidate, and until AppLovin reports the ad ready or
+        // the bid token's ad arrives.
+        return incentivizedInterstitial != null && (incentivizedInterstitial.isAdReadyToDisplay()
+                || rewardedAdListener != null && rewardedAdListener.getLoadedAd() != null);
     }
 
     /**
@@ -126,6 +128,9 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
                 && incentivizedInterstitial.isAdReadyToDisplay()) {
             // The one listener takes the reward, video playback, display and click roles.
             incentivizedInterstitial.show(context, listener, listener, listener, listener);
+        } else if (listener != null && null != incentivizedInterstitial && listener.getLoadedAd() != null) {
+            // A bid token's ad is not the interstitial's preload, so it is shown as received.
+            incentivizedInterstitial.show(listener.getLoadedAd(), context, listener, listener, listener, listener);
         }
     }
 
