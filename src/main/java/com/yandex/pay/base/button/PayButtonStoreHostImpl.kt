@@ -203,9 +203,6 @@ internal class PayButtonStoreHostImpl @Inject constructor(
         payLauncher?.onResult(
             YPayResult.Failure(MESSAGE_TIMEOUT_DATA, null),
         )
-        // This suspends until another parameter set arrives, and that set is consumed. The error
-        // state is shown only after it arrives.
-        parameterChannel.receive()
         metrica.send(EventPayButton.DataReceiving.DataValidationError)
 
         showButtonError()

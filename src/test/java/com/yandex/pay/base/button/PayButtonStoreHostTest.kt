@@ -135,6 +135,21 @@ class PayButtonStoreHostTest {
     }
 
     @Test
+    fun aClickWithoutParametersFailsAfterTheTimeoutAndTheNextSetIsLaunched() {
+        host.onButtonClick()
+
+        runBlocking { withTimeout(15_000) { host.store.state.first { it.contentState == ContentState.ERROR } } }
+        assertEquals(listOf<YPayResult>(YPayResult.Failure("Timeout. YPayContractParams was not provided", null)), results)
+        val next = params(cart("coins_small"))
+        host.launch(next)
+        host.onButtonClick()
+
+        awaitContent(ContentState.LOADING)
+        awaitContent(ContentState.CONTENT)
+        assertEquals(listOf(next), launched)
+    }
+
+    @Test
     fun aSignedInUsersUrlOfAnotherMerchantsOrderFailsWithoutALaunchAndShowsTheError() {
         val url = runBlocking {
             val cart = CartDto(listOf(CartItemDto("coins_medium", QuantityDto("1"))))
