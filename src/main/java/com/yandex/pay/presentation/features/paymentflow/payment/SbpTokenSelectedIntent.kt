@@ -17,6 +17,6 @@ internal class SbpTokenSelectedIntent(
         // The use case finishes before the state changes. If it throws, the reducer never runs and
         // the UI keeps its previous selection.
         model.selectSbpTokenUseCase.execute(UserSbpToken.Id(id))
-        context.reducer(SbpTokenSelectedReducer(model, payButtonText))
+        context.reducer(SbpTokenSelectedReducer(model, id, payButtonText))
     }
 }

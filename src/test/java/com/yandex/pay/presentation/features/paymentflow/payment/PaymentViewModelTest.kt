@@ -27,6 +27,8 @@ import com.yandex.pay.backend.PaymentBackend
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.api.bolt.PaymentData
 import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.core.models.cards.UserSbpToken
+import com.yandex.pay.base.core.repositories.cards.UserSbpTokensRepository
 import com.yandex.pay.base.core.models.cards.UserCardState
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.base.core.models.transaction.TransactionError
@@ -93,6 +95,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopes
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
 import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataCache
 import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataRepository
@@ -285,6 +288,22 @@ class PaymentViewModelTest {
         // The card was the default already: only the sheet's selection and button change.
         assertEquals(SelectedPaymentMethod.Card(UserCardInfo.Id("card-1")), sheet.state.contentState.selectedPaymentMethod)
         assertEquals(PayButtonText.PAY, sheet.state.bottomBarState.buttonClickText)
+    }
+
+    @Test
+    fun anSbpTokenThatIsTheDefaultAlreadyIsSelectedAgainAfterAnotherMethod() {
+        val sheet = sheet()
+        val token = UserSbpToken(UserSbpToken.Id("sbp-1"), "Bank", UserSbpToken.MemberId("100"), UserSbpToken.BankName("Bank", "Bank"), "Bank", null)
+        sbpTokens.reduce { UserSbpTokensRepository.State.Data(setOf(token)) }
+        val sbp = SelectedPaymentMethod.Sbp(UserSbpTokenInfo.Id("sbp-1"))
+        sheet.onSbpTokenSelected("sbp-1")
+        await { sheet.state.contentState.selectedPaymentMethod == sbp }
+
+        sheet.onAddCardClick()
+        sheet.onSbpTokenSelected("sbp-1")
+
+        assertEquals(sbp, sheet.state.contentState.selectedPaymentMethod)
+        assertSame(LegalTextType.Sbp, sheet.state.bottomBarState.legalTextType)
     }
 
     @Test
