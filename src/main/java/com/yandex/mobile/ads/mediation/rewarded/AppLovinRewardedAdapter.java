@@ -124,13 +124,14 @@ public class AppLovinRewardedAdapter extends MediatedRewardedAdapter implements 
     void showRewardedAd() {
         // Read once so the null check and the show call use the same listener.
         final AppLovinRewardedAdListener listener = rewardedAdListener;
-        if (listener!=null && null != incentivizedInterstitial
-                && incentivizedInterstitial.isAdReadyToDisplay()) {
-            // The one listener takes the reward, video playback, display and click roles.
-            incentivizedInterstitial.show(context, listener, listener, listener, listener);
-        } else if (listener != null && null != incentivizedInterstitial && listener.getLoadedAd() != null) {
-            // A bid token's ad is not the interstitial's preload, so it is shown as received.
-            incentivizedInterstitial.show(listener.getLoadedAd(), context, listener, listener, listener, listener);
+        if (listener!=null && null != incentivizedInterstitial) {
+            if (incentivizedInterstitial.isAdReadyToDisplay()) {
+                // The one listener takes the reward, video playback, display and click roles.
+                incentivizedInterstitial.show(context, listener, listener, listener, listener);
+            } else if (listener.getLoadedAd() != null) {
+                // A bid token's ad is not the interstitial's preload, so it is shown as received.
+                incentivizedInterstitial.show(listener.getLoadedAd(), context, listener, listener, listener, listener);
+            }
         }
     }
 
