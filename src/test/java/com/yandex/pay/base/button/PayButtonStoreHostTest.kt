@@ -101,8 +101,8 @@ class PayButtonStoreHostTest {
 
     private fun cart(product: String) = PaymentData.CartFlowData(PaymentCart(listOf(Product(product, Quantity("1")))), PaymentType.InApp)
 
-    private fun awaitContent(state: ContentState) = runBlocking {
-        withTimeout(5_000) { host.store.state.first { it.contentState == state } }
+    private fun awaitContent(state: ContentState, within: Long = 5_000) = runBlocking {
+        withTimeout(within) { host.store.state.first { it.contentState == state } }
     }
 
     @After
@@ -138,7 +138,7 @@ class PayButtonStoreHostTest {
     fun aClickWithoutParametersFailsAfterTheTimeoutAndTheNextSetIsLaunched() {
         host.onButtonClick()
 
-        runBlocking { withTimeout(15_000) { host.store.state.first { it.contentState == ContentState.ERROR } } }
+        awaitContent(ContentState.ERROR, within = 15_000)
         assertEquals(listOf<YPayResult>(YPayResult.Failure("Timeout. YPayContractParams was not provided", null)), results)
         val next = params(cart("coins_small"))
         host.launch(next)
